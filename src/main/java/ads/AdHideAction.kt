@@ -1,0 +1,12 @@
+package ads
+
+import ye.ContentSlot
+
+/**
+ * Hides the ad slot through the view model; holds no other state.
+ */
+class AdHideAction(private val viewModel: ContentSlot<*>) : () -> Unit {
+    override fun invoke() {
+        viewModel.setAdVisible(false)
+    }
+}

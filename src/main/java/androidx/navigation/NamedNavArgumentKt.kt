@@ -1,0 +1,15 @@
+@file:JvmName("NamedNavArgumentKt")
+
+package androidx.navigation
+
+fun navArgument(
+    builder: NavArgumentBuilder.() -> Unit,
+    name: String
+): NamedNavArgument {
+    // The builder lambda runs on a fresh NavArgumentBuilder, which is then built exactly once.
+    val argumentBuilder = NavArgumentBuilder().apply(builder)
+    return NamedNavArgument(
+        name,
+        argumentBuilder.build()
+    )
+}

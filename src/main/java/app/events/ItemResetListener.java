@@ -1,0 +1,11 @@
+package app.events;
+
+import player.events.PlayerEvent;
+import events.VolumeEvent;
+
+/**
+ * PlaylistTimeTracker implements this to forget its last timed metadata.
+ */
+public interface ItemResetListener extends PlayerEvent {
+    void resetItem(VolumeEvent event);
+}

@@ -1,0 +1,29 @@
+package app.livescore
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.consent.ConsentPopup
+import app.notification.TextComponent
+import constants.ExternalType
+
+@Composable
+fun SearchBarContent(
+    gameText: MutableState<String>,
+    searchExpanded: MutableState<Boolean>
+) {
+
+    // While text is shown, Back clears it instead of leaving the screen.
+    BackHandler(enabled = gameText.value.isNotEmpty()) { gameText.value = "" }
+
+    ConsentPopup.consentGate(
+        onConsentGranted = searchExpanded
+    ){ gameType ->
+        gameText.value = gameType
+    }
+
+    if (gameText.value.isNotEmpty())
+        TextComponent.Show(
+            url = gameText.value.removePrefix(ExternalType.API_LINK.url())
+        )
+}

@@ -1,0 +1,21 @@
+package app.scar;
+
+import adrequest.AdLoadListener;
+
+/**
+ * Gives a finished rewarded load back to the adapter that started it.
+ */
+public final class RewardedLoadListener implements AdLoadListener {
+
+    public final RewardedLoadTask task;
+
+    public RewardedLoadListener(RewardedLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        // Only onAdLoaded records the loader, keyed by the request's ad unit id.
+        task.adapter.b.put(task.adRequestInfo.adUnitId, task.loader);
+    }
+}

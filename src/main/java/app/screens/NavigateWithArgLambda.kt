@@ -1,0 +1,24 @@
+package app.screens
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.navigation.NavOptionsBuilder
+import app.util.applyNavOptions
+
+/**
+ * Kind 0 expects a NavOptionsBuilder with a FirstFrameEvent in data; other kinds expect a
+ * semantics receiver with a Measurer. Wrong types throw ClassCastException.
+ */
+class NavigateWithArgLambda(private val data: Any, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> (p1 as NavOptionsBuilder).applyNavOptions((data as FirstFrameEvent).key)
+            else -> {
+                val receiver = p1 as SemanticsPropertyReceiver
+                val measurer = data as Measurer
+                ToolingUtilsKt.a(receiver, measurer)
+            }
+        }
+    }
+}

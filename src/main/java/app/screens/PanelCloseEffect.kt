@@ -1,0 +1,13 @@
+package app.screens
+
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import app.helper.PanelSession
+import app.helper.PanelState
+
+class PanelCloseEffect(val session: PanelSession) {
+ suspend fun close(){
+        // Animates to Closed over 750 ms at a constant speed.
+        session.animateTo(PanelState.Closed, tween(750, easing = LinearEasing))
+    }
+}

@@ -1,0 +1,33 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.di.AppState
+import app.helper.getApiLinks
+import app.navigation.Screen
+import app.ui.renderCategoryPicker
+import kotlin.jvm.internal.Lambda
+
+class QuranPageScreenLambda(
+    val visibleState: MutableState<Boolean>,
+    val navController: NavHostController,
+) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+    override operator fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ) {
+        p1 as AnimatedContentScope
+        val it = p2 as NavBackStackEntry
+        p4 as Number
+        // Unlike the other destinations here, this one sets the bottom bar state to true.
+        visibleState.value = true
+        AppState.setSearchQuery(Screen.QuranPage.route)
+        AppState.label = navController.currentBackStackEntry?.destination?.route
+        // A missing quranPage link is passed on as an empty string rather than null.
+        renderCategoryPicker(apiLink = getApiLinks().quranPage.orEmpty())
+    }
+}

@@ -1,0 +1,33 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.di.AppState
+import app.ui.renderCategoryPicker
+import kotlin.jvm.internal.Lambda
+
+class SearchDetailScreenLambda(
+    val visibleState: MutableState<Boolean>,
+    val navController: NavHostController,
+) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+    override operator fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ) {
+        p1 as AnimatedContentScope
+        val backStackEntry = p2 as NavBackStackEntry
+        p4 as Number
+        visibleState.value = false
+        // This is the same flow as search, but it records "search_detail" as the query.
+        AppState.setSearchQuery("search_detail")
+        AppState.label = navController.currentBackStackEntry?.destination?.route
+        // With no arguments or no "apiLink", the screen stays empty after the updates above.
+        backStackEntry.arguments?.getString("apiLink")?.let { apiLink ->
+            renderCategoryPicker(apiLink)
+        }
+    }
+}

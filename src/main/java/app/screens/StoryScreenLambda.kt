@@ -1,0 +1,35 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.di.AppState
+import app.story.StoryScreen
+import app.ui.compose.ThemedSurface
+import kotlin.jvm.internal.Lambda
+
+class StoryScreenLambda(
+    val visibleState: MutableState<Boolean>,
+    val navController: NavHostController,
+) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+    override operator fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ) {
+        p1 as AnimatedContentScope
+        val backStackEntry = p2 as NavBackStackEntry
+        p4 as Number
+        // The bottom bar state is set to false and the route is recorded before the argument is
+        // read.
+        visibleState.value = false
+        AppState.setSearchQuery("story")
+        AppState.label = navController.currentBackStackEntry?.destination?.route
+        // Without arguments or an "argName" string, nothing is drawn, not even ThemedSurface.
+        backStackEntry.arguments?.getString("argName")?.let { argName ->
+            ThemedSurface { StoryScreen(argName) }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings.ui
+
+import app.helper.PreferenceStore
+
+class SaveFontSizeAction : Function0<Unit> {
+    override operator fun invoke() {
+        val prefers = PreferenceStore.getPreferences()
+        // Persists whatever scale fontScaleState holds when invoked, under SETTINGS_FONT_SIZE.
+        PreferenceStore.save("SETTINGS_FONT_SIZE", dl.a_2.d(fontScaleState.floatValue), prefers)
+    }
+    companion object { val instance = SaveFontSizeAction() }
+}

@@ -1,0 +1,42 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import app.cast.CastState;
+import app.controls.PlayerControlsBuilder;
+import player.interaction.InteractionReason;
+import player.interaction.SubmenuType;
+import app.player.PlayerController;
+
+import com.jwplayer.ui.views.CenterControlsView;
+
+public final class CenterControlsCastClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final CenterControlsView view;
+
+    public CenterControlsCastClickListener(CenterControlsView centerControlsView, int mode) {
+        this.mode = mode;
+        this.view = centerControlsView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                CenterControlsView centerControlsView = this.view;
+                // When connected, the cast dialog opens. Otherwise a task for the CASTING_MENU
+                // component is posted to the builder's main handler.
+                if (centerControlsView.U == CastState.CONNECTED) {
+                    new CastDialog(centerControlsView.getContext(), centerControlsView.u).show();
+                    return;
+                }
+                PlayerControlsBuilder.CastMenuListener castMenuListener = (PlayerControlsBuilder.CastMenuListener) centerControlsView.u.castMenuListener;
+                castMenuListener.builder.mainHandler.post(new androidx.media3.exoplayer.dash.a_2(castMenuListener.builder.components.get(SubmenuType.CASTING_MENU), 1));
+                return;
+            default:
+                ((PlayerController) this.view.u.player).handleInteraction(InteractionReason.INTERACTION);
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.bindings;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.R;
+import app.cast.CastState;
+import app.listeners.ReadyClickListener;
+
+import com.jwplayer.ui.views.CenterControlsView;
+
+/**
+ * Mode 0 observes a Boolean that drives child x. Other modes observe CastState and update the cast
+ * controls.
+ */
+public final class CenterControlsCastObserver implements Observer {
+
+    public final int mode;
+    public final CenterControlsView view;
+
+    public CenterControlsCastObserver(CenterControlsView centerControlsView, int mode) {
+        this.mode = mode;
+        this.view = centerControlsView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                int i2 = CenterControlsView.W;
+                CenterControlsView centerControlsView = this.view;
+                centerControlsView.getClass();
+                TextView textView = centerControlsView.x;
+                // x is shown only when the flag is true, x has text and M is not VISIBLE. A null
+                // flag throws on unboxing.
+                textView.setVisibility(bool.booleanValue() && textView.getText().length() > 0 && centerControlsView.M.getVisibility() != 0 ? 0 : 8);
+                return;
+            default:
+                CastState castState = (CastState) obj;
+                int i3 = CenterControlsView.W;
+                CenterControlsView centerControlsView2 = this.view;
+                centerControlsView2.getClass();
+                // U still holds the previous state here because it is only updated after this
+                // switch. ERROR and DISCONNECTED therefore react to the transition, not just the
+                // new state.
+                switch (castState) {
+                    case CONNECTING:
+                        centerControlsView2.q(R.drawable.ic_jw_cast_on, 0, String.format(centerControlsView2.Q, centerControlsView2.S), R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 0);
+                        break;
+                    case CONNECTED:
+                        centerControlsView2.q(R.drawable.ic_jw_cast_on, 8, String.format(centerControlsView2.P, centerControlsView2.S), R.color.jw_surface_secondary, new ReadyClickListener(centerControlsView2, 1), R.drawable.bg_jw_cast_ready, 0);
+                        break;
+                    case ERROR:
+                        // An error is shown only if a connection was starting or established. V is
+                        // removed first so repeated errors leave one pending post, run 2000 ms
+                        // later.
+                        if (centerControlsView2.U == CastState.CONNECTING || centerControlsView2.U == CastState.CONNECTED) {
+                            centerControlsView2.q(R.drawable.ic_jw_cast_off, 8, String.format(centerControlsView2.R, centerControlsView2.S), R.color.jw_surface_secondary, null, R.drawable.bg_jw_cast_ready, 0);
+                            centerControlsView2.removeCallbacks(centerControlsView2.V);
+                            centerControlsView2.postDelayed(centerControlsView2.V, 2000L);
+                        }
+                        break;
+                    case DISCONNECTED:
+                        // A DISCONNECTED right after ERROR keeps the error display.
+                        if (centerControlsView2.U != CastState.ERROR) {
+                            centerControlsView2.q(R.drawable.ic_jw_cast_off, 8, "", R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 8);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                // This must stay after the switch so the checks above see the previous state.
+                centerControlsView2.U = castState;
+                return;
+        }
+    }
+}

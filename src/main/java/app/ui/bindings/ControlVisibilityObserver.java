@@ -1,0 +1,145 @@
+package app.ui.bindings;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.jwplayer.ui.views.CenterControlsView;
+import com.jwplayer.ui.views.LogoView;
+import com.jwplayer.ui.views.NextUpView;
+import com.jwplayer.ui.views.PlaylistView;
+import com.jwplayer.ui.views.VastAdsView;
+
+/**
+ * kind 0 expects a CenterControlsView with a Boolean, 1 a LogoView with a Boolean, 2 a NextUpView
+ * with a String, 3 a PlaylistView with a Boolean, and any other value a VastAdsView with a
+ * Boolean.
+ */
+public final class ControlVisibilityObserver implements Observer {
+    // Selects which view update this observer performs.
+    public final int kind;
+    public final ViewGroup view;
+
+    public ControlVisibilityObserver(final ViewGroup view, final int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void onChanged(final Object obj) {
+        final ViewGroup viewGroup = this.view;
+        switch (kind) {
+            case 0: {
+                final CenterControlsView centerControlsView = (CenterControlsView) viewGroup;
+                final Boolean visible = (Boolean) obj;
+                final int ignored = CenterControlsView.W;
+                centerControlsView.getClass();
+                int visibility;
+                // Unboxing means a null value throws here.
+                if (visible.booleanValue()) {
+                    visibility = 0;
+                }
+                else {
+                    visibility = 8;
+                }
+                centerControlsView.J.setVisibility(visibility);
+                return;
+            }
+            case 1: {
+                final LogoView logoView = (LogoView)viewGroup;
+                final Boolean shownState = (Boolean)obj;
+                boolean shown;
+                // A null shown value means hidden, but a null enabled state means enabled. The
+                // logo is VISIBLE only when both are true.
+                if (shownState != null) {
+                    final int ignored = LogoView.y;
+                    logoView.getClass();
+                    shown = shownState;
+                }
+                else {
+                    shown = false;
+                }
+                final Boolean enabledState = logoView.v.c.e();
+                boolean enabled;
+                if (enabledState != null) {
+                    enabled = enabledState;
+                }
+                else {
+                    enabled = true;
+                }
+                int visibility2;
+                if (enabled && shown) {
+                    visibility2 = 0;
+                }
+                else {
+                    visibility2 = 8;
+                }
+                logoView.setVisibility(visibility2);
+                return;
+            }
+            case 2: {
+                final String s = (String) obj;
+                final NextUpView nextUpView = (NextUpView) viewGroup;
+                final cc.b_2 loader = nextUpView.g;
+                final View target = nextUpView.c;
+                ((cc.c_2) loader).getClass();
+                // View.post queues the work on target's message queue, so it runs later on the UI
+                // thread instead of inside this callback.
+                target.post(new ac.e(3, s, target));
+                return;
+            }
+            case 3: {
+                final PlaylistView playlistView = (PlaylistView) viewGroup;
+                final Boolean visible = (Boolean) obj;
+                final int ignored = PlaylistView.N;
+                playlistView.getClass();
+                final IdleEvent idleEvent = playlistView.F;
+                // Unboxing means null throws. True starts the idle event with two values from u,
+                // and false stops it.
+                if (visible.booleanValue()) {
+                    idleEvent.start(playlistView.u.l, playlistView.u.D);
+                }
+                else {
+                    idleEvent.stop();
+                }
+                return;
+            }
+            default: {
+                final VastAdsView vastAdsView = (VastAdsView)viewGroup;
+                final Boolean active = (Boolean)obj;
+                // A null layer state counts as hidden and a null active value counts as allowed.
+                // The ad view is VISIBLE only when both are true, otherwise GONE.
+                final Boolean layerState = vastAdsView.b.b.e();
+                boolean layerVisible;
+                if (layerState != null) {
+                    layerVisible = layerState;
+                }
+                else {
+                    layerVisible = false;
+                }
+                boolean allowed;
+                if (active != null) {
+                    allowed = active;
+                }
+                else {
+                    allowed = true;
+                }
+                if (allowed) {
+                    int visibility3;
+                    if (layerVisible) {
+                        visibility3 = 0;
+                    }
+                    else {
+                        visibility3 = 8;
+                    }
+                    vastAdsView.setVisibility(visibility3);
+                }
+                else {
+                    vastAdsView.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.bindings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.Nullable;
+
+import app.R;
+import app.controls.ControlsListener;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Radio group built from a list. idToItem and itemToId map each button id to its item and back.
+ */
+public abstract class ItemRadioGroup<T> extends RadioGroup implements ControlsListener {
+
+    public HashMap idToItem;
+    public HashMap itemToId;
+
+    @Nullable
+    public abstract String labelOf(T obj);
+
+    /**
+     * Rebuilds from scratch. The checked-change listener is removed, so callers must reattach it
+     * after populating.
+     */
+    public final void populate(Object item, List items) {
+        removeAllViews();
+        this.idToItem.clear();
+        this.itemToId.clear();
+        setOnCheckedChangeListener(null);
+        LayoutInflater from = LayoutInflater.from(getContext());
+        for (int i2 = 0; i2 < items.size(); i2++) {
+            Object obj = items.get(i2);
+            // Only the item equal to item starts checked. A null item checks none, and a null
+            // entry throws.
+            boolean equals = obj.equals(item);
+            String str = labelOf((T) obj);
+            if (str == null) {
+                // A null label gets a random UUID, used as both the text and the id seed.
+                str = UUID.randomUUID().toString();
+            }
+            // The id is |label hash + 11 × index|; e.g. hash 100 at index 2 gives id 122. Items
+            // that yield the same id share one idToItem entry, and the later item wins.
+            int abs = Math.abs(str.hashCode() + (i2 * 11));
+            RadioButton radioButton = (RadioButton) from.inflate(R.layout.components_menu_radio_button, this, false);
+            radioButton.setText(str);
+            radioButton.setId(abs);
+            radioButton.setChecked(equals);
+            this.idToItem.put(abs, obj);
+            this.itemToId.put(obj, abs);
+            addView(radioButton);
+        }
+    }
+
+    public ItemRadioGroup(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initMaps();
+    }
+
+    public void initMaps() {
+        this.idToItem = new HashMap();
+        this.itemToId = new HashMap();
+    }
+
+    public final void clearItems() {
+        removeAllViews();
+        this.idToItem.clear();
+        this.itemToId.clear();
+        setOnCheckedChangeListener(null);
+    }
+
+    @Override // android.view.View
+    public void setVisibility(int i2) {
+        super.setVisibility(i2);
+        if (i2 == 0 && getChildCount() > 0) {
+            // When the group is shown, its first button gets a view-focused accessibility event
+            // (8).
+            getChildAt(0).sendAccessibilityEvent(8);
+        }
+    }
+}

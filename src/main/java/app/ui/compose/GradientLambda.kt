@@ -1,0 +1,38 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.LinearGradient
+
+class GradientLambda(
+    private val firstDimension: Float,
+    private val secondDimension: Float,
+    private val changed: Int,
+    private val modifier: Modifier,
+    gradient: LinearGradient,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Held as Brush; the cast back to LinearGradient always succeeds since only the constructor's
+     * gradient is assigned.
+     */
+    private val brush: Brush = gradient
+
+    /**
+     * flags is ignored; changed is passed on with bit 0 set.
+     */
+    override fun invoke(
+        composer: Composer,
+        flags: Int,
+    ) {
+        PlaceholderScreens.roundedBlockPlaceholder(
+            brush as LinearGradient,
+            modifier,
+            firstDimension,
+            secondDimension,
+            composer,
+            updateChangedFlags(changed or 1),
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.compose
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.theme.ThemeManager
+
+/**
+ * Renders the same as LoadingIndicatorContent. This object backs contentLambda, while
+ * LoadingIndicatorContent backs loadingIndicatorLambda.
+ */
+object LoadingIndicatorContentAlt : @Composable AnimatedVisibilityScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center,
+        ) {
+            CircularProgressIndicator(
+                color = ThemeManager.appColors.current.primary,
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.compose
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavGraphBuilderKt
+import app.render.UnderlineTarget
+import app.style.Underline
+import app.text.UnderlineHelper
+
+/**
+ * One function object with two roles, chosen by kind. first and second are cast per kind, so
+ * arguments of the wrong type throw ClassCastException.
+ */
+class NavGraphLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // kind 0 builds the pager navigation graph, any other kind applies an underline
+        when (kind) {
+            0 -> {
+                val navGraphBuilder = p1 as NavGraphBuilder
+                val pagerState = first as PagerState?
+                if (pagerState != null) {
+                    // BlankPage is registered only when a pager state exists, matching the start
+                    // destination chosen in NavHostContent.
+                    NavGraphBuilderKt.a(navGraphBuilder, "BlankPage", PageComposables.blankPage)
+                }
+                NavGraphBuilderKt.a(
+                    navGraphBuilder,
+                    "ContentPage",
+                    composableLambdaInstance(-1044106603, true, CompleteEvent(pagerState, second)),
+                )
+            }
+
+            else -> {
+                // This branch requires p1 to be an Underline, first an UnderlineHelper and second
+                // an UnderlineTarget.
+                val underline = p1 as Underline
+                (first as UnderlineHelper).applyUnderline(second as UnderlineTarget, underline)
+            }
+        }
+    }
+}

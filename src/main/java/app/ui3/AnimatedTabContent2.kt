@@ -1,0 +1,40 @@
+package app.ui3
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.livescore.FixtureViewModel
+import app.ui.theme.ThemeLocals
+
+/**
+ * Seçili sekmenin içeriğini AnimatedContent ile gösterir.
+ */
+ class AnimatedTabContent2(
+    private val tabState: FixtureViewModel,
+    private val contents: List< @Composable () -> Unit >,
+    private val scope: ColumnScope
+    ) : @Composable () -> Unit{
+        @Composable
+        override fun invoke() {
+            // Reading intValue here makes this recompose when the selected tab changes, which
+            // retargets the animation.
+            val selectedTabIndex = tabState.selectedTab.intValue
+            AnimatedContent(
+                targetState = selectedTabIndex,
+                modifier = Modifier.background(ThemeLocals.appColors.current.surface, shape = RectangleShape),
+                transitionSpec = TabTransitions.default,
+                label = ""
+            ) {
+                // The animated index is not passed on. AnimatedTabBody receives tabState and the
+                // full contents list instead.
+                AnimatedTabBody(
+                    scope = scope,
+                    tabState = tabState,
+                    contents = contents,
+                )
+            }
+        }
+    }

@@ -1,0 +1,36 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import app.helper.ScreenPadding
+import app.ui.compose.StyledText
+import app.ui.theme.FontUtils
+import app.ui.theme.ThemeLocals
+import com.brivotor.core.domain.model.Config
+import com.brivotor.core.domain.model.InfoBar
+
+class CityNameText(
+    private val cityList: InfoBar.CityList?,
+    private val config: Config
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // Falls back to "İSTANBUL" when cityList is null or yields a null name.
+        val name = cityList?.name ?: "İSTANBUL"
+        val color = ThemeLocals.LocalAppColors.current.cityNameText
+        val fontFamily = FontUtils.fontFamily("regular")
+        // Ellipsis with a single line keeps long city names from wrapping.
+        StyledText(
+            text = name,
+            padding = ScreenPadding(
+                androidx.compose.animation.e.e(config.cell.ratio, 20),
+                androidx.compose.animation.e.e(config.cell.ratio, 10)
+            ),
+            color = color,
+            fontFamily = fontFamily,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui3
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import com.brivotor.core.domain.model.Config
+import com.brivotor.core.domain.model.InfoBar
+
+class ExchangeGridBuilder(
+    private val exchanges: List<InfoBar.Exchange>,
+    private val config: Config,
+    private val spacing: Float,
+) : Function1<LazyGridScope, Unit> {
+    override fun invoke(scope: LazyGridScope) {
+        // Builds one grid item per exchange. An empty list yields no items.
+        scope.items(
+            count = exchanges.size,
+            contentType = ListItemContentType(exchanges, 1),
+            itemContent =
+                composableLambdaInstance(
+                    1229287273,
+                    true,
+                    ExchangeGridItem(exchanges, exchanges, exchanges.size / 2, config, spacing),
+                ),
+        )
+    }
+}

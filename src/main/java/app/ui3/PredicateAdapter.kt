@@ -1,0 +1,11 @@
+package app.ui3
+
+import java.util.function.Predicate
+
+class PredicateAdapter(private val function: ItemMatchPredicate) : Predicate<Any?> {
+
+    override fun test(obj: Any?): Boolean {
+        // The cast throws if the predicate returns null or a non-Boolean value.
+        return function.invoke(obj) as Boolean
+    }
+}

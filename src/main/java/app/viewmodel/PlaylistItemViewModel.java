@@ -1,0 +1,194 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
+
+import app.events.DurationListener;
+import app.events.LifecycleListener;
+import app.events.MessageListener;
+import app.events.PrepareListener;
+import app.events.ProgressListener;
+import app.events.ReadyListener;
+import app.events.SourceAttachListener;
+import app.events.StartListener;
+import app.events.SubscriptionListener;
+import app.player3.PlayerModel;
+import eventbus.AdEventBus;
+import eventbus.ControlsEventBus;
+import eventbus.EventHub;
+import eventbus.PlaybackEventBus;
+import eventbus.PlaylistEventBus;
+import eventbus.ProgressEventBus;
+import eventbus.SetupEventBus;
+import events.AdEventType;
+import events.ControlsEventType;
+import events.PlaybackEventType;
+import events.PlaylistEventType;
+import events.ProgressEventType;
+import events.SetupEventType;
+import playback.PlaybackHolder;
+import playback.controller.ExoPlaybackController;
+import player.events.LabeledEvent;
+import player.events.PlayEvent;
+import player.events.PlaylistItemEvent;
+import player.events.PlaylistItemEvent2;
+import player.events.TimeEvent;
+import player.interaction.MediaSource2;
+
+/**
+ * Tracks the title, subtitle and image of the current item, and shows this model while audio-only
+ * or while paused is set.
+ */
+public final class PlaylistItemViewModel extends BaseViewModel implements LifecycleListener, SubscriptionListener, StartListener, ProgressListener, SourceAttachListener, PrepareListener, MessageListener, ReadyListener, DurationListener {
+    public boolean paused;
+    public boolean readyOnStart;
+    public PlaybackEventBus playBus;
+    public PlaylistEventBus playlistBus;
+    public MutableLiveData<String> titleData;
+    public SetupEventBus readyBus;
+    public AdEventBus beforePlayBus;
+    public MutableLiveData<String> subtitleData;
+    public ProgressEventBus itemBus;
+    public MutableLiveData<Boolean> visibleA;
+    public ControlsEventBus adBus;
+    public MutableLiveData<Boolean> visibleB;
+    public PlayerModel playerModel;
+    public MutableLiveData<String> imageData;
+
+    public PlaylistItemViewModel(EventHub eventHub) {
+        super(eventHub);
+    }
+
+    @Override
+    public final void clear() {
+        // setup and teardown dereference these, so neither may run after clear.
+        super.clear();
+        this.playBus = null;
+        this.playlistBus = null;
+        this.beforePlayBus = null;
+        this.readyBus = null;
+        this.itemBus = null;
+        this.adBus = null;
+        this.playerModel = null;
+    }
+
+    @Override
+    public final void onSubscribe(PlayEvent playEvent) {
+        // Leaving the paused flag with the player in PAUSED forces showing. Otherwise visibility
+        // follows audio-only or the new flag.
+        if (this.paused && !playEvent.active && this.playerModel.playerState.state == MediaSource2.PAUSED) {
+            setControlsVisible(true);
+            this.paused = playEvent.active;
+        } else {
+            this.paused = playEvent.active;
+            setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+        }
+    }
+
+    @Override
+    public final void onProgress(TimeEvent timeEvent) {
+        // Both flags are set to the inverse of active.
+        this.visibleA.m(!timeEvent.active);
+        this.visibleB.m(!timeEvent.active);
+    }
+
+    @Override
+    public final void onStart() {
+        // Uses the same rule as the second branch of onSubscribe. playerModel.playback must hold a
+        // PlaybackHolder whose controller is an ExoPlaybackController.
+        setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+    }
+
+    @Override
+    public final void setDuration(LabeledEvent labeledEvent) {
+        setControlsVisible(false);
+    }
+
+    @Override
+    public final void onLifecycleChanged() {
+        setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+    }
+
+    @Override
+    public final void attachSource(PlaylistItemEvent playlistItemEvent) {
+        setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+    }
+
+    @Override
+    public final void onReady() {
+        // Shown on ready unless readyOnStart was configured true.
+        setControlsVisible(!this.readyOnStart);
+    }
+
+    @Override
+    public final void onMessage(PlaylistItemEvent2 playlistItemEvent2) {
+        // The item must be non-null. A missing title or description becomes "", and a missing
+        // image stays "".
+        PlaylistItem item = playlistItemEvent2.item;
+        String title = item.b;
+        String description = "";
+        if (title == null) {
+            title =  description;
+        }
+        String description2 = item.c;
+        if (description2 == null) {
+            description2 =  description;
+        }
+        String photoUrl = item.f;
+        if (photoUrl != null) {
+            description =  photoUrl;
+        }
+        this.titleData.m(title);
+        this.subtitleData.m(description2);
+        this.imageData.m(description.startsWith("//") ? "https:" + description : description);
+    }
+
+    @Override
+    public final void prepare() {
+        setControlsVisible(false);
+    }
+
+    @Override
+    public final void setup(PlayerConfig playerConfig) {
+        super.setup(playerConfig);
+        Boolean readyOnStart = playerConfig.c;
+        // Unset means false, so the model is shown on ready.
+        this.readyOnStart = readyOnStart != null ? readyOnStart : false;
+
+        // Reset title, description and image.
+        this.titleData.m("");
+        this.subtitleData.m("");
+        this.imageData.m("");
+
+        // Both flags default to true when the config leaves them unset.
+        this.visibleA.m(playerConfig.h != null ? playerConfig.h : true);
+        this.visibleB.m(playerConfig.i != null ? playerConfig.i : true);
+
+        // Defaults are set before the listeners are registered, so event values overwrite them.
+        this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistBus.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        this.playBus.addListener(PlaybackEventType.PLAY, this);
+        this.playBus.addListener(PlaybackEventType.BUFFER, this);
+        this.readyBus.addListener(SetupEventType.READY, this);
+        this.readyBus.addListener(SetupEventType.SETUP_ERROR, this);
+        this.beforePlayBus.addListener(AdEventType.BEFORE_PLAY, this);
+        this.itemBus.addListener(ProgressEventType.CHANGED, this);
+        this.adBus.addListener(ControlsEventType.CHANGED, this);
+    }
+
+    @Override
+    public final void teardown() {
+        super.teardown();
+        this.playBus.removeListener(PlaybackEventType.PLAY, this);
+        this.playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.playlistBus.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        this.readyBus.removeListener(SetupEventType.READY, this);
+        this.readyBus.removeListener(SetupEventType.SETUP_ERROR, this);
+        this.beforePlayBus.removeListener(AdEventType.BEFORE_PLAY, this);
+        this.playBus.removeListener(PlaybackEventType.BUFFER, this);
+        this.itemBus.removeListener(ProgressEventType.CHANGED, this);
+        this.adBus.removeListener(ControlsEventType.CHANGED, this);
+    }
+}

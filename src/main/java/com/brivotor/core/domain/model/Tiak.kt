@@ -1,0 +1,13 @@
+package com.brivotor.core.domain.model
+
+import ja.c_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults to false, so a Tiak decoded without this field counts as inactive.
+ */
+@Serializable
+data class Tiak (
+    @c_2("isActiveAndroid")
+    val isActive: Boolean = false
+)

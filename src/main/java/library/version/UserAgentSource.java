@@ -1,0 +1,8 @@
+package library.version;
+
+/**
+ * Supplies a user-agent string; implementations decide how it is built.
+ */
+public interface UserAgentSource {
+    public abstract String getUserAgent();
+}

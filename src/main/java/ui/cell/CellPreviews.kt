@@ -1,0 +1,22 @@
+package ui.cell
+
+import androidx.compose.runtime.Composable
+import com.brivotor.core.domain.cellmodel.CellData
+
+/**
+ * The three styles differ only in which content lambda is passed to CellHeader.
+ */
+@Composable
+fun showCellStyleOne(data: CellData) {
+    CellHeader(cellData = data, content = CellComposables.cellOverlayLambda)
+}
+
+@Composable
+fun showCellStyleTwo(data: CellData) {
+    CellHeader(cellData = data, content = CellComposables.cellPaddedLambda)
+}
+
+@Composable
+fun showCellStyleThree(data: CellData) {
+    CellHeader(cellData = data, content = CellComposables.cellNestedLambda)
+}

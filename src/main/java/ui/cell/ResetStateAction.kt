@@ -1,0 +1,13 @@
+package ui.cell
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function0
+
+class ResetStateAction(private val state: MutableState<Boolean>) : Function0<Unit> {
+    /**
+     * Only ever clears the flag; repeated calls leave it false.
+     */
+    public override fun invoke() {
+        state.value = false
+    }
+}
