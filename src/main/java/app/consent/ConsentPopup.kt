@@ -55,7 +55,7 @@ import app.di.StringIds
 import app.codec.CodecUtils.noRippleClickable
 import app.helper.DimensionUtils
 import app.helper.PreferenceStore
-import app.env.AppEnvironment
+import app.constants.AdPlacementType as AppEnvironment
 import app.region.ConsentRegionViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -22,7 +22,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             // The cast only succeeds when this activity is a MainActivity. Any other subclass
             // throws ClassCastException here.
             activity.injected = true;
-            ((ActivityInjector) activity.a()).inject((MainActivity) activity);
+            ((ActivityInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
 
     }

@@ -9,12 +9,13 @@ import he.ApnsService
 import he.HttpService
 import he.RequestFactory
 import he.RequestFactoryImpl
-import hk.Provider
-import hk.SingletonProvider
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import ie.LifecycleAdEffect
 import app.ui.stable.HeaderInterceptor
 import java.util.concurrent.TimeUnit
-import ke.AdPlacementType
+import app.constants.AdPlacementType
 import kotlin.reflect.KClass
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -34,19 +35,19 @@ class AppComponent(val module: AppModule) : ViewModelComponentBase() {
      * Ids do not follow field order. For example, okHttpClient is id 5 and retrofit is id 4. Keep
      * each id matched to the branch that builds that field's type.
      */
-    val preferenceStore: Provider<IdleEvent> = SingletonProvider.provider(ProviderFactory(this, 0))
-    val okHttpClient: Provider<OkHttpClient> = SingletonProvider.provider(ProviderFactory(this, 5))
-    val retrofit: Provider<Retrofit> = SingletonProvider.provider(ProviderFactory(this, 4))
-    val apiService: Provider<ApiService> = SingletonProvider.provider(ProviderFactory(this, 3))
-    val apnsRetrofit: Provider<Retrofit> = SingletonProvider.provider(ProviderFactory(this, 7))
-    val apnsService: Provider<ApnsService> = SingletonProvider.provider(ProviderFactory(this, 6))
-    val httpRetrofit: Provider<Retrofit> = SingletonProvider.provider(ProviderFactory(this, 9))
-    val httpService: Provider<HttpService> = SingletonProvider.provider(ProviderFactory(this, 8))
-    val requestFactory: Provider<RequestFactory> = SingletonProvider.provider(ProviderFactory(this, 2))
-    val requestHandler: Provider<LifecycleAdEffect> = SingletonProvider.provider(ProviderFactory(this, 1))
-    val networkHelper: Provider<FirstFrameEvent> = SingletonProvider.provider(ProviderFactory(this, 10))
+    val preferenceStore: Provider<IdleEvent> = DoubleCheck.provider(ProviderFactory(this, 0))
+    val okHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(ProviderFactory(this, 5))
+    val retrofit: Provider<Retrofit> = DoubleCheck.provider(ProviderFactory(this, 4))
+    val apiService: Provider<ApiService> = DoubleCheck.provider(ProviderFactory(this, 3))
+    val apnsRetrofit: Provider<Retrofit> = DoubleCheck.provider(ProviderFactory(this, 7))
+    val apnsService: Provider<ApnsService> = DoubleCheck.provider(ProviderFactory(this, 6))
+    val httpRetrofit: Provider<Retrofit> = DoubleCheck.provider(ProviderFactory(this, 9))
+    val httpService: Provider<HttpService> = DoubleCheck.provider(ProviderFactory(this, 8))
+    val requestFactory: Provider<RequestFactory> = DoubleCheck.provider(ProviderFactory(this, 2))
+    val requestHandler: Provider<LifecycleAdEffect> = DoubleCheck.provider(ProviderFactory(this, 1))
+    val networkHelper: Provider<FirstFrameEvent> = DoubleCheck.provider(ProviderFactory(this, 10))
 
-    override fun createModule(): AppModule = AppModule(self)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = AppModule(self)
 
     /**
      * Branches call other fields' get(), so the chain is 1 → 2 → 3, 6, 8 → 4, 7, 9 → 5. An id

@@ -8,10 +8,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.brivotor.core.domain.model.LeftMenuModel
 import com.brivotor.core.domain.model.Stats
 
+object AppState {
 /**
- * These are top-level vars shared by the whole process. Plain vars like these are not observed by
+ * These are vars shared by the whole process. Plain vars like these are not observed by
  * Compose.
  */
 var stats: Stats? = null
@@ -46,3 +48,27 @@ val checkedState = mutableStateOf(false)
 val openState = mutableStateOf(false)
 private val rect = Rect()
 val activeState = mutableStateOf(false)
+
+/** The left menu models of the menu link, stored by the splash chain. */
+var items: List<LeftMenuModel> = emptyList()
+/** Set when the start chain has finished and the main screens are shown. */
+var loaded = false
+val isError = mutableStateOf(false)
+val isVisible = mutableStateOf(false)
+val isExpanded = mutableStateOf(false)
+val showBottomSheet = mutableStateOf(false)
+val bottomInsetVisible = mutableStateOf(false)
+val currentScreen: MutableState<@Composable () -> Unit> = mutableStateOf<@Composable () -> Unit>({})
+val query = mutableStateOf("")
+var interstitialCounter = 0
+/** The route of the destination shown, as its screen set it. */
+var label: String? = null
+var lastRoute: String? = null
+private var screenName = ""
+
+/** Each screen sets its route name when it is shown. */
+fun setSearchQuery(route: String) { screenName = route }
+fun setScreenName(name: String) { screenName = name }
+fun getSearchQuery(): String = screenName
+fun currentRoute(): String = screenName
+}

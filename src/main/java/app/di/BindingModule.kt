@@ -1,13 +1,14 @@
 package app.di
 
 import com.google.common.collect.ImmutableMap
-import hk.KeyMap
-import hk.Provider
+import androidx.lifecycle.ViewModel
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Provider
 
 class BindingModule(val component: AppComponent, multibinds: SingletonComponent) : ModuleBase() {
 
     // Keys are the class names of the bound view models.
-    override fun mapBindings(): KeyMap<Any> {
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
         // The expected size of 23 matches the entries below. ImmutableMap.Builder.build throws
         // IllegalArgumentException on a duplicate key, and iteration follows insertion order.
         val map = ImmutableMap.builderWithExpectedSize<String, Any>(23)
@@ -36,14 +37,15 @@ class BindingModule(val component: AppComponent, multibinds: SingletonComponent)
             .put("ff.a0", sensorProvider)
             .build()
 
-        return KeyMap(map)
+        @Suppress("UNCHECKED_CAST")
+        return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
     }
 
     /**
      * Always an empty map.
      */
-    override fun emptyBindings(): ImmutableMap<Any, Any?> =
-        ImmutableMap.of()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
+        LazyClassKeyMap.of(ImmutableMap.of<String, Any>())
 
     object Keys {
         const val DEFAULT_INDEX = 0

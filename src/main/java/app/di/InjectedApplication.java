@@ -4,19 +4,29 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-public abstract class InjectedApplication extends Application implements gk.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dg.AppModule;
+
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized;
-    public final dk.d componentManager;
+    public final ApplicationComponentManager componentManager;
 
     public InjectedApplication() {
         this.initialized = false;
-        this.componentManager = new dk.d(new dk.e() {
+        this.componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+            @Override
+            public Object get() {
+                return new AppComponent(new AppModule(InjectedApplication.this));
+            }
         });
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager.a();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -26,7 +36,7 @@ public abstract class InjectedApplication extends Application implements gk.b_2 
         if (!this.initialized) {
             this.initialized = true;
             // builds the application component on first start
-            ApplicationEntryPoint entryPoint = (ApplicationEntryPoint) this.componentManager.a();
+            ApplicationEntryPoint entryPoint = (ApplicationEntryPoint) this.componentManager.generatedComponent();
         }
 
         // The component is requested before super.onCreate.

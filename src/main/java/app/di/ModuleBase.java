@@ -1,7 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members. A subclass must implement every method of the listed interfaces.
  */
-public abstract class ModuleBase implements ck.c_2.d, gk.a_2 {
+public abstract class ModuleBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
-import app.brand.BrandProvider
+import app.constants.AdPlacementType as BrandProvider
 import app.di.DefaultFilters
 import app.helper.AppFlags
 import app.helper.AppHelpers

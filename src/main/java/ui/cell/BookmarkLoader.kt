@@ -6,7 +6,7 @@ import app.helper.AppHelpers
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import settings.AdPlacementType
+import app.constants.AdPlacementType
 
 /**
  * Zero-argument callback that reads the stored bookmark string and flips the bookmark flag for

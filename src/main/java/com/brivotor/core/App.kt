@@ -1,0 +1,61 @@
+package com.brivotor.core
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavHostController
+import app.di.InjectedApplication
+import app.screens.NavArgsManager
+import com.brivotor.core.domain.model.AllConfigItem
+import com.brivotor.core.domain.model.FirstConfigModel
+
+/**
+ * The application: the process-wide holder of the config, the main nav controller, the navigation
+ * arguments and the activity in front.
+ */
+class App : InjectedApplication() {
+    /** The first config's data, stored by the splash chain. */
+    var appConfig: FirstConfigModel = FirstConfigModel()
+    val config: FirstConfigModel get() = appConfig
+
+    /** The all-config link settings, stored by the splash chain. */
+    var allConfigItems: List<AllConfigItem>? = null
+    val navigationMenu: List<AllConfigItem>? get() = allConfigItems
+
+    /** Set by MainActivity when its NavHost is created. */
+    lateinit var mainNavController: NavHostController
+    val navController: NavHostController get() = mainNavController
+
+    /** Objects handed to a destination by name (NavArgsManager). */
+    val navArgs: MutableList<NavArgsManager.NavArg<String, Any?>> = mutableListOf()
+
+    private var activity: Activity? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { activity = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) { activity = a }
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) { if (activity === a) activity = null }
+        })
+    }
+
+    companion object {
+        private lateinit var app: App
+
+        @get:JvmName("instanceProperty")
+        val instance: App get() = app
+        fun instance(): App = app
+        @JvmStatic
+        fun getInstance(): App = app
+        fun getContext(): Context = app
+        fun appContext(): Context = app
+        fun currentActivity(): Activity = app.activity!!
+    }
+}
