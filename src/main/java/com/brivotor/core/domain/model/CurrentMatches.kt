@@ -1,6 +1,6 @@
 package com.brivotor.core.domain.model
 
-import ja.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is nullable, including the match list, so callers must handle null at each level.

@@ -1,7 +1,7 @@
 package com.brivotor.core.domain.model
 
-import ja.a_2
-import ja.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable without a default, so callers null-check each.

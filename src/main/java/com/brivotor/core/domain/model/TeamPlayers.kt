@@ -1,6 +1,6 @@
 package com.brivotor.core.domain.model
 
-import ja.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Status is a nullable Boolean, so null stays distinct from false.
