@@ -22,7 +22,7 @@ class ItemClickAction(
 
         // Only the second constructor argument is set; the rest use their defaults.
         val data = ClickItemData(
-            appNumber = itemState.element?.appNumber.toString()
+            external = itemState.element?.appNumber.toString()
         )
         AppHelpers.handleExternalLink(data)
     }

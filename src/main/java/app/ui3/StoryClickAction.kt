@@ -18,8 +18,8 @@ class StoryClickAction(
         AppHelpers.handleExternalLink(
             ClickItemData(
                 external = story.external,
-                storyScreenParams = StoryScreenParams(
-                    stories = stories,
+                storyParams = StoryScreenParams(
+                    persons = stories,
                     startingIndex = storyIndex
                 )
             )

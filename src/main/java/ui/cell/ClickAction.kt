@@ -23,7 +23,7 @@ class ClickAction(
             cellItem = ClickItemData(
                 title = cellData.cardData.title ?: "",
                 external = cellData.cardData.external,
-                nestedCellItemList = if (config.widget.isOpenSlider) cellData.externalList else null,
+                externalList = if (config.widget.isOpenSlider) cellData.externalList else null,
             )
         }
         AppHelpers.handleExternalLink(cellItem)

@@ -86,7 +86,7 @@ fun LastMinuteSlider(data: Data) {
                     .noRippleClickable {
                         AppHelpers.handleExternalLink(
                             ClickItemData(
-                                link = cfg.widgetMore.text,
+                                title = cfg.widgetMore.text,
                                 external = cfg.widgetMore.external
                             )
                         )
