@@ -44,7 +44,7 @@ import com.brivotor.core.App
 import com.brivotor.core.domain.model.AdUnit
 import com.brivotor.core.domain.model.Config
 import callback.OnVisibleCallback
-import colors.AdBackground
+import app.ui.theme.themeColor as AdBackground
 import common.AdTypeConstants
 import common.AppVariant
 import app.ui.compose.ThemedSurface
@@ -52,7 +52,7 @@ import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.di.StringIds
 import app.ui.theme.FontUtils
-import theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import kotlin.math.abs
 
 /**

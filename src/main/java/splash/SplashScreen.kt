@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.di.DrawableIds
-import app.ui.common.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.theme.ThemeLocals
 import app.notification.ClickCallback
 import app.notification.ConfigViewModel

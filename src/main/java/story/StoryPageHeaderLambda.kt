@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.di.DrawableIds
 import app.helper.DimensionUtils
-import app.ui.compose.ColorPalette
+import app.ui.palette.ColorPalette
 import app.ui.compose.ThemedSurface
 import app.ui.modifier.noRippleClickable
 import coil.compose.rememberAsyncImagePainter

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.Dp
 import chart.ChartData
 import chart.ChartFormatter
-import dimens.dpOf
+import app.helper.dpOf
 
 /**
  * Draws the whole chart per frame. Each value's height comes from its position in values, not its

@@ -49,7 +49,7 @@ import app.ui.compose.ThemedSurface
 import app.ui.compose.DefaultRippleTheme
 import app.ui.theme.ThemeLocals
 import app.ui.theme.FontUtils
-import app.ui.colors.ColorPalette
+import app.ui.palette.ColorPalette
 import app.di.DrawableIds
 import app.di.StringIds
 import app.codec.CodecUtils.noRippleClickable

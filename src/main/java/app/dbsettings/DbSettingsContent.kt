@@ -37,7 +37,7 @@ import app.ui.compose.ThemedSurface
 import app.helper.DimensionUtils
 import effects.PathSyncEffect
 import app.ui.theme.FontUtils
-import palette.ColorPalette
+import app.ui.palette.ColorPalette
 import app.di.StringIds
 import toggles.StateSwitch
 import viewmodels.SettingsViewModel

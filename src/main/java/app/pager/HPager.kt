@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalDensity
 import app.helper.scaledDp
 import app.ui.compose.ThemedSurface
-import app.ui.theme.LocalColors
+import app.ui.theme.LocalAppColors as LocalColors
 
 @Composable
 fun HPager(

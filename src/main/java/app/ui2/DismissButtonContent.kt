@@ -9,7 +9,7 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.helper.DimensionUtils
-import app.ui.theme.ColorPalette
+import app.ui.palette.ColorPalette
 import app.ui.theme.ThemeLocals
 
 /**

@@ -45,8 +45,8 @@ import helper.applyFontSizeSlider
 import app.codec.CodecUtils
 import app.notification.TemplateRenderer
 import app.di.DrawableIds
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalTypography as LocalAppTypography
 
 class AlbumDetailItemContent(
     val media: AlbumMedia,

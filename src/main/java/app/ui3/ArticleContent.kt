@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.notification.PageBackgroundColor
+import app.ui.theme.themeColor as PageBackgroundColor
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.brivotor.core.domain.model.Config

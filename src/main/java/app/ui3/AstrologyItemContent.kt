@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.modifier.itemClickable
 import app.style.resolveFontColor
-import app.theme.ColorPalette
+import app.ui.palette.ColorPalette
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import com.brivotor.core.domain.model.Config

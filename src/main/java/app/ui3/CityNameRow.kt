@@ -20,7 +20,7 @@ import app.di.DrawableIds
 import app.helper.DimensionUtils
 import app.helper.DpPair
 import app.ui.compose.StyledText
-import app.ui.theme.LocalThemeColors
+import app.ui.theme.LocalAppColors as LocalThemeColors
 import app.ui.theme.FontUtils
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar

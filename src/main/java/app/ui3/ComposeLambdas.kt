@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.di.DrawableIds
 import app.helper.DimensionUtils
-import app.ui.theme.localColors
+import app.ui.theme.LocalAppColors as localColors
 
 /**
  * Reading selectedTabIndex.intValue recomposes the indicator when the selected tab changes. The

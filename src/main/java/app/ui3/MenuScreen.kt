@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.ui.compose.ThemedSurface
-import app.ui.theme.LocalAppTypography
+import app.ui.theme.LocalTypography as LocalAppTypography
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.helper.themedBackground

@@ -49,7 +49,7 @@ import ye.ContentSlot
 import app.ui.compose.ThemedSurface
 import app.ui.modifier.onClickable
 import app.ui.theme.ThemeLocals
-import app.ui.theme.appFontFamily
+import app.ui.theme.fontFamily as appFontFamily
 import app.viewmodel.SearchOptionsFooter
 import app.viewmodel.SearchOptionsHeader
 import app.viewmodel.SearchOptionsViewModel

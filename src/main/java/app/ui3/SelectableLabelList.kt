@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.codec.noRippleClickable
 import app.helper.DimensionUtils
-import app.ui.theme.ColorPalette
+import app.ui.palette.ColorPalette
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals
 

@@ -35,7 +35,7 @@ import app.helper.gradientBackgroundModifier
 import app.helper.sp
 import app.ui.theme.ThemeLocals
 import app.ui.theme.fontFamily
-import vf.ColorPalette
+import app.ui.palette.ColorPalette
 import app.ui.compose.CellBackground
 import app.ui.compose.ThemedSurface
 import java.text.SimpleDateFormat

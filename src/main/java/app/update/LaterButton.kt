@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.helper.DimensionUtils
-import app.ui.theme.ColorPalette
+import app.ui.palette.ColorPalette
 
 /**
  * The secondary button. UpdatePopup shows it only when the update is not forced.

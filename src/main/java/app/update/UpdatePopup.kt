@@ -31,7 +31,7 @@ import app.helper.DimensionUtils
 import app.ui.compose.DefaultRippleTheme
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals
-import app.ui.theme.ColorPalette
+import app.ui.palette.ColorPalette
 
 /**
  * Update card for a CheckVersion. When isForce is true, both the exit icon and the later button

@@ -24,7 +24,7 @@ import app.helper.AppHelpers
 import app.helper.ConfigLookup
 import app.navigation.SettingsTextComposable
 import app.notification.TemplateRenderer
-import app.palette.ColorPalette
+import app.ui.palette.ColorPalette
 import app.theme.ThemeHolder
 import app.ui.compose.LogEntry
 import app.ui.compose.LogPopup

@@ -27,7 +27,7 @@ import com.brivotor.core.App
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import app.ui.theme.ThemeLocals
-import app.ui.color.ColorPalette
+import app.ui.palette.ColorPalette
 import app.di.DrawableIds
 import app.helper.DimensionUtils
 import app.ui.modifier.onClick

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.brivotor.core.domain.cellmodel.CellData
 import com.brivotor.core.domain.model.Config
 import kotlin.jvm.internal.Ref
-import ui.themedBackground
+import app.helper.themedBackground
 
 @Composable
 internal fun CellMenu(configRef: Ref.ObjectRef<Config>, menuExpanded: MutableState<Boolean>, cellData: CellData, newsType: Config.NewsType) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.brivotor.core.domain.cellmodel.CellData
 import app.helper.DimensionUtils
-import theme.ColorPalette
+import app.ui.palette.ColorPalette
 
 /**
  * Like the padded layout, but with a badge row on top and heightEnabled turned off for the image.

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.brivotor.core.domain.cellmodel.CellData
 import app.helper.DimensionUtils
-import theme.ColorPalette
+import app.ui.palette.ColorPalette
 
 /**
  * Title is shown only if enabled and non-empty; with checkShowTitle set, the card's showTitle must

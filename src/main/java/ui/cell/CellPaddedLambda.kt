@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.brivotor.core.domain.cellmodel.CellData
 import app.helper.DimensionUtils
-import theme.ColorPalette
+import app.ui.palette.ColorPalette
 
 /**
  * Same overlay as CellOverlayLambda, except the text order is reversed and the padding is a

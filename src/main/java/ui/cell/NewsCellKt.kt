@@ -16,7 +16,7 @@ import app.helper.DimensionUtils
 import app.media.PlaylistItem
 import app.model.ExternalType
 import app.ui.compose.ThemedSurface
-import app.ui.theme.ColorPalette
+import app.ui.palette.ColorPalette
 import app.util.StringUtils
 
 import com.brivotor.core.domain.cellmodel.CellData

@@ -66,7 +66,7 @@ import app.modifier.noRippleClickable
 import app.navigation.DataNavigator
 import app.notification.TemplateRenderer
 import app.notification.TextComponent
-import app.palette.ColorPalette
+import app.ui.palette.ColorPalette
 import app.ui.compose.DefaultRippleTheme
 import app.ui.compose.LogEntry
 import app.ui.compose.LogPopup

@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brivotor.core.domain.model.Config
-import helper.themedBackground
-import theme.themeColor
+import app.helper.themedBackground
+import app.ui.theme.themeColor
 
 /**
  * Background container for grid cells

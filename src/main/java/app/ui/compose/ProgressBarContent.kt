@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.unit.dp
 import app.helper.DimensionUtils
-import app.ui.colors.ColorPalette
+import app.ui.palette.ColorPalette
 import kotlin.math.abs
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun ThemedSurface(
     modifier: Modifier = Modifier,
-    color: Color = Color.k,
+    color: Color = Color.Transparent,
     Content: @Composable () -> Unit,
 ) {
     // Passes modifier, color and content straight to Surface; no shape, border or elevation is

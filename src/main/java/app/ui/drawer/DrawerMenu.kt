@@ -37,9 +37,9 @@ import common.DrawerDimens
 import app.ui.compose.ThemedSurface
 import app.di.AppState
 import model.ExternalType
-import theme.LocalAppColors
-import app.ui.theme.ThemeTypography
-import theme.fontFamily
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalTypography as ThemeTypography
+import app.ui.theme.fontFamily
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.MenuItem
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,124 @@
+package app.helper
+
+import android.content.res.Resources
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.theme.darkThemeEnabled
+
+/**
+ * Sizes. The API and the screens give sizes in "scaled" units: one unit is 1% of the screen
+ * width, so layouts keep their proportions on every phone (4 units on a 360dp screen = 14.4dp).
+ * Text sizes use the same units, read as sp. Fractions (fillMaxWidth, widthFraction, ...) are
+ * parts of the whole screen width.
+ */
+object DimensionUtils {
+    /** Screen width in dp. */
+    val screenWidth: Float
+        get() = Resources.getSystem().displayMetrics.let { it.widthPixels / it.density }
+
+    private val density: Float
+        get() = Resources.getSystem().displayMetrics.density
+
+    /** Scaled units to dp, as a plain number. */
+    fun scaled(value: Float): Float = value * screenWidth / 100f
+    fun scale(value: Float): Float = scaled(value)
+    fun scaledFromInt(value: Number): Float = scaled(value.toFloat())
+    fun toFloat(value: Number): Float = scaled(value.toFloat())
+
+    /** Scaled units to Dp. */
+    fun scaledDp(value: Number): Dp = scaled(value.toFloat()).dp
+    fun dp(value: Number): Dp = scaledDp(value)
+    fun dpOf(value: Number): Dp = scaledDp(value)
+    fun toDp(value: Number): Dp = scaledDp(value)
+    fun toScaledDp(value: Number): Dp = scaledDp(value)
+    fun px(value: Number): Dp = scaledDp(value)
+    fun ratioDp(value: Number): Dp = scaledDp(value)
+    fun dimenDp(value: Number): Dp = scaledDp(value)
+    fun dpFromInt(value: Number): Dp = scaledDp(value)
+    fun dpFromFloat(value: Number): Dp = scaledDp(value)
+    fun spacingDp(value: Number): Dp = scaledDp(value)
+    fun spacerDp(value: Number): Dp = scaledDp(value)
+    fun spacerHeight(value: Number): Dp = scaledDp(value)
+    fun scaleDp(value: Number): Dp = scaledDp(value)
+    fun scaleFloat(value: Number): Dp = scaledDp(value)
+    fun scaleRatio(value: Number): Dp = scaledDp(value)
+    fun scaleSize(value: Number): Dp = scaledDp(value)
+    fun scaledSize(value: Number): Dp = scaledDp(value)
+    fun scaledValue(value: Number): Dp = scaledDp(value)
+    fun scaleFontSize(value: Number): Dp = scaledDp(value)
+    fun size(value: Number): Dp = scaledDp(value)
+    fun radiusDp(value: Number): Dp = scaledDp(value)
+    fun relativeDp(value: Number): Dp = scaledDp(value)
+    fun configDimension(value: Number): Dp = scaledDp(value)
+    fun widthFromRatio(value: Number): Dp = scaledDp(value)
+    fun percentOfScreenWidth(value: Number): Dp = scaledDp(value)
+
+    /** Space between grid items: [count] gaps of 2 units. */
+    fun gridSpacing(count: Int): Dp = scaledDp(2f * count)
+
+    /** A part of the screen width (0.5f = half the screen). */
+    fun screenWidthDp(fraction: Number): Dp = (screenWidth * fraction.toFloat()).dp
+    fun fillMaxWidth(fraction: Number): Dp = screenWidthDp(fraction)
+    fun widthFraction(fraction: Number): Dp = screenWidthDp(fraction)
+    fun paddingDp(fraction: Number): Dp = screenWidthDp(fraction)
+    fun paddingToFloat(fraction: Number): Dp = screenWidthDp(fraction)
+
+    /** Pixels and dp. */
+    fun pxToDp(px: Number): Dp = (px.toFloat() / density).dp
+    fun intDp(px: Int): Dp = pxToDp(px)
+    fun dpToPx(dp: Dp): Float = dp.value * density
+
+    /** Dp read as a text size. */
+    fun toSp(value: Dp): TextUnit = value.value.sp
+    fun toSp(value: Float): TextUnit = value.sp
+    fun sp(value: Dp): TextUnit = toSp(value)
+    fun spOf(value: Dp): TextUnit = toSp(value)
+    fun dpToSp(value: Dp): TextUnit = toSp(value)
+    fun toScaledSp(value: Number): TextUnit = toSp(scaledDp(value))
+
+    /** Font size (scaled units) as a dp number for toSp. */
+    fun fontSizeValue(fontSize: Number): Float = scaled(fontSize.toFloat())
+
+    /** Line height for a font size: 1.25 times it. */
+    fun lineHeightOf(fontSize: TextUnit): TextUnit = (fontSize.value * 1.25f).sp
+    fun lineHeight(fontSize: TextUnit): TextUnit = lineHeightOf(fontSize)
+    fun lineHeightFor(fontSize: TextUnit): TextUnit = lineHeightOf(fontSize)
+    fun toLineHeight(fontSize: TextUnit): TextUnit = lineHeightOf(fontSize)
+
+    /** "#RRGGBB" or "#AARRGGBB" to a Color; "#RRGGBB" is opaque. */
+    fun colorOf(hex: String): Color = Color("FF".plus(hex.removePrefix("#")).takeLast(8).toLong(16).toInt())
+    fun parseColor(hex: String): Color = colorOf(hex)
+
+    /** Color to "#AARRGGBB". */
+    fun colorToHex(color: Color): String = String.format("#%08X", color.toArgb())
+
+    /** The dark or the light colour, as the theme is. */
+    fun themedColor(dark: String, light: String): Color = colorOf(if (darkThemeEnabled.value) dark else light)
+
+    fun themedBackground(modifier: Modifier, dark: String, light: String): Modifier =
+        modifier.background(themedColor(dark, light))
+
+    @JvmName("themedBackgroundOf")
+    fun Modifier.themedBackground(dark: String, light: String): Modifier = themedBackground(this, dark, light)
+    fun Modifier.themeBackground(dark: String, light: String): Modifier = themedBackground(this, dark, light)
+
+    /** API alignment ("left", "center", "right", "justify") to a TextAlign. */
+    fun toTextAlignCode(alignType: String?): TextAlign = when (alignType?.lowercase()) {
+        "center" -> TextAlign.Center
+        "right", "end" -> TextAlign.End
+        "justify" -> TextAlign.Justify
+        else -> TextAlign.Start
+    }
+
+    fun twoDigit(value: Int): String = value.toString().padStart(2, '0')
+    fun formatInt(value: Int): String = value.toString()
+    fun digitCount(value: Int): Int = value.toString().trimStart('-').length
+    fun safeText(text: String?): String = text.orEmpty()
+}
