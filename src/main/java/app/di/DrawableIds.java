@@ -43,11 +43,11 @@ public final class DrawableIds {
     public static int pray_time_mosque = 2131231576;
     public static int share_gallery = 2131231578;
     public static int share_gallery_dark = 2131231579;
-    public static int small_player_next = 2131231580;
+    public static int small_player_next = com.brivotor.core.R.drawable.small_player_next;
     public static int small_player_next_dark = 2131231581;
-    public static int small_player_pause = 2131231582;
-    public static int small_player_play = 2131231583;
-    public static int small_player_prev = 2131231584;
+    public static int small_player_pause = com.brivotor.core.R.drawable.small_player_pause;
+    public static int small_player_play = com.brivotor.core.R.drawable.small_player_play;
+    public static int small_player_prev = com.brivotor.core.R.drawable.small_player_prev;
     public static int small_player_prev_dark = 2131231585;
     public static int splash_icon = 2131231586;
     public static int svg_bookmark_agenda = 2131231587;

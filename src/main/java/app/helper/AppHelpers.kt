@@ -492,7 +492,7 @@ fun handleExternalLink(
 
             // setMediaList işlemini gerçekleştirme
             val mediaListModified = PlayerStateHolder.current().copy(
-                mediaList = ArrayList(
+                playlist = ArrayList(
                     clickItemData.playList ?: emptyList()
                 )
             )

@@ -20,6 +20,6 @@ fun AnimatedVisibilityScope.PlayerSheetContent(
         ThemedSurface {
             MainScreenContent(mainActivity = mainActivity)
         }
-        ThemedSurface(content = playerSheetFooter)
+        ThemedSurface(Content = playerSheetFooter)
     }
 }

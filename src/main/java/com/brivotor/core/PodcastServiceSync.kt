@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import androidx.appcompat.app.c_2
+import androidx.core.content.ContextCompat
 import app.helper.MetadataCueParsedEvent
 import app.player.PlayerStateHolder
 import com.brivotor.core.service.PodcastPlayerService
@@ -50,7 +50,7 @@ suspend fun PodcastServiceSync(mainActivity: MainActivity) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Both branches register the same receiver for "AudioPlayer". API 33 and up go
                 // through c_2.p.
-                c_2.p(mainActivity, mainActivity.audioPlayerReceiver, IntentFilter("AudioPlayer"))
+                ContextCompat.registerReceiver(mainActivity, mainActivity.audioPlayerReceiver, IntentFilter("AudioPlayer"), ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 mainActivity.registerReceiver(mainActivity.audioPlayerReceiver, IntentFilter("AudioPlayer"))
             }
