@@ -85,7 +85,7 @@ import app.player3.WebEventDispatcher;
 import progress.PlaybackProgress;
 import queue.QueuedEvent;
 import registry.ErrorRegistry;
-import resources.StringIds;
+import app.di.StringIds;
 import seekevents.SeekEventType;
 import seekevents.SeekRangeEvent;
 import app.cache.CueTracker;

@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.di.AppState
-import app.di.R
+import com.brivotor.core.R
 import ads.AdRowContent
 import ads.ArticleListLoadingHeader
 import app.ui.compose.LinkType

@@ -18,7 +18,7 @@ import flow.FlowCollector
 import flowcontrol.AbortFlowException
 import release.Releasable
 import releaseholder.ReleasableHolder
-import resources.R
+import com.brivotor.core.R
 import serialization.AdBreakSerializer
 import serialization.ImaDaiSettingsSerializer
 import serialization.MediaSourceSerializer

@@ -52,7 +52,7 @@ import app.constants.ExternalType
 import app.di.AppState
 import app.notification.ClickCallback
 import app.player.PlayerStateHolder
-import app.toast.R
+import com.brivotor.core.R
 import toast.ToastHelper
 import app.ui.compose.LogEntry
 import app.ui.compose.LogPopup

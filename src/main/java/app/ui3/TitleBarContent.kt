@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.brivotor.core.R
 import app.codec.noRippleClickable
 import app.helper.AppHelpers
 import app.helper.DimensionUtils

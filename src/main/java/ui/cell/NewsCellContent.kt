@@ -28,7 +28,7 @@ import com.brivotor.core.domain.model.Config
 
 import app.ui.compose.ThemedSurface
 import extensions.simpleClickable
-import resources.R
+import com.brivotor.core.R
 import util.isDarkTheme
 import util.paddingDp
 import util.pickThemeColor

@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.brivotor.core.R
 import app.navigation.SettingsTextComposable
 import com.brivotor.core.domain.model.NavBarConfig
 

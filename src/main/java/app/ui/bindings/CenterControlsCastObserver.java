@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.R;
+import com.brivotor.core.R;
 import app.cast.CastState;
 import app.listeners.ReadyClickListener;
 

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
 
-import app.R;
+import com.brivotor.core.R;
 import app.controls.ControlsListener;
 
 import java.util.HashMap;

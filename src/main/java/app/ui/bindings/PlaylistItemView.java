@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.R;
+import com.brivotor.core.R;
 import app.util.TimeFormatter;
 
 public final class PlaylistItemView extends RelativeLayout {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.helper.DimensionUtils
-import app.res.R
+import com.brivotor.core.R
 import ye.ContentSlot
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.ThemeLocals
