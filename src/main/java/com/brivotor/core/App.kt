@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import app.di.InjectedApplication
 import app.screens.NavArgsManager
@@ -29,6 +31,9 @@ class App : InjectedApplication() {
 
     /** Objects handed to a destination by name (NavArgsManager). */
     val navArgs: MutableList<NavArgsManager.NavArg<String, Any?>> = mutableListOf()
+
+    /** "Dark" or "Light": the palette the screens draw with. */
+    val theme: MutableState<String> = mutableStateOf("Light")
 
     private var activity: Activity? = null
 
@@ -57,5 +62,6 @@ class App : InjectedApplication() {
         fun getContext(): Context = app
         fun appContext(): Context = app
         fun currentActivity(): Activity = app.activity!!
+        fun themeState(): MutableState<String> = app.theme
     }
 }

@@ -9,11 +9,13 @@ import androidx.compose.material.DrawerValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.di.AppState
 import app.di.InjectedActivity
+import app.helper.AppHelpers
 import app.helper.IdleEvent
 import app.helper.MetadataCueParsedEvent
 import app.player.AudioPlayerReceiver
@@ -25,6 +27,10 @@ import app.ui.drawer.DrawerContent
 import app.ui.drawer.InsetRectShape
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeLocals
+import app.ui.theme.colorsState
+import app.ui.theme.darkColors
+import app.ui.theme.darkThemeEnabled
+import app.ui.theme.lightColors
 
 /**
  * The launcher activity: the app theme around a scaffold with the bottom bar, the menu button, the
@@ -45,6 +51,11 @@ class MainActivity : InjectedActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
+                val dark = AppHelpers.isDarkTheme()
+                LaunchedEffect(dark) {
+                    darkThemeEnabled.value = dark
+                    colorsState.value = if (dark) darkColors else lightColors
+                }
                 val scope = rememberCoroutineScope()
                 drawerState = rememberDrawerState(DrawerValue.Closed)
                 val exitDialogState = remember { mutableStateOf(false) }
