@@ -2,8 +2,8 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import app.helper.AppHelpers
-import app.helper.PanelSession
-import app.helper.PanelState
+import androidx.compose.material.DrawerState as PanelSession
+import androidx.compose.material.DrawerValue as PanelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.di.AppState
@@ -17,7 +17,7 @@ class BackPressHandler(
 ) : () -> Unit {
     override fun invoke() {
         // When the panel is open, back only closes it and never exits.
-        if (session.getCurrentState() == PanelState.Open) {
+        if (session.currentValue == PanelState.Open) {
             scope.launch {
                 PanelCloseEffect(session).close()
             }

@@ -13,7 +13,9 @@ import app.ui.theme.AppColors
 import com.brivotor.core.App
 import kotlinx.coroutines.CoroutineScope
 
+object BottomBar {
 val navState = NavBarState()
+}
 
 @Composable
 fun BottomBarContent(
@@ -35,6 +37,6 @@ fun BottomBarContent(
         enter = EnterTransition.None,
         exit = ExitTransition.None,
     ) {
-        ItemRowContent(theme, currentRoute, scope)
+        ItemRowContent(theme, currentRoute, scope).run { invoke() }
     }
 }

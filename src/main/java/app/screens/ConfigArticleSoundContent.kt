@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.helper.PanelSession
+import androidx.compose.material.DrawerState as PanelSession
 import app.sound.ArticleSoundHandler
 import app.ui3.ArticleSoundBar
 import com.brivotor.core.domain.model.ArticleSound

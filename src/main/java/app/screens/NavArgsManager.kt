@@ -8,7 +8,7 @@ import app.helper.AppHelpers
 
 object NavArgsManager {
     @Composable
-    fun ResolveArg(argName: String, lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current, content: @Composable (Any?) -> Unit) {
+    fun <T> ResolveArg(argName: String, lifecycleOwner: LifecycleOwner? = LocalLifecycleOwner.current, content: @Composable (T?) -> Unit) {
         AppHelpers.log("NavArgsManager get argName:$argName")
         AppHelpers.log("NavArgsManager get argsSize:${App.instance.navArgs.size}")
 
@@ -20,7 +20,8 @@ object NavArgsManager {
         // Content is skipped when no entry matches, but is called with null when the match has no
         // argObj.
         isFound?.let {
-            content(it.argObj)
+            @Suppress("UNCHECKED_CAST")
+            content(it.argObj as T?)
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
-import app.helper.PanelSession
-import app.ui.web.WebViewRoute
+import androidx.compose.material.DrawerState as PanelSession
+import app.ui.compose.ScreenContentLambda as WebViewRoute
 
 /**
  * Registers every destination. Each entry builds a fresh route object on composition, sharing the
@@ -29,13 +29,13 @@ class NavHostBuilder(
         // The splash destination takes no arguments.
         graph.composable(
             route = "splash",
-            content = NavigationLambda.SEMANTICS_INSTANCE
+            content = { splash.SplashScreen() }
         )
         // Only this destination is also given the panel session.
         graph.composable(
             FirstFrameEvent.ExternalDestination.route + "/{external}",
             content = {
-                ScreenContentLambda(
+                ExternalRoute(
                     loadingState, navController, session
                 )(this, it)
             }
@@ -137,7 +137,7 @@ class NavHostBuilder(
         graph.composable(
             "jwPlayerScreen/{videoUrl}",
             content = {
-                JwPlayerRoute(
+                ScreenContentLambda(
                     0, loadingState, navController
                 )(this, it)
             }
@@ -211,11 +211,11 @@ class NavHostBuilder(
         graph.dialog(
             "push_dialog/{argName}",
             arguments = listOf(
-                navArgument("title") { type = NavType.StringType },
-                navArgument("description") { type = NavType.StringType },
-                navArgument("img") { type = NavType.StringType },
-                navArgument("pid") { type = NavType.StringType },
-                navArgument("external") { type = NavType.StringType }
+                navArgument("title", NavigationLambda.NAV_ARG_INSTANCE),
+                navArgument("description", NavigationLambda.NAV_ARG_INSTANCE),
+                navArgument("img", NavigationLambda.NAV_ARG_INSTANCE),
+                navArgument("pid", NavigationLambda.NAV_ARG_INSTANCE),
+                navArgument("external", NavigationLambda.NAV_ARG_INSTANCE)
             ),
             content = NavigationLambda.PUSH_DIALOG_INSTANCE
         )

@@ -1,8 +1,12 @@
 package app.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
+import app.ui.compose.showMessage
+import app.zoom.ZoomableImageDialog
 
 /**
  * One class serves two callbacks, chosen by kind: 0 takes a semantics receiver and sets nothing,
@@ -16,9 +20,9 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Unit {
             }
             else -> {
                 (p1 as NavArgumentBuilder).apply {
-                    a.b = true
-                    a("Bildirimi görmek ister misiniz?")
-                    b(NavType.k)
+                    nullable = true
+                    defaultValue = "Bildirimi görmek ister misiniz?"
+                    type = NavType.StringType
                 }
             }
         }
@@ -27,5 +31,15 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Unit {
     companion object {
         val SEMANTICS_INSTANCE = NavigationLambda(0)
         val NAV_ARG_INSTANCE = NavigationLambda(1)
+
+        /** The "fullImage" dialog: the zoomable image of imgPath. */
+        val FULL_IMAGE_INSTANCE: @Composable (NavBackStackEntry) -> Unit = { entry ->
+            entry.arguments?.getString("imgPath")?.let { ZoomableImageDialog(it) }
+        }
+
+        /** The "error_dialog" dialog: the message of errorMessage. */
+        val ERROR_DIALOG_INSTANCE: @Composable (NavBackStackEntry) -> Unit = { entry ->
+            entry.arguments?.getString("errorMessage")?.let { showMessage(it) }
+        }
     }
 }

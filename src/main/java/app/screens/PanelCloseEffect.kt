@@ -2,8 +2,8 @@ package app.screens
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
-import app.helper.PanelSession
-import app.helper.PanelState
+import androidx.compose.material.DrawerState as PanelSession
+import androidx.compose.material.DrawerValue as PanelState
 
 class PanelCloseEffect(val session: PanelSession) {
  suspend fun close(){

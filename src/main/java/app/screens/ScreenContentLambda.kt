@@ -30,7 +30,7 @@ import app.ui.theme.FontUtils
 import app.ui.theme.LocalAppColors
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 // kind 0: player destination (holder = bottom bar state, dependency = nav controller);
 // otherwise: exchange list item (holder = exchange list, dependency = config).
@@ -38,16 +38,17 @@ class ScreenContentLambda(
     val kind: Int,
     val holder: Any,
     val dependency: Any,
-) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+) {
     /**
      * Argument order is fixed by the casts below: a wrong type in p1, p2 or p4 throws
      * ClassCastException. p3 is never read.
      */
-    override operator fun invoke(
+    @Composable
+    operator fun invoke(
         p1: Any?,
         p2: Any?,
-        p3: Any?,
-        p4: Any?,
+        p3: Any? = null,
+        p4: Any? = 0,
     ) {
         when (kind) {
             0 -> {

@@ -6,17 +6,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.di.AppState
 import app.ui.renderCategoryPicker
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class SearchDetailScreenLambda(
     val visibleState: MutableState<Boolean>,
     val navController: NavHostController,
-) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
-    override operator fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: Any?,
         p2: Any?,
-        p3: Any?,
-        p4: Any?,
+        p3: Any? = null,
+        p4: Any? = 0,
     ) {
         p1 as AnimatedContentScope
         val backStackEntry = p2 as NavBackStackEntry

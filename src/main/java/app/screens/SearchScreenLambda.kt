@@ -10,7 +10,7 @@ import app.ui.renderCategoryPicker
 import app.ui3.TeamPlayerItem
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.TeamPlayers
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 // kind 0: search destination (holder = bottom bar state, dependency = nav controller);
 // otherwise: player list item (holder = player list, dependency = config).
@@ -18,12 +18,13 @@ class SearchScreenLambda(
     val kind: Int,
     val holder: Any,
     val dependency: Any,
-) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
-    override operator fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: Any?,
         p2: Any?,
-        p3: Any?,
-        p4: Any?,
+        p3: Any? = null,
+        p4: Any? = 0,
     ) {
         // kind decides how holder and dependency are cast, so a mismatched pair throws
         // ClassCastException on the first invoke.

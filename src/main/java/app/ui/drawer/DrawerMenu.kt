@@ -30,13 +30,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.AppDrawerState
+import androidx.compose.material.DrawerState as AppDrawerState
 import app.helper.AppHelpers
 import common.ColorHelpers
 import common.DrawerDimens
 import app.ui.compose.ThemedSurface
 import app.di.AppState
-import model.ExternalType
+import app.constants.ExternalType
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalTypography as ThemeTypography
 import app.ui.theme.fontFamily

@@ -10,6 +10,7 @@ import app.di.AppState
 import app.di.DefaultFilters
 import app.screens.BottomBar
 import app.screens.FirstFrameEvent
+import app.screens.NavigationLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,13 +28,13 @@ fun AnimatedMenuVisibility(
     } else {
         // Menü butonunu göstermek için gerekli koşullar
         val shouldShow = AppState.isError.value &&
-                DefaultFilters.defaultTypes.contains(FirstFrameEvent.home.route)
+                DefaultFilters.defaultTypes.contains(FirstFrameEvent.home)
 
         // Animasyonlu görünürlük
         AnimatedVisibility(
             visible = shouldShow,
             modifier = Modifier.semantics(
-                properties = ClearSemantics.properties
+                properties = NavigationLambda.SEMANTICS_INSTANCE
             ),
             enter = EnterTransition.None,
             exit = ExitTransition.None

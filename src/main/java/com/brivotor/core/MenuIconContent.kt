@@ -29,6 +29,7 @@ import app.modifier.noRippleClickable
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Menu button. It is shown only while the AnimatedMenuVisibility condition holds, and a tap passes
@@ -93,4 +94,9 @@ fun AnimatedVisibilityScope.MenuIconContent(
             )
         }
     }
+}
+
+/** Opens the left drawer. */
+fun menuIconClick(mainActivity: MainActivity, coroutineScope: CoroutineScope) {
+    coroutineScope.launch { mainActivity.drawerState.open() }
 }

@@ -1,0 +1,35 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.di.AppState
+import androidx.compose.material.DrawerState as PanelSession
+import com.brivotor.core.App
+import com.brivotor.core.MainActivity
+
+/**
+ * The app's navigation host. The controller is kept in App.mainNavController for every
+ * navigate call; the bottom bar's visibility is AppState.isVisible, which the destinations set.
+ */
+@Composable
+fun NavigationHost(navState: NavBarState, isError: MutableState<Boolean>, exoPlayerController: Player) {
+    val navController = rememberNavController()
+    App.instance.mainNavController = navController
+    NavController(navController, AppState.isVisible, (App.currentActivity() as MainActivity).drawerState)
+}
+
+/** The NavHost: starts at "splash"; destinations switch without animation. */
+@Composable
+fun NavController(navController: NavHostController, loadingState: MutableState<Boolean>, session: PanelSession) {
+    NavHost(
+        navController = navController,
+        startDestination = "splash",
+        enterTransition = NavEnterTransition,
+        exitTransition = NavExitTransition,
+        builder = NavHostBuilder(loadingState, navController, session)
+    )
+}
