@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.screens
 
 import androidx.compose.animation.core.LinearEasing

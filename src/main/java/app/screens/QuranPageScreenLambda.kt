@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.di.AppState
 import app.helper.getApiLinks
-import app.navigation.Screen
+import app.screens.Screen
 import app.ui.renderCategoryPicker
 import androidx.compose.runtime.Composable
 
