@@ -7,6 +7,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.material.DrawerState as PanelSession
 import androidx.compose.material.DrawerValue as PanelState
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class PanelCloseEffect(val session: PanelSession) {
  suspend fun close(){
         // Animates to Closed over 750 ms at a constant speed.

@@ -29,6 +29,6 @@ class QuranPageScreenLambda(
         AppState.setSearchQuery(Screen.QuranPage.route)
         AppState.label = navController.currentBackStackEntry?.destination?.route
         // A missing quranPage link is passed on as an empty string rather than null.
-        renderCategoryPicker(apiLink = getApiLinks().quranPage.orEmpty())
+        renderCategoryPicker(route = getApiLinks().quranPage.orEmpty())
     }
 }
