@@ -5,20 +5,18 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import app.di.AppState
 import androidx.compose.material.DrawerState as PanelSession
 import com.brivotor.core.App
 import com.brivotor.core.MainActivity
 
 /**
- * The app's navigation host. The controller is kept in App.mainNavController for every
- * navigate call; the bottom bar's visibility is AppState.isVisible, which the destinations set.
+ * The app's navigation host. The controller is MainActivity's, kept in App.mainNavController for
+ * every navigate call; the bottom bar's visibility is AppState.isVisible, which the destinations set.
  */
 @Composable
 fun NavigationHost(navState: NavBarState, isError: MutableState<Boolean>, exoPlayerController: Player) {
-    val navController = rememberNavController()
-    App.instance.mainNavController = navController
+    val navController = App.instance.mainNavController
     NavController(navController, AppState.isVisible, (App.currentActivity() as MainActivity).drawerState)
 }
 

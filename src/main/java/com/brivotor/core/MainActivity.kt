@@ -13,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
 import app.di.AppState
 import app.di.InjectedActivity
 import app.helper.AppHelpers
@@ -56,13 +57,15 @@ class MainActivity : InjectedActivity() {
                     darkThemeEnabled.value = dark
                     colorsState.value = if (dark) darkColors else lightColors
                 }
+                // Created before the scaffold: the bottom bar reads it before the nav host composes.
+                App.instance.mainNavController = rememberNavController()
                 val scope = rememberCoroutineScope()
                 drawerState = rememberDrawerState(DrawerValue.Closed)
                 val exitDialogState = remember { mutableStateOf(false) }
                 BackHandler(onBack = remember { BackPressHandler(drawerState, scope, 0L, exitDialogState) })
                 Scaffold(
                     scaffoldState = rememberScaffoldState(drawerState = drawerState),
-                    bottomBar = { BottomBarContent(ThemeLocals.appColors.current, scope, AppState.visibleState) },
+                    bottomBar = { BottomBarContent(ThemeLocals.appColors.current, scope, AppState.isVisible) },
                     floatingActionButton = { AnimatedMenuVisibility(this, scope) },
                     floatingActionButtonPosition = navState.fabPosition,
                     drawerContent = { DrawerContent(drawerState) },
