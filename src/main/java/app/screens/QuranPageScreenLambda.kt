@@ -6,19 +6,20 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.di.AppState
 import app.helper.getApiLinks
-import app.navigation.Screen
+import app.screens.Screen
 import app.ui.renderCategoryPicker
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class QuranPageScreenLambda(
     val visibleState: MutableState<Boolean>,
     val navController: NavHostController,
-) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
-    override operator fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: Any?,
         p2: Any?,
-        p3: Any?,
-        p4: Any?,
+        p3: Any? = null,
+        p4: Any? = 0,
     ) {
         p1 as AnimatedContentScope
         val it = p2 as NavBackStackEntry
@@ -28,6 +29,6 @@ class QuranPageScreenLambda(
         AppState.setSearchQuery(Screen.QuranPage.route)
         AppState.label = navController.currentBackStackEntry?.destination?.route
         // A missing quranPage link is passed on as an empty string rather than null.
-        renderCategoryPicker(apiLink = getApiLinks().quranPage.orEmpty())
+        renderCategoryPicker(route = getApiLinks().quranPage.orEmpty())
     }
 }
