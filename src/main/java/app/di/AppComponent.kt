@@ -91,7 +91,7 @@ class AppComponent(val module: AppModule) : ViewModelComponentBase() {
                         else -> "https://api.newsgroup.example"
                     }
                     // Any APP_MODE value other than QA or Test gets the production host.
-                    builder.baseUrl(baseUrl).client(client).build() as T
+                    builder.baseUrl(standInUrl(baseUrl)).client(client).build() as T
                 }
                 5 -> {
                     // BODY logs full request and response bodies and headers of every call made
@@ -132,14 +132,14 @@ class AppComponent(val module: AppModule) : ViewModelComponentBase() {
                         Long::class -> preferences.getLong("BASE_URL_APNS", -1L) as String
                         else -> throw UnsupportedOperationException("Not yet implemented")
                     }
-                    builder.baseUrl(baseUrl).client(client).build() as T
+                    builder.baseUrl(standInUrl(baseUrl)).client(client).build() as T
                 }
                 8 -> component.httpRetrofit.get().create(HttpService::class.java) as T
                 9 -> {
                     val client = component.okHttpClient.get()
                     // Unlike ids 4 and 7, this host is fixed and ignores the preference file.
                     Retrofit.Builder()
-                        .baseUrl("https://ipcheck.newsgroup.example/")
+                        .baseUrl(standInUrl("https://ipcheck.newsgroup.example/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client)
                         .build() as T
@@ -155,4 +155,15 @@ class AppComponent(val module: AppModule) : ViewModelComponentBase() {
 
         }
     }
+}
+
+/**
+ * With the system property "newsgroup.standin" (e.g. http://127.0.0.1:8080) set, a host
+ * https://<name>.newsgroup.example/... is reached as <standin>/<name>/... instead (the local API
+ * stand-in of the tests and the launcher).
+ */
+internal fun standInUrl(url: String): String {
+    val standIn = System.getProperty("newsgroup.standin") ?: return url
+    val match = Regex("^https://(\\w+)\\.newsgroup\\.example/?(.*)$").find(url) ?: return url
+    return standIn.trimEnd('/') + "/" + match.groupValues[1] + "/" + match.groupValues[2]
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helper.LoadState
-import app.helper.NetworkHelper
+import app.helper.FirstFrameEvent as NetworkHelper
 import com.brivotor.core.domain.model.InfoBar
-import repository.ExchangeRepository
+import ie.LifecycleAdEffect as ExchangeRepository
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import app.helper.FirstFrameEvent
 import app.helper.LoadState
-import app.repository.LiveScoreRepository
+import ie.LifecycleAdEffect as LiveScoreRepository
 import com.brivotor.core.domain.model.CurrentMatches
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.ui.page
 
 import androidx.compose.runtime.mutableIntStateOf
-import app.data.ContentRepository
+import ie.LifecycleAdEffect as ContentRepository
 import app.helper.FirstFrameEvent
 import ye.ContentSlot
 import com.brivotor.core.domain.model.ServiceData
