@@ -7,7 +7,6 @@ import app.notification.PushViewModel
 import app.notification.SplashLoadTask
 import app.notification.SplashViewModel
 import com.brivotor.core.domain.model.FirstConfigModel
-import kl.t_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +34,7 @@ internal class SplashConfigLoader(
         )
         // This replaces the splash-screen url and job that startSplash set. A null menu link is
         // passed as an empty string.
-        viewModel.url = t_2.a0(menu ?: "", "/")
+        viewModel.url = (menu ?: "").removePrefix("/")
         viewModel.job = viewModel.viewModelScope.launch(
             Dispatchers.Main + viewModel.exceptionHandler,
             block = SplashLoadTask(viewModel, splashPushHandler)

@@ -28,7 +28,6 @@ import app.notification.SplashLaunchTask
 import app.notification.SplashViewModel
 import com.brivotor.core.App
 import com.brivotor.core.domain.model.FirstConfigModel
-import kl.t_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +97,7 @@ fun startSplash(
         tokenViewModel, allConfigLink, pushViewModel,
     )
     // A null splash-screen link is passed as an empty string.
-    viewModel.url = t_2.a0(splashScreen ?: "", "/")
+    viewModel.url = (splashScreen ?: "").removePrefix("/")
     viewModel.job = viewModel.viewModelScope.launch(
         Dispatchers.Main + viewModel.exceptionHandler,
         block = SplashLaunchTask(viewModel, configLoader)
