@@ -126,8 +126,8 @@ class ExchangeViewModel(
                         LoadState.Loading -> {
                             setUiState(LoadState.Loading)
                         }
-                        is LoadState.Success -> {
-                            val resultValue = result.data
+                        is LoadState.Success<*> -> {
+                            val resultValue = result.data as com.brivotor.core.domain.model.ExchangeData?
                             // A null result or a status other than true is reported as an error,
                             // and the current list is kept.
                             if (resultValue != null && resultValue.status == true){
