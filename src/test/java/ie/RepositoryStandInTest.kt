@@ -55,7 +55,7 @@ class RepositoryStandInTest {
         assertEquals("$home?page=2", first.pagination!!.next_url)
 
         val second = repository.fetch(first.pagination!!.next_url!!)!!.first()!!
-        assertEquals("NEWS:4", second.data!![0].news!![0].external)
+        assertEquals("NEWS:10", second.data!![0].news!![0].external)
         assertEquals("$home?page=1", second.pagination!!.previous_url)
 
         val bookmarks = repository.fetchWithParams("v2/link/bookmarks", mapOf("ids" to "[\"NEWS:5\",\"NEWS:2\",]"))!!.first()!!
