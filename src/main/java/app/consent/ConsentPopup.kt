@@ -49,13 +49,13 @@ import app.ui.compose.ThemedSurface
 import app.ui.compose.DefaultRippleTheme
 import app.ui.theme.ThemeLocals
 import app.ui.theme.FontUtils
-import app.ui.colors.ColorPalette
+import app.ui.palette.ColorPalette
 import app.di.DrawableIds
 import app.di.StringIds
 import app.codec.CodecUtils.noRippleClickable
 import app.helper.DimensionUtils
 import app.helper.PreferenceStore
-import app.env.AppEnvironment
+import app.constants.AdPlacementType as AppEnvironment
 import app.region.ConsentRegionViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 

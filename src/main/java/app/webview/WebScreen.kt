@@ -17,14 +17,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidView
-import app.brand.BrandProvider
+import app.constants.AdPlacementType as BrandProvider
 import app.di.DefaultFilters
 import app.helper.AppFlags
 import app.helper.AppHelpers
 import app.helper.ConfigLookup
 import app.navigation.SettingsTextComposable
 import app.notification.TemplateRenderer
-import app.palette.ColorPalette
+import app.ui.palette.ColorPalette
 import app.theme.ThemeHolder
 import app.ui.compose.LogEntry
 import app.ui.compose.LogPopup
