@@ -68,6 +68,7 @@ class SplashViewModel @Inject constructor(
                     if (items != null) App.instance().allConfigItems = ArrayList(items)
                 }
             }
+            AppState.loaded = true
             App.instance().navController.navigate(NavItem.ExternalDestination.route + "/" + Uri.encode(target)) {
                 popUpTo("splash") { inclusive = true }
             }
