@@ -7,9 +7,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helper.LoadState
-import app.helper.NetworkHelper
+import app.helper.FirstFrameEvent as NetworkHelper
 import com.brivotor.core.domain.model.InfoBar
-import repository.ExchangeRepository
+import ie.LifecycleAdEffect as ExchangeRepository
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -126,8 +126,8 @@ class ExchangeViewModel(
                         LoadState.Loading -> {
                             setUiState(LoadState.Loading)
                         }
-                        is LoadState.Success -> {
-                            val resultValue = result.data
+                        is LoadState.Success<*> -> {
+                            val resultValue = result.data as com.brivotor.core.domain.model.ExchangeData?
                             // A null result or a status other than true is reported as an error,
                             // and the current list is kept.
                             if (resultValue != null && resultValue.status == true){
