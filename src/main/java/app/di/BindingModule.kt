@@ -12,29 +12,29 @@ class BindingModule(val component: AppComponent, multibinds: SingletonComponent)
         // The expected size of 23 matches the entries below. ImmutableMap.Builder.build throws
         // IllegalArgumentException on a duplicate key, and iteration follows insertion order.
         val map = ImmutableMap.builderWithExpectedSize<String, Any>(23)
-            .put("bf.f", requestInterceptor)
-            .put("af.b", dataSourceProvider)
-            .put("ze.c", repositoryProvider)
-            .put("df.q", networkMonitor)
-            .put("ff.c", authProvider)
-            .put("ff.g", sessionProvider)
-            .put("bf.i", tokenProvider)
-            .put("ff.o", clockProvider)
-            .put("ue.l", analyticsProvider)
-            .put("rf.n", dispatcherProvider)
-            .put("ff.q", cacheProvider)
-            .put("ff.u", retryPolicy)
-            .put("bf.k", deviceInfoProvider)
-            .put("bf.m", localeProvider)
-            .put("bf.q", themeProvider)
-            .put("bf.b0", configProvider)
-            .put("ff.z", featureFlags)
-            .put("if.u", loggerProvider)
-            .put("lf.a", storageProvider)
-            .put("lf.l0", fileProvider)
-            .put("bf.d0", pushProvider)
-            .put("bf.f0", eventProvider)
-            .put("ff.a0", sensorProvider)
+            .put("app.ui.page.CommonPageViewModel", requestInterceptor)
+            .put("app.notification.ConfigViewModel", dataSourceProvider)
+            .put("app.notification.SplashViewModel", repositoryProvider)
+            .put("app.livescore.ConfigViewModel", networkMonitor)
+            .put("app.notification.ClickCallback", authProvider)
+            .put("app.notification.PushViewModel", sessionProvider)
+            .put("app.notification.LiveTokenViewModel", tokenProvider)
+            .put("app.ui.cardcarousel.LastMinuteSliderViewModel", clockProvider)
+            .put("app.viewmodel.SearchOptionsViewModel", analyticsProvider)
+            .put("app.viewmodel.ToggleViewModel", dispatcherProvider)
+            .put("app.livescore.ExchangeViewModel", cacheProvider)
+            .put("app.livescore.LiveScore2ViewModel", retryPolicy)
+            .put("app.livescore.FixtureViewModel", deviceInfoProvider)
+            .put("app.livescore.CityPickerViewModel", localeProvider)
+            .put("app.livescore.ExchangeViewModel2", themeProvider)
+            .put("app.livescore.ScreenActions", configProvider)
+            .put("app.livescore.WeatherViewModel", featureFlags)
+            .put("app.viewmodel.CastingMenuViewModel", loggerProvider)
+            .put("app.search.AdVisibilityEffect", storageProvider)
+            .put("app.livescore.ExchangeGraphicsViewModel", fileProvider)
+            .put("viewmodels.SettingsViewModel", pushProvider)
+            .put("app.region.ConsentRegionViewModel", eventProvider)
+            .put("app.livescore.LiveScoreViewModel", sensorProvider)
             .build()
 
         @Suppress("UNCHECKED_CAST")
@@ -53,7 +53,7 @@ class BindingModule(val component: AppComponent, multibinds: SingletonComponent)
 
     /**
      * Ids 0..22 must each match a branch in BindingProvider.get. The field name differs from the
-     * built class: requestInterceptor builds bf.f under key "bf.f".
+     * built class: requestInterceptor builds CommonPageViewModel under its class name.
      */
     val requestInterceptor: BindingProvider<Any> = BindingProvider(component, this, 0)
 
@@ -110,9 +110,9 @@ class BindingModule(val component: AppComponent, multibinds: SingletonComponent)
             val module = this.module
             val component = this.component
             return when (id) {
-                0 -> bf.f(component.requestHandler.get(), component.networkHelper.get()) as T
+                0 -> app.ui.page.CommonPageViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
                 1 -> {
-                    val viewModel = af.b(component.requestHandler.get(), component.networkHelper.get())
+                    val viewModel = app.notification.ConfigViewModel(component.requestHandler.get(), component.networkHelper.get())
                     // After construction, requestHandler is set again from module.component. The
                     // fields above pass this same component, so both values come from the same
                     // provider.
@@ -122,35 +122,34 @@ class BindingModule(val component: AppComponent, multibinds: SingletonComponent)
                 2 -> {
                     // Like id 1, the constructor gets requestHandler and then the property is
                     // assigned again.
-                    val viewModel = ze.c(component.requestHandler.get(), component.networkHelper.get())
+                    val viewModel = app.notification.SplashViewModel(component.requestHandler.get(), component.networkHelper.get())
                     viewModel.requestHandler = module.component.requestHandler.get()
                     viewModel as T
                 }
                 3 -> {
                     component.networkHelper.get()
-                    df.q() as T
+                    app.livescore.ConfigViewModel() as T
                 }
-                4 -> ff.c(component.requestHandler.get(), component.networkHelper.get()) as T
-                5 -> ff.g(component.requestHandler.get(), component.networkHelper.get()) as T
-                6 -> bf.i(component.requestHandler.get(), component.networkHelper.get()) as T
-                // ff.o, rf.n and `if`.u take no dependencies.
-                7 -> ff.o() as T
-                8 -> ue.l(component.networkHelper.get()) as T
-                9 -> rf.n() as T
-                10 -> ff.q(component.requestHandler.get(), component.networkHelper.get()) as T
-                11 -> ff.u(component.requestHandler.get(), component.networkHelper.get()) as T
-                12 -> bf.k(component.requestHandler.get(), component.networkHelper.get()) as T
-                13 -> bf.m(component.requestHandler.get(), component.networkHelper.get()) as T
-                14 -> bf.q(component.requestHandler.get(), component.networkHelper.get()) as T
-                15 -> bf.b0(component.requestHandler.get(), component.networkHelper.get()) as T
-                16 -> ff.z(component.requestHandler.get(), component.networkHelper.get()) as T
-                // Backticks are required because if is a Kotlin keyword.
-                17 -> `if`.u() as T
-                18 -> lf.a(component.networkHelper.get()) as T
-                19 -> lf.l0(component.networkHelper.get()) as T
-                20 -> bf.d0(component.requestHandler.get(), component.networkHelper.get()) as T
-                21 -> bf.f0(component.requestHandler.get(), component.networkHelper.get()) as T
-                22 -> ff.a0(component.requestHandler.get(), component.networkHelper.get()) as T
+                4 -> app.notification.ClickCallback(component.requestHandler.get(), component.networkHelper.get()) as T
+                5 -> app.notification.PushViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                6 -> app.notification.LiveTokenViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                // These three take no dependencies.
+                7 -> app.ui.cardcarousel.LastMinuteSliderViewModel() as T
+                8 -> app.viewmodel.SearchOptionsViewModel(component.networkHelper.get()) as T
+                9 -> app.viewmodel.ToggleViewModel() as T
+                10 -> app.livescore.ExchangeViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                11 -> app.livescore.LiveScore2ViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                12 -> app.livescore.FixtureViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                13 -> app.livescore.CityPickerViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                14 -> app.livescore.ExchangeViewModel2(component.requestHandler.get(), component.networkHelper.get()) as T
+                15 -> app.livescore.ScreenActions(component.requestHandler.get(), component.networkHelper.get()) as T
+                16 -> app.livescore.WeatherViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                17 -> app.viewmodel.CastingMenuViewModel() as T
+                18 -> app.search.AdVisibilityEffect(component.networkHelper.get()) as T
+                19 -> app.livescore.ExchangeGraphicsViewModel(component.networkHelper.get()) as T
+                20 -> viewmodels.SettingsViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                21 -> app.region.ConsentRegionViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
+                22 -> app.livescore.LiveScoreViewModel(component.requestHandler.get(), component.networkHelper.get()) as T
                 else -> throw AssertionError(id)
             }
         }

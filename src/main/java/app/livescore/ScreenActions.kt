@@ -1,0 +1,16 @@
+package app.livescore
+
+import androidx.lifecycle.ViewModel
+import app.helper.FirstFrameEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ie.LifecycleAdEffect
+import javax.inject.Inject
+
+/**
+ * View model bound in the DI graph (BindingModule); its screen's members come with its screen.
+ */
+@HiltViewModel
+class ScreenActions @Inject constructor(
+    var requestHandler: LifecycleAdEffect,
+    val networkHelper: FirstFrameEvent
+) : ViewModel()
