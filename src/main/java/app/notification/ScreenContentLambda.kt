@@ -25,7 +25,7 @@ internal class ScreenContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        TemplateRenderer.renderTemplate(
+        renderTemplate(
             data,
             pagerState,
             secondPagerState,

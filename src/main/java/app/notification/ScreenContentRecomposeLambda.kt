@@ -25,7 +25,7 @@ internal class ScreenContentRecomposeLambda(
 ) {
     @Composable
     operator fun invoke() {
-        TemplateRenderer.renderTemplate(
+        renderTemplate(
             data,
             pagerState,
             secondPagerState,

@@ -125,7 +125,7 @@ fun LazyListScope.addTemplateItems(
     pagerPage: Int,
     allPages: Int = 0,
     modifier: Modifier = Modifier,
-    contentSlot: ContentSlot? = null,
+    contentSlot: ContentSlot<Any>? = null,
     searchTextState: MutableState<String> = mutableStateOf(""),
     lazyListState: LazyListState = LazyListState(),
 ) {
@@ -590,7 +590,7 @@ fun renderTemplate(
     pager2ViewState2: PagerState?,
     pagerViewPage: Int,
     itemCount: Int,
-    contentSlot: ContentSlot?,
+    contentSlot: ContentSlot<Any>?,
     searchTextState: MutableState<String>?,
     events: Stats?,
     lazyListState: LazyListState?

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class CommonPageViewModel @Inject constructor(
     private val repo: ContentRepository,
     networkHelper: FirstFrameEvent
-) : ContentSlot(networkHelper) {
+) : ContentSlot<Any>(networkHelper) {
 
     var queryParams: Map<String, String>? = null
     override suspend fun fetchFrom(): Flow<ServiceData?>? {
