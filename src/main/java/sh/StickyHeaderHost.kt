@@ -25,6 +25,7 @@ fun StickyHeaderHost(viewModel: ContentSlot<*>, content: @Composable (maxWidth: 
     val adPagerState = rememberPagerState { 0 }
     val title = remember { mutableStateOf("") }
     BoxWithConstraints(Modifier.fillMaxSize()) {
+        val maxWidth = constraints.maxWidth
         if (items.any { it.config?.widget?.isStickyHeader == true }) {
             Column(Modifier.fillMaxWidth().align(Alignment.TopCenter)) {
                 LazyColumn(
@@ -34,7 +35,7 @@ fun StickyHeaderHost(viewModel: ContentSlot<*>, content: @Composable (maxWidth: 
             }
         }
         Box(Modifier.align(Alignment.BottomCenter)) {
-            content(constraints.maxWidth)
+            content(maxWidth)
         }
     }
 }
