@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.helper.LoadState
-import app.helper.trackStatsEvent
+import app.helper.AppHelpers.trackStatsEvent
 
 @Composable
 fun ScrollEndLoadEffect(lazyListState: LazyListState, viewModel: ContentSlot<*>) {

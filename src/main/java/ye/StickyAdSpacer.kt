@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di.AppState
-import app.helper.isAdsActive
+import app.helper.AppHelpers.isAdsActive
 import app.helper.pxToDp
 
 @Composable

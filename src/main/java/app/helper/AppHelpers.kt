@@ -55,7 +55,8 @@ import app.player.PlayerStateHolder
 import com.brivotor.core.R
 import toast.ToastHelper
 import app.ui.compose.LogEntry
-import app.ui.compose.LogPopup
+import app.ui.compose.popupLogs
+import app.util.navigateWithArg
 import app.ui3.SettingsMenuRegistry
 import app.video.PopupVideoPlayer
 
@@ -69,6 +70,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
+object AppHelpers {
 fun trackStatsEvent(stats: Stats?, eventType: Int) {
     val defaultPrefs: SharedPreferences =
         App.instance().getSharedPreferences("sp_${AdPlacementType.current().name}", Context.MODE_PRIVATE)
@@ -801,7 +803,7 @@ fun rememberDatePickerState(
 }
 
 fun addAdLog(index: Int, adUnit: String, type: String) {
-    LogPopup.logs.add(
+    popupLogs.add(
         LogEntry(
             " ** REKLAM YÜKLENDİ **\nTip = $type - Yükseklik = $index \nUrl = $adUnit",
             adUnit
@@ -851,7 +853,7 @@ fun showInterstitial(
             CoroutineScope(Dispatchers.Main).launch {
                 // 1-Fail-Over URL Açılımı.
                 logDebug("showInterstitial METHOD INSIDE: $failOver ---> ${interstitial.url}")
-                val uri = Uri.parse(interstitial.url)
+                val uri = Uri.parse(interstitial.url.android)
                 CustomTabsIntent.Builder().build().launchUrl(
                     App.instance(),
                     uri
@@ -864,4 +866,5 @@ fun showInterstitial(
 
 fun registerPushToken(token: String, viewModel: ClickCallback) {
     viewModel.registerToken(AdPlacementType.appRef(), getAndroidId(), token)
+}
 }

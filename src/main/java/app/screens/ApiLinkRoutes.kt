@@ -9,8 +9,8 @@ import androidx.navigation.NavHostController
 import androidx.compose.material.DrawerState as PanelSession
 import app.di.AppState
 import app.di.DefaultFilters
-import app.helper.getApiLinks
-import app.helper.handleExternalLink
+import app.helper.AppHelpers.getApiLinks
+import app.helper.AppHelpers.handleExternalLink
 import app.livescore.HomeScreen
 import app.settings.ui.SettingsRoot
 import app.ui.compose.LinkType

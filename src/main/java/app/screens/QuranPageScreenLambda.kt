@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.di.AppState
-import app.helper.getApiLinks
+import app.helper.AppHelpers.getApiLinks
 import app.navigation.Screen
 import app.ui.renderCategoryPicker
 import androidx.compose.runtime.Composable

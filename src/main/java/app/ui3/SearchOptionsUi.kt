@@ -40,8 +40,8 @@ import app.di.StringIds
 import app.helper.composeId
 import app.helper.configDp
 import app.helper.dpToSp
-import app.helper.logDebug
-import app.helper.pickThemeColor
+import app.helper.AppHelpers.logDebug
+import app.helper.AppHelpers.pickThemeColor
 import app.helper.ratioDp
 import app.helper.scaledDp
 import app.helper.themedBackground

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.DrawerState as AppDrawerState
 import app.constants.AdPlacementType
 import app.helper.AppHelpers
-import app.helper.handleExternalLink
+import app.helper.AppHelpers.handleExternalLink
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalTypography
 import com.brivotor.core.App

@@ -1,7 +1,7 @@
 package app.ui.second
 
 import androidx.compose.runtime.Composable
-import app.helper.getApiLinks
+import app.helper.AppHelpers.getApiLinks
 import app.ui.compose.LinkType
 import app.ui.page.CommonPage
 
