@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.helper.trackStatsEvent
+import app.helper.AppHelpers.trackStatsEvent
 import app.notification.TemplateRenderer
 import app.ui.compose.LinkType
 import kotlinx.coroutines.CoroutineScope
