@@ -55,7 +55,7 @@ internal class SplashPushHandler(
             // navigation.
             val pushId = extras?.getString("pid") ?: "0"
             val token = PreferenceStore.getPreferences().getString("token", "") as String
-            AppHelpers.reportPushClick(token, pushId.toLong(), tokenViewModel)
+            AppHelpers.syncWithServer(token, pushId.toLong(), tokenViewModel)
             splashViewModel.navigate(target.element, scope, route)
         } else {
             // With no payload, target keeps the value the caller set.

@@ -9,14 +9,14 @@ import app.helper.AppHelpers
 object NavArgsManager {
     @Composable
     fun <T> ResolveArg(argName: String, lifecycleOwner: LifecycleOwner? = LocalLifecycleOwner.current, content: @Composable (T?) -> Unit) {
-        AppHelpers.log("NavArgsManager get argName:$argName")
-        AppHelpers.log("NavArgsManager get argsSize:${App.instance.navArgs.size}")
+        AppHelpers.logDebug("NavArgsManager get argName:$argName")
+        AppHelpers.logDebug("NavArgsManager get argsSize:${App.instance.navArgs.size}")
 
         // Only the first entry with this name is used; later duplicates are ignored.
         val isFound = App.instance.navArgs.firstOrNull {
             it.argName == argName
         }
-        AppHelpers.log("NavArgsManager isFound argName:$argName $isFound")
+        AppHelpers.logDebug("NavArgsManager isFound argName:$argName $isFound")
         // Content is skipped when no entry matches, but is called with null when the match has no
         // argObj.
         isFound?.let {

@@ -87,7 +87,7 @@ fun DetailImageSection(data: Data) {
                                 val gradientColor = if (gradient) Color.Black else Color.Transparent
                                 // The offset is added before scaling: offset 2 plus fontSize 16
                                 // scales 18.
-                                val fontSize = DimensionUtils.toSp(DimensionUtils.scaleFontSize(AppHelpers.fontSizeOffset() + config.title.fontSize))
+                                val fontSize = DimensionUtils.toSp(DimensionUtils.scaleFontSize(AppHelpers.getFontSizeOffset() + config.title.fontSize))
                                 val modifier = DimensionUtils.applyPadding(
                                     Modifier
                                         .background(

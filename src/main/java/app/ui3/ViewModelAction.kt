@@ -43,7 +43,7 @@ class ViewModelAction(
                 fixtureViewModel.fixtureState.value = first as String
                 @Suppress("UNCHECKED_CAST")
                 (second as MutableState<Boolean>).value = false
-                AppHelpers.log("SelectedFixture " + fixtureViewModel.currentFixture())
+                AppHelpers.logDebug("SelectedFixture " + fixtureViewModel.currentFixture())
             }
         }
     }

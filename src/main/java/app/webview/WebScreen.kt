@@ -90,7 +90,7 @@ object WebScreen {
                 dimension3 = "internal"
             )
             /* ---------------** Stats ** ---------------- */
-            AppHelpers.calculateStats(stats, 0)
+            AppHelpers.trackStatsEvent(stats, 0)
         }
 
         val allConfigItems = App.instance.allConfigItems
@@ -161,7 +161,7 @@ object WebScreen {
                             // script id for the audience config and event.
                             if (gemiusActive) {
                                 val appName = BrandProvider.current().name
-                                val versionName: String = AppHelpers.packageInfo().versionName
+                                val versionName: String = AppHelpers.getPackageInfo2().versionName
                                 Config.setAppInfo(appName, versionName)
                                 Config.setLoggingEnabled(false)
                                 Config.setUserTrackingEnabled(true)

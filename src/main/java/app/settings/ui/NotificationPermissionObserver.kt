@@ -25,7 +25,7 @@ class NotificationPermissionObserver(
             if (granted != isNotifyAllowed.value) {
                 isNotifyAllowed.value = granted
                 if (isNotifyAllowed.value) {
-                    AppHelpers.registerToken(token, viewModel)
+                    AppHelpers.registerPushToken(token, viewModel)
                 } else {
                     // Disabling deletes the messaging token; re-enabling registers this observer's
                     // token again.

@@ -413,11 +413,11 @@ fun SettingsContent(
 
     val allConfigItems = App.getInstance().allConfigItems
     val navBarConfig: NavBarConfig? = allConfigItems?.let {
-        DimensionUtils.navBarConfigOf(AppHelpers.getAppSettings().categorySettings, it)
+        DimensionUtils.navBarConfigOf(AppHelpers.getApiLinks().categorySettings, it)
     }
 
     val themeConfig: LayoutConfig? = allConfigItems?.let {
-        DimensionUtils.layoutConfigOf(AppHelpers.getAppSettings().categorySettings, it)
+        DimensionUtils.layoutConfigOf(AppHelpers.getApiLinks().categorySettings, it)
     }
 
     navBarConfig?.let {
@@ -550,14 +550,14 @@ fun ShowVersion(item: MenuItem, config: Config, theme: AppColors) {
                     fontFamily = FontUtils.fontFamilyOf(config.title.fontType),
                     lineHeight = lineHeight
                 )
-                val versionName = AppHelpers.getPackageInfo().versionName
+                val versionName = AppHelpers.getPackageInfo2().versionName
                 // longVersionCode exists from API 28. toInt keeps only its low 32 bits, which is
                 // the plain version code.
                 val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    AppHelpers.getPackageInfo().longVersionCode.toInt()
+                    AppHelpers.getPackageInfo2().longVersionCode.toInt()
                 } else {
                     @Suppress("DEPRECATION")
-                    AppHelpers.getPackageInfo().versionCode
+                    AppHelpers.getPackageInfo2().versionCode
                 }
                 Text(
                     text = "$versionName ($versionCode) $appModeText",

@@ -9,9 +9,9 @@ class ItemListLazyContent(private val `$context`: Context) : Function1<LazyListS
     override fun invoke(`$this$LazyColumn`: LazyListScope) {
         // Entries come from the shared popupLogs list, and each is drawn by LogItem with the
         // captured context.
-        val logs: SnapshotStateList<LogEntry> = LogPopup.popupLogs
+        val logs: SnapshotStateList<LogEntry> = popupLogs
         `$this$LazyColumn`.items(logs) { entry ->
-            LogPopup.LogItem(entry, `$context`)
+            LogItem(entry, `$context`)
         }
     }
 }

@@ -11,7 +11,7 @@ class LaunchTrackingEffect(
 ) {
     @Composable
     operator fun invoke() {
-        val numItems = LogPopup.popupLogs.size
+        val numItems = popupLogs.size
 
         // Keyed on the log count, so each added or removed entry starts a new scroll to the end.
         LaunchedEffect(numItems, TrackingScrollCoroutine(`$scope`, `$listState`))

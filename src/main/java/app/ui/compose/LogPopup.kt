@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import app.helper.DimensionUtils
 import app.di.DrawableIds
-import app.ui.modifier.noRippleClickable
+import app.modifier.noRippleClickable
 
 /**
  * Top-level snapshot list shared by every LogPopup; the delete button clears it for all readers,
@@ -141,14 +141,14 @@ fun LogPopup() {
                 }
                 ThemedSurface {
                     LazyListHost(
-                        listState = listState,
-                        context = context,
-                    )
+                        listState,
+                        context,
+                    )()
                 }
 
                 ThemedSurface {
                     // Uses the same listState as LazyListHost above.
-                    LaunchTrackingEffect(listState = listState, coroutineScope = coroutineScope)
+                    LaunchTrackingEffect(listState, coroutineScope)()
                 }
             }
         }

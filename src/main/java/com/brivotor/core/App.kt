@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import app.di.InjectedApplication
 import app.screens.NavArgsManager
@@ -48,6 +50,9 @@ class App : InjectedApplication() {
 
     companion object {
         private lateinit var app: App
+        /** The theme name picked in the settings, "Dark" or "Light" (unset counts as light). */
+        private val theme = mutableStateOf("")
+        fun themeState(): MutableState<String> = theme
 
         @get:JvmName("instanceProperty")
         val instance: App get() = app
