@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.di.AppState
 import app.helper.AppHelpers.getApiLinks
-import app.navigation.Screen
+import app.screens.Screen
 import app.ui.renderCategoryPicker
 import androidx.compose.runtime.Composable
 
@@ -29,6 +29,6 @@ class QuranPageScreenLambda(
         AppState.setSearchQuery(Screen.QuranPage.route)
         AppState.label = navController.currentBackStackEntry?.destination?.route
         // A missing quranPage link is passed on as an empty string rather than null.
-        renderCategoryPicker(apiLink = getApiLinks().quranPage.orEmpty())
+        renderCategoryPicker(route = getApiLinks().quranPage.orEmpty())
     }
 }

@@ -32,6 +32,9 @@ class App : InjectedApplication() {
     /** Objects handed to a destination by name (NavArgsManager). */
     val navArgs: MutableList<NavArgsManager.NavArg<String, Any?>> = mutableListOf()
 
+    /** "Dark" or "Light": the palette the screens draw with. */
+    val theme: MutableState<String> = mutableStateOf("Light")
+
     private var activity: Activity? = null
 
     override fun onCreate() {
@@ -62,5 +65,6 @@ class App : InjectedApplication() {
         fun getContext(): Context = app
         fun appContext(): Context = app
         fun currentActivity(): Activity = app.activity!!
+        fun themeState(): MutableState<String> = app.theme
     }
 }

@@ -9,11 +9,14 @@ import androidx.compose.material.DrawerValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
 import app.di.AppState
 import app.di.InjectedActivity
+import app.helper.AppHelpers
 import app.helper.IdleEvent
 import app.helper.MetadataCueParsedEvent
 import app.player.AudioPlayerReceiver
@@ -25,6 +28,10 @@ import app.ui.drawer.DrawerContent
 import app.ui.drawer.InsetRectShape
 import app.ui.theme.AppTheme
 import app.ui.theme.ThemeLocals
+import app.ui.theme.colorsState
+import app.ui.theme.darkColors
+import app.ui.theme.darkThemeEnabled
+import app.ui.theme.lightColors
 
 /**
  * The launcher activity: the app theme around a scaffold with the bottom bar, the menu button, the
@@ -45,13 +52,20 @@ class MainActivity : InjectedActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
+                val dark = AppHelpers.isDarkTheme()
+                LaunchedEffect(dark) {
+                    darkThemeEnabled.value = dark
+                    colorsState.value = if (dark) darkColors else lightColors
+                }
+                // Created before the scaffold: the bottom bar reads it before the nav host composes.
+                App.instance.mainNavController = rememberNavController()
                 val scope = rememberCoroutineScope()
                 drawerState = rememberDrawerState(DrawerValue.Closed)
                 val exitDialogState = remember { mutableStateOf(false) }
                 BackHandler(onBack = remember { BackPressHandler(drawerState, scope, 0L, exitDialogState) })
                 Scaffold(
                     scaffoldState = rememberScaffoldState(drawerState = drawerState),
-                    bottomBar = { BottomBarContent(ThemeLocals.appColors.current, scope, AppState.visibleState) },
+                    bottomBar = { BottomBarContent(ThemeLocals.appColors.current, scope, AppState.isVisible) },
                     floatingActionButton = { AnimatedMenuVisibility(this, scope) },
                     floatingActionButtonPosition = navState.fabPosition,
                     drawerContent = { DrawerContent(drawerState) },

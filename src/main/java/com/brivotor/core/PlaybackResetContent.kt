@@ -10,7 +10,7 @@ fun PlaybackResetContent(
     mainActivity: MainActivity
 ) {
     val excludeQueries = listOf(
-        FirstFrameEvent.podcast.route.path,
+        FirstFrameEvent.podcast.route,
         "podcastCategory",
         "podcastDetail"
     )
