@@ -53,9 +53,6 @@ class App : InjectedApplication() {
 
     companion object {
         private lateinit var app: App
-        /** The theme name picked in the settings, "Dark" or "Light" (unset counts as light). */
-        private val theme = mutableStateOf("")
-        fun themeState(): MutableState<String> = theme
 
         @get:JvmName("instanceProperty")
         val instance: App get() = app
