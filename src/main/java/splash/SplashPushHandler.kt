@@ -7,7 +7,6 @@ import app.notification.ClickCallback
 import app.notification.PushViewModel
 import app.notification.SplashViewModel
 import com.brivotor.core.App
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -86,7 +86,7 @@ fun startSplash(
 ) {
     // Extras are read once here. They are null when the current activity has no intent.
     val extras = App.currentActivity().intent?.extras
-    val allConfigLink = config.apiLinks.allConfig
+    val allConfigLink = config.apiLinks.allConfig ?: ""
     // This is a shared mutable holder, so SplashPushHandler can replace "default" with the push
     // target.
     val destination = Ref.ObjectRef<String>()

@@ -1,5 +1,7 @@
 package app.helper
 
+import coil.compose.rememberAsyncImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -867,4 +869,11 @@ fun showInterstitial(
 fun registerPushToken(token: String, viewModel: ClickCallback) {
     viewModel.registerToken(AdPlacementType.appRef(), getAndroidId(), token)
 }
+
+/** The image at [url], loaded as a painter for drawer and menu icons. */
+@Composable
+fun painter(url: String?): Painter = rememberAsyncImagePainter(url)
+
+@Composable
+fun imagePainter(url: String?): Painter = painter(url)
 }

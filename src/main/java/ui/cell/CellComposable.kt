@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.brivotor.core.domain.cellmodel.CellData
 import com.brivotor.core.domain.cellmodel.ClickItemData
-import kotlin.jvm.functions.Function2
 
 // Recomposes CellHeader with the captured arguments
 class CellComposable(

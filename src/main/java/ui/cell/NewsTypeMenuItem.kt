@@ -21,7 +21,6 @@ import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.ui.theme.FontUtils
 import com.brivotor.core.domain.model.Config
-import kotlin.jvm.functions.Function3
 
 /**
  * Draws a share-link icon beside a copy-link label, styled by the given news type.

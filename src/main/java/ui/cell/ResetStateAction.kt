@@ -1,7 +1,6 @@
 package ui.cell
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 class ResetStateAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     /**

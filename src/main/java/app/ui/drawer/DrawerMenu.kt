@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.DrawerState as AppDrawerState
 import app.helper.AppHelpers
+import app.helper.DimensionUtils
 import common.ColorHelpers
 import common.DrawerDimens
 import app.ui.compose.ThemedSurface
@@ -227,7 +228,7 @@ fun SocialIconsRow(config: Config?, drawerState: AppDrawerState, items: List<Men
             color = ColorHelpers.color(config.widgetTitle.fontColorDark, config.widgetTitle.fontColorLight),
             fontSize = config.widgetTitle.fontSize.sp,
             fontFamily = fontFamily(config.widgetTitle.fontType),
-            lineHeight = AppHelpers.lineHeight(config.widgetTitle.fontSize.sp),
+            lineHeight = DimensionUtils.lineHeight(config.widgetTitle.fontSize.sp),
             textAlign = TextAlign.Center
         )
 

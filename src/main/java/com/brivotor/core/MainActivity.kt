@@ -22,6 +22,7 @@ import app.helper.MetadataCueParsedEvent
 import app.player.AudioPlayerReceiver
 import app.player.ExoPlayerController
 import app.screens.BackPressHandler
+import app.screens.BottomBar
 import app.screens.BottomBarContent
 import app.screens.NavBarState
 import app.ui.drawer.DrawerContent
@@ -40,7 +41,7 @@ import app.ui.theme.lightColors
 class MainActivity : InjectedActivity() {
     /** Injected by ViewModelComponent.inject. */
     lateinit var preferenceStore: IdleEvent
-    val navState: NavBarState get() = app.screens.navState
+    val navState: NavBarState get() = BottomBar.navState
     lateinit var drawerState: DrawerState
 
     val playerController: ExoPlayerController by lazy { ExoPlayerController(this) }
