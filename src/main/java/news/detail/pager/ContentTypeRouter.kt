@@ -2,7 +2,7 @@ package news.detail.pager
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-import app.model.ExternalType
+import app.constants.ExternalType
 
 /**
  * Picks the detail screen for a pager path by its type prefix.
