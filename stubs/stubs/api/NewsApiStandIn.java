@@ -33,7 +33,8 @@ import java.util.Map;
  * <li>/api/[qa/|test/]PATH: the file data/api/PATH.json. A file with "pageSize" is cut into pages by
  * the "page" parameter, with pagination.previous_url/next_url. A POST with an "ids" field
  * (e.g. ids=["12","34",]) fills each widget's "news" list with the known cards of those ids;
- * v2/search?q=TEXT fills it with the cards whose title holds TEXT. Unknown paths answer 404.</li>
+ * v2/search?q=TEXT fills it with the cards whose title holds TEXT. v2/detail/news/ID with no file is
+ * made from the known card NEWS:ID (title and spot). Unknown paths answer 404.</li>
  * <li>/apns/...: push reports (POST form); each is kept in {@link #pushReports()}.</li>
  * <li>/ipcheck/country: data/ipcheck/country.json with the caller's IP.</li>
  * </ul>
@@ -129,6 +130,7 @@ public final class NewsApiStandIn implements AutoCloseable {
 
     private void api(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
         JsonElement file = load("api/" + path);
+        if (file == null) file = newsDetail(path);
         if (file == null) {
             notFound(exchange, path);
             return;
@@ -169,6 +171,45 @@ public final class NewsApiStandIn implements AutoCloseable {
         pagination.addProperty("previous_url", pageNo > 1 ? path + "?page=" + (pageNo - 1) + others : "");
         pagination.addProperty("next_url", to < all.size() ? path + "?page=" + (pageNo + 1) + others : "");
         page.add("pagination", pagination);
+    }
+
+    /** A news detail page (title and spot widgets) made from the known card NEWS:ID; null if none. */
+    private JsonElement newsDetail(String path) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("v2/detail/news/([^/]+)").matcher(path);
+        if (!m.matches()) return null;
+        String external = "NEWS:" + m.group(1);
+        for (JsonObject card : knownCards()) {
+            if (!external.equals(external(card))) continue;
+            JsonObject title = new JsonObject();
+            title.addProperty("title", title(card));
+            JsonObject spot = new JsonObject();
+            JsonElement text = card.get("spot");
+            spot.addProperty("spot", text == null || text.isJsonNull() ? "" : text.getAsString());
+            JsonArray data = new JsonArray();
+            data.add(detailWidget("detailTitle", title));
+            data.add(detailWidget("detailSpot", spot));
+            JsonObject meta = new JsonObject();
+            meta.addProperty("status", 200);
+            meta.addProperty("message", "OK");
+            JsonObject page = new JsonObject();
+            page.add("meta", meta);
+            page.add("data", data);
+            return page;
+        }
+        return null;
+    }
+
+    private static JsonObject detailWidget(String template, JsonObject content) {
+        JsonObject widget = new JsonObject();
+        widget.addProperty("template", template);
+        widget.addProperty("columnCount", 1);
+        JsonObject config = new JsonObject();
+        config.add("widget", widget);
+        JsonObject item = new JsonObject();
+        item.addProperty("isActiveAndroid", true);
+        item.add("config", config);
+        item.add(template, content);
+        return item;
     }
 
     private interface CardTest {
