@@ -6,6 +6,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import app.ui.compose.showMessage
+import app.ui2.PushDialog
 import app.zoom.ZoomableImageDialog
 
 /**
@@ -40,6 +41,19 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Unit {
         /** The "error_dialog" dialog: the message of errorMessage. */
         val ERROR_DIALOG_INSTANCE: @Composable (NavBackStackEntry) -> Unit = { entry ->
             entry.arguments?.getString("errorMessage")?.let { showMessage(it) }
+        }
+
+        /** The "push_dialog" dialog: the push's texts and image over the Close and Show buttons. */
+        val PUSH_DIALOG_INSTANCE: @Composable (NavBackStackEntry) -> Unit = { entry ->
+            val args = entry.arguments
+            PushDialog(
+                argName = args?.getString("argName"),
+                title = args?.getString("title"),
+                description = args?.getString("description"),
+                img = args?.getString("img"),
+                pid = args?.getString("pid"),
+                external = args?.getString("external")
+            )
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
@@ -21,10 +21,10 @@ class DismissButtonContent(val scope: RowScope) : @Composable () -> Unit {
     override fun invoke() {
         OutlinedButton(
             onClick = DismissAction,
-            modifier = with(scope) { Modifier.f(1f).weight(1f, true) },
+            modifier = with(scope) { Modifier.fillMaxWidth(1f).weight(1f, true) },
             shape = RoundedCornerShape(DimensionUtils.dp(4.75f)),
             border = BorderStroke(DimensionUtils.dp(0.1f), ColorPalette.buttonBorder),
-            colors = ButtonDefaults.b(ThemeLocals.LocalAppColors.current.buttonBackground),
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = ThemeLocals.LocalAppColors.current.buttonBackground),
             content = CloseShowLambdas.CloseLabelLambda
         )
     }

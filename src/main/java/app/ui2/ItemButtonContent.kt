@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
@@ -34,9 +34,9 @@ class ItemButtonContent(
                 itemState = itemState,
                 onClick = onClick
             ),
-            modifier = with(scope) { Modifier.f(1f).weight(1f, true) },
+            modifier = with(scope) { Modifier.fillMaxWidth(1f).weight(1f, true) },
             shape = RoundedCornerShape(DimensionUtils.dp(4.75f)),
-            border = BorderStroke((0.dp), Color.k),
+            border = BorderStroke((0.dp), Color.Transparent),
             colors = ButtonDefaults.buttonColors(backgroundColor = ThemeLocals.LocalAppColors.current.itemBackground),
             content = CloseShowLambdas.ShowLabelLambda
         )

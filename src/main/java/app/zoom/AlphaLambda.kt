@@ -4,10 +4,11 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
- * Alpha is read inside the layer block, so changes redraw the layer without recomposition.
+ * The value is read inside the layer block, so changes redraw the layer without recomposition.
+ * The state is the drag offset ZoomTouchListener writes (it starts at 0), applied as translationY.
  */
 class AlphaLambda(private val alphaState: MutableFloatState) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
-        scope.e(alphaState.floatValue)
+        scope.translationY = alphaState.floatValue
     }
 }

@@ -67,7 +67,7 @@ class ZoomGestureListener(
                 // A failing back navigation is only logged, so the tap handler does not crash.
                 try {
                     showState.value = false
-                    navController.p()
+                    navController.popBackStack()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

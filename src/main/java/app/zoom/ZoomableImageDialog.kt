@@ -98,7 +98,7 @@ fun ZoomableImageDialog(url: String) {
                         // Hides the dialog before navigating back, the same order the tap-outside
                         // path uses.
                         show.value = false
-                        navController.p()
+                        navController.popBackStack()
                     }
             )
         }

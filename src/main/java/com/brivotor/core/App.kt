@@ -32,6 +32,12 @@ class App : InjectedApplication() {
     /** Objects handed to a destination by name (NavArgsManager). */
     val navArgs: MutableList<NavArgsManager.NavArg<String, Any?>> = mutableListOf()
 
+    /** Closes the dialog destination on top of the main nav controller. */
+    val dialogController: DialogController = DialogController { mainNavController }
+
+    /** Clears the message in messageState and closes its dialog. */
+    val messageHandler: MessageHandler = MessageHandler(messageState, dialogController)
+
     /** "Dark" or "Light": the palette the screens draw with. */
     val theme: MutableState<String> = mutableStateOf("Light")
 
@@ -53,6 +59,8 @@ class App : InjectedApplication() {
 
     companion object {
         private lateinit var app: App
+        /** The message waiting to be shown (ShowMessageAction), null when none. */
+        val messageState: MutableState<Any?> = mutableStateOf(null)
         /** The theme name picked in the settings, "Dark" or "Light" (unset counts as light). */
         private val theme = mutableStateOf("")
         fun themeState(): MutableState<String> = theme
