@@ -61,9 +61,6 @@ class App : InjectedApplication() {
         private lateinit var app: App
         /** The message waiting to be shown (ShowMessageAction), null when none. */
         val messageState: MutableState<Any?> = mutableStateOf(null)
-        /** The theme name picked in the settings, "Dark" or "Light" (unset counts as light). */
-        private val theme = mutableStateOf("")
-        fun themeState(): MutableState<String> = theme
 
         @get:JvmName("instanceProperty")
         val instance: App get() = app
