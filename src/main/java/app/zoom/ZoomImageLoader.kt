@@ -16,7 +16,7 @@ class ZoomImageLoader(
     private val context: Context,
     private val url: String,
     private val view: SubsamplingScaleImageView,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The view draws a plain bitmap, so hardware bitmaps are not allowed.
