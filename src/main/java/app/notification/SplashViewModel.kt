@@ -33,7 +33,7 @@ class SplashViewModel @Inject constructor(
     var job: Job? = null
 
     /** A failing step is logged; the chain stops there. */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             AppHelpers.logDebug("splash::${exception.localizedMessage}")
