@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.navigation.NavOptionsBuilder
 import app.util.applyNavOptions
 
@@ -17,7 +19,7 @@ class NavigateWithArgLambda(private val data: Any, private val kind: Int) : (Any
             else -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 val measurer = data as Measurer
-                ToolingUtilsKt.a(receiver, measurer)
+                receiver.designInfoProvider = measurer
             }
         }
     }

@@ -85,8 +85,8 @@ class ScreenContentLambda(
                 StyledText(
                     it.name.orEmpty(),
                     AdaptiveTextSize(
-                        androidx.compose.animation.e.e(config.cell.ratio, 34),
-                        androidx.compose.animation.e.e(config.cell.ratio, 30)
+                        (config.cell.ratio / 34).scaledDp().toTextSize(),
+                        (config.cell.ratio / 30).scaledDp().toTextSize()
                     ),
                     color = LocalAppColors.current.textColor,
                     fontFamily = FontUtils.getFontFamily("medium"), overflow = TextOverflow.Ellipsis, maxLines = 1
@@ -106,7 +106,7 @@ class ScreenContentLambda(
                         it.value.orEmpty(),
                         AdaptiveTextSize(
                             (config.cell.ratio / 34).scaledDp().toTextSize(),
-                            androidx.compose.animation.e.e(config.cell.ratio, 26)
+                            (config.cell.ratio / 26).scaledDp().toTextSize()
                         ),
                         color = color, fontFamily = FontUtils.getFontFamily("bold"),
                         overflow = TextOverflow.Ellipsis, maxLines = 1

@@ -27,7 +27,7 @@ fun StyledText(
     text: String,
     sizing: TextSizing,
     modifier: Modifier = Modifier,
-    textColor: Color,
+    color: Color,
     fontStyle: FontStyle? = null,
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily,
@@ -37,7 +37,7 @@ fun StyledText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow,
     softWrap: Boolean = true,
-    maxLinesText: Int,
+    maxLines: Int,
     textStyle: TextStyle = LocalTextStyle.current,
     prevAutoResize: Boolean = false,
 ) {
@@ -53,7 +53,7 @@ fun StyledText(
         Text(
             text = text,
             modifier = modifier.drawWithContent(remember { DrawWhenReady(adaptiveLineHeight) }),
-            color = textColor,
+            color = color,
             fontSize = myFontSize.value.sp,
             fontStyle = fontStyle,
             fontWeight = fontWeight,
@@ -64,7 +64,7 @@ fun StyledText(
             lineHeight = if (prevAutoResize) myFontSize.value.sp * 1.25 else lineHeight,
             overflow = overflow,
             softWrap = softWrap,
-            maxLines = maxLinesText,
+            maxLines = maxLines,
             onTextLayout =
                 remember(sizing) {
                     // Rebuilt only when sizing changes; the same state holders are passed each
