@@ -25,7 +25,7 @@ import app.di.DrawableIds
 import app.helper.DimensionUtils
 import app.ui.palette.ColorPalette
 import app.ui.compose.ThemedSurface
-import app.ui.modifier.noRippleClickable
+import app.modifier.noRippleClickable
 import coil.compose.rememberAsyncImagePainter
 import com.brivotor.core.domain.model.Stories
 

@@ -32,7 +32,7 @@ class StoryPagerContentLambda(
         pageIndex: Int,
     ) {
         ThemedSurface(
-            content = { StoryPagerPageLambda(pageIndex, pagerState, params, storyPrefs, storyState)() },
+            Content = { StoryPagerPageLambda(pageIndex, pagerState, params, storyPrefs, storyState)() },
         )
     }
 }

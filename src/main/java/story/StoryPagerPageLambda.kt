@@ -61,7 +61,7 @@ class StoryPagerPageLambda(
                     modifier = Modifier.fillMaxSize().background(Color.Black)
                         .graphicsLayer(
                             remember(pagerState, pageIndex) { PageLayerLambda(pagerState, pageIndex) }),
-                    content = { StoryPageHeaderLambda(storyList, pageIndex, pagerState, stories, stories.storyIndexState, storyState, storyPrefs)() },
+                    Content = { StoryPageHeaderLambda(storyList, pageIndex, pagerState, stories, stories.storyIndexState, storyState, storyPrefs)() },
                 )
             }
 

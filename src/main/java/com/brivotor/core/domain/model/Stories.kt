@@ -10,7 +10,7 @@ data class Stories(
     val name: String? = null,
     val image: String? = null,
     val external: String? = null,
-    val stories: List<Story?>? = null,
+    val stories: List<Story>? = null,
 ) {
     /** Index of the story being shown; UI state, skipped by Gson. */
     @Transient
