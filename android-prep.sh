@@ -10,7 +10,7 @@ all=$( (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) 
 comm -23 <(echo "$all") $T/left-out.paths > $T/in.paths
 tar -C src/main/java -cf - -T $T/in.paths | tar -C $T/src-filtered -xf -
 [ -d stubs ] && cp -r stubs/. $T/src-filtered/ && find $T/src-filtered -type f ! -name '*.kt' ! -name '*.java' -delete
-echo "sources: $(wc -l < $T/in.paths) of $(echo "$all" | wc -l) first-commit files in the build, $(wc -l < $T/left-out.paths) left out"
+echo "sources: $(wc -l < $T/in.paths) of $(echo "$all" | wc -l) files of src/main/java in the build, $(wc -l < $T/left-out.paths) left out (left-out.txt)"
 rm -rf $T/generated-sources/r
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/res-filtered
 unpack() { # aar dir, destination

@@ -71,7 +71,9 @@ class MainActivity : InjectedActivity() {
                     floatingActionButtonPosition = navState.fabPosition,
                     drawerContent = { DrawerContent(drawerState) },
                     drawerShape = InsetRectShape(),
-                    content = { MainScaffoldContent(this, it) }
+                    // MainScaffoldContent (the nav host and the podcast sheet) joins here once the nav
+                    // host's routes compile.
+                    content = { }
                 )
             }
         }
