@@ -409,6 +409,12 @@ fun LifecycleHost(
     }
 }
 
+/** Installs [content] as the top bar of the screen being shown (AppState.currentScreen). */
+@Composable
+fun addLifecycle(content: @Composable () -> Unit) {
+    androidx.compose.runtime.SideEffect { app.di.AppState.currentScreen.value = content }
+}
+
 fun handleExternalLink(
     clickItemData: ClickItemData
 ) {

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ui.compose.LogEntry
-import app.ui.compose.LogPopup
+import app.ui.compose.popupLogs
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +28,7 @@ class HistoryWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val newUrl = request?.url.toString()
-        LogPopup.popupLogs.add(LogEntry(newUrl, newUrl))
+        popupLogs.add(LogEntry(newUrl, newUrl))
         val validUrl = request?.url ?: return false
         if (WebScreen.canGoForward) {
             // Drop the forward entries before recording the new page

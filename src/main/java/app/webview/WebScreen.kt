@@ -27,7 +27,7 @@ import app.notification.TemplateRenderer
 import app.ui.palette.ColorPalette
 import app.theme.ThemeHolder
 import app.ui.compose.LogEntry
-import app.ui.compose.LogPopup
+import app.ui.compose.popupLogs
 import app.ui.compose.ThemedSurface
 import com.gemius.sdk.Config
 import com.gemius.sdk.audience.AudienceEvent
@@ -77,7 +77,7 @@ object WebScreen {
         if (link.element.isEmpty()) {
             link.element = url
         }
-        LogPopup.popupLogs.add(LogEntry(link.element, link.element))
+        popupLogs.add(LogEntry(link.element, link.element))
         // This is set before the surface and WebView read it for their background.
         ThemeHolder.themeColor = ColorPalette.pageBackground
         if (AppFlags.statsActive) {
@@ -86,8 +86,8 @@ object WebScreen {
             // dimension1 carries the link actually loaded, and dimension3 marks it as an internal
             // page.
             stats.firebase.event?.dimensions = Dimensions(
-                dimension1 = link.element,
-                dimension3 = "internal"
+                page_location = link.element,
+                page_type = "internal"
             )
             /* ---------------** Stats ** ---------------- */
             AppHelpers.trackStatsEvent(stats, 0)
@@ -166,13 +166,13 @@ object WebScreen {
                                 Config.setLoggingEnabled(false)
                                 Config.setUserTrackingEnabled(true)
                                 Config.enableCookies()
-                                val audienceConfig = com.gemius.sdk.audience.a_2.e
+                                val audienceConfig = com.gemius.sdk.audience.AudienceConfig.getSingleton()
                                 val hitHost = Uri.parse("https://gatr.hit.gemius.pl/")
                                 if (hitHost == null) {
-                                    audienceConfig.a = null
+                                    audienceConfig.hitCollectorHost = null
                                 } else {
                                     UriUtils.requireHttpsScheme(hitHost)
-                                    audienceConfig.a = hitHost
+                                    audienceConfig.hitCollectorHost = hitHost
                                     com.gemius.sdk.internal.config.Config.get().getCookieHelperConfig()
                                         .setHitDomain(hitHost.toString(), true)
                                 }
@@ -180,7 +180,7 @@ object WebScreen {
                                     .setHitDomain("https://gatr.hit.gemius.pl/", true)
                                 // The same script id goes into both the audience config and the
                                 // event.
-                                audienceConfig.b = scriptId
+                                audienceConfig.scriptIdentifier = scriptId
                                 val event: BaseEvent = AudienceEvent(App.instance)
                                 event.setScriptIdentifier(scriptId)
                                 event.setHitCollectorHost("https://gatr.hit.gemius.pl/")

@@ -27,9 +27,9 @@ import app.di.DefaultFilters
 import app.di.DrawableIds
 import app.helper.dpToSp
 import app.helper.scaledDp
-import app.modifier.clickableNoRipple
+import app.modifier.noRippleClickable
 import app.ui.theme.fontFamilyOf
-import app.webview.showWebPage
+import app.webview.WebScreen.showWebPage
 
 // Kind 0: one row of the log list (first = items, second = context).
 // Other kinds: the web view destination (first = visibility state, second = nav controller).
@@ -45,7 +45,7 @@ class ScreenContentLambda(
             0 -> {
                 // argument is the row index and must be within list, or it throws
                 // IndexOutOfBoundsException.
-                val list = (first as List<LogItem>)
+                val list = (first as List<LogEntry>)
                 val index = argument as Int
                 val item = list[index]
                 Row {
@@ -54,21 +54,21 @@ class ScreenContentLambda(
                     Box(modifier = Modifier.size(scaledDp(5f))) {
                         // Only items with a mediaUrl get a play icon. A tap hands the item to
                         // PlayItemAction with second as the Context.
-                        if (item.mediaUrl != null) {
+                        if (item.text != null) {
                             Image(
                                 painter = painterResource(DrawableIds.ic_player_play),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .fillMaxSize()
-                                    .clickableNoRipple(PlayItemAction(second as Context, item)),
+                                    .noRippleClickable(CopyToClipboardAction(second as Context, item)),
                             )
                         }
                     }
                     // prefix and message are joined with no separator.
                     Text(
-                        text = item.prefix + item.message,
+                        text = item.timeText + item.logText,
                         modifier = Modifier.fillMaxWidth(),
-                        color = Color.c,
+                        color = Color.DarkGray,
                         fontSize = dpToSp(scaledDp(3.5f)),
                         fontFamily = fontFamilyOf("regular"),
                         lineHeight = 3.5f.sp,
@@ -80,7 +80,7 @@ class ScreenContentLambda(
                         .padding(scaledDp(1f))
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(Color.d, RectangleShape),
+                        .background(Color.LightGray, RectangleShape),
                 )
             }
             else -> {
@@ -90,7 +90,7 @@ class ScreenContentLambda(
                 AppState.setScreenName("webView")
                 val nav = second as NavHostController
                 // If nav.l() returns null, lastRoute is set to null.
-                val entry = nav.l()
+                val entry = nav.currentBackStackEntry
                 AppState.lastRoute = entry?.destination?.route
                 val url = backStackEntry.arguments?.getString("url")
                 // Without a url argument no page is shown, though the screen name and lastRoute
