@@ -6,10 +6,15 @@ import android.content.Context
 
 object Config {
     var appName: String? = null
+        private set
     var appVersion: String? = null
-    var loggingEnabled = false
-    var userTrackingEnabled = false
-    var cookiesEnabled = false
+        private set
+    var logging = false
+        private set
+    var userTracking = false
+        private set
+    var cookies = false
+        private set
 
     @JvmStatic
     fun setAppInfo(name: String?, version: String?) {
@@ -18,13 +23,13 @@ object Config {
     }
 
     @JvmStatic
-    fun setLoggingEnabled(enabled: Boolean) { loggingEnabled = enabled }
+    fun setLoggingEnabled(enabled: Boolean) { logging = enabled }
 
     @JvmStatic
-    fun setUserTrackingEnabled(enabled: Boolean) { userTrackingEnabled = enabled }
+    fun setUserTrackingEnabled(enabled: Boolean) { userTracking = enabled }
 
     @JvmStatic
-    fun enableCookies() { cookiesEnabled = true }
+    fun enableCookies() { cookies = true }
 
     /** Hands the system user agent with the SDK's app suffix to [callback]. */
     @JvmStatic
