@@ -26,7 +26,7 @@ public final class ViewModelComponent extends AppComponentBase {
      */
     @Override
     public void inject(MainActivity mainActivity) {
-        mainActivity.preferenceStore = this.module.preferenceStore.get();
+        mainActivity.preferenceStore = this.module.getPreferenceStore().get();
     }
 
     @Override
