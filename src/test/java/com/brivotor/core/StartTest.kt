@@ -39,6 +39,26 @@ class StartTest {
     }
 
     @Test
+    fun startViewModelsReadTheConfigAndMenuFromTheApi() {
+        val activity = compose.activity
+        val config = ViewModelProvider(activity)[ConfigViewModel::class.java]
+        waitFor { config.config.value != null }
+        assertEquals("v2/menu", App.instance.appConfig.apiLinks.menu)
+        val splash = ViewModelProvider(activity)[SplashViewModel::class.java]
+        splash.url = App.instance.appConfig.apiLinks.menu!!
+        runBlocking { splash.loadMenu() }
+        assertTrue(app.di.AppState.items.any { model -> model.leftMenu.orEmpty().any { it.title == "Gündem" } })
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
     fun backClosesTheOpenDrawer() {
         val activity = compose.activity
         compose.runOnIdle { runBlocking { activity.drawerState.snapTo(DrawerValue.Open) } }
