@@ -665,6 +665,11 @@ fun handleExternalLink(
     }
 }
 
+/** The dark or the light colour, as the theme is. */
+fun themedColor(dark: String, light: String): Color = pickThemeColor(dark, light)
+
+fun themeColor(dark: String, light: String): Color = pickThemeColor(dark, light)
+
 fun pickThemeColor(dark: String, light: String): Color {
     val currentIsDark = isDarkTheme()
     // "FF" is prepended and only the last 8 hex digits kept: "#1A2B3C" becomes opaque FF1A2B3C,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import com.brivotor.core.domain.model.CardData
 import com.brivotor.core.domain.model.Config
@@ -114,7 +115,7 @@ lateinit var widgetListState: LazyListState
  * This starts at the palette primary colour. It is a top-level var, so every assignment is seen by
  * all readers.
  */
-var themeColor: Long = ColorPalette.primaryColor
+var themeColor: Color = ColorPalette.primaryColor
 
 fun LazyListScope.addTemplateItems(
     data: Data,

@@ -1,0 +1,12 @@
+package app.style
+
+import androidx.compose.ui.graphics.Color
+import app.helper.AppHelpers
+import com.brivotor.core.domain.model.Config
+
+/** Title colours of a widget config. */
+object ConfigUtils {
+    /** [darkHex] in the dark theme, the config's light title colour otherwise. */
+    fun resolveColor(config: Config, darkHex: String): Color =
+        AppHelpers.pickThemeColor(darkHex, config.title.fontColorLight)
+}
