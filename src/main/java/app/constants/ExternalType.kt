@@ -33,4 +33,7 @@ enum class ExternalType(val value: String) {
 
     /** The name the news pager reads the prefix by. */
     val prefix: String get() = value
+
+    /** The file extension of this kind of link's target: ".mp3" for MP3. */
+    fun extension(): String = "." + name.lowercase()
 }

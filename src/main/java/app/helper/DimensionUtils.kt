@@ -2,6 +2,7 @@ package app.helper
 
 import android.content.res.Resources
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -121,4 +122,11 @@ object DimensionUtils {
     fun formatInt(value: Int): String = value.toString()
     fun digitCount(value: Int): Int = value.toString().trimStart('-').length
     fun safeText(text: String?): String = text.orEmpty()
+
+    /** The image's config padding (scaled units) on a modifier. */
+    fun imagePadding(modifier: Modifier, padding: com.brivotor.core.domain.model.Config.Padding): Modifier =
+        modifier.padding(
+            start = scaledDp(padding.left), top = scaledDp(padding.top),
+            end = scaledDp(padding.right), bottom = scaledDp(padding.bottom),
+        )
 }

@@ -2,7 +2,7 @@ package app.notification
 
 import androidx.compose.runtime.Composable
 import com.brivotor.core.domain.cellmodel.CellData
-import ui.cell.CellLayouts
+import ui.cell.bookmarkedCell
 import ye.ContentSlot
 
 /**
@@ -13,6 +13,6 @@ internal class CellContentLambda(
 ) {
     @Composable
     operator fun invoke(cellData: CellData) {
-        CellLayouts.bookmarkedCell(cellData, content)
+        bookmarkedCell(cellData, content)
     }
 }

@@ -46,16 +46,16 @@ fun LazyListScope.CardGrid(
     cards.chunked(columnCount).forEachIndexed { index, rowCards ->
         trackedItem {
             CardGridContent(
-                config = config,
-                widgetPadding = widgetPadding,
-                spacer = spacer,
-                cards = cards,
-                columnCount = columnCount,
-                rowIndex = index,
-                rowCards = rowCards,
-                cardWidth = cardWidth,
-                subTextUrls = subTextUrls,
-                cellContent = cellContent
+                config,
+                widgetPadding,
+                spacer,
+                cards,
+                columnCount,
+                index,
+                rowCards,
+                cardWidth,
+                subTextUrls,
+                cellContent
             )
         }
     }
@@ -64,3 +64,8 @@ fun LazyListScope.CardGrid(
         CardGridFooter(config)
     }
 }
+
+/** CardGrid called with the list scope as its first argument. */
+@JvmName("cardGridIn")
+fun CardGrid(scope: LazyListScope, data: Data, cards: List<CardData>, cellContent: @Composable (CellData) -> Unit) =
+    scope.CardGrid(data, cards, cellContent)

@@ -24,7 +24,7 @@ import com.brivotor.core.domain.model.Config
  * the number of cards per row.
  */
 @Composable
-private fun CardGridContent(
+internal fun CardGridContent(
     config: Config,
     padding: Config.Padding,
     spacing: Dp,

@@ -37,13 +37,13 @@ class CardPagerLambda(
             modifier = Modifier.graphicsLayer(
                 remember(pagerState, position) { cardLayer(pagerState, position) }
             ),
-            contentAlignment = Alignment.b
+            contentAlignment = Alignment.TopStart
         ) {
             Box(
                 modifier = Modifier.onPlaced(
                     remember(density, padding) { cardPlaced(density, spacingState, padding) }
                 ),
-                contentAlignment = Alignment.b
+                contentAlignment = Alignment.TopStart
             ) {
                 val cellData = CellData(cardData = card).apply {
                     this.config = config

@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.helper.DimensionUtils
-import app.ui.cell.CellDetails
-import app.ui.cell.CellImage
-import app.ui.cell.CellTitle
+import ui.cell.CellDetails
+import ui.cell.CellImage
+import ui.cell.CellTitle
 import com.brivotor.core.domain.cellmodel.CellData
 
 class CellRowContent(private val hideImage: Boolean?) {

@@ -11,18 +11,18 @@ import app.helper.DimensionUtils.themedBackground
 import com.brivotor.core.domain.model.Config
 import app.config.ConfigUtils
 
-internal class PaddingSpacer(
-    private val padding: Config.Padding,
-    private val config: Config
-) : @Composable (() -> Unit) {
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun PaddingSpacer(
+    padding: Config.Padding,
+    config: Config
+) {
+    run {
         // On tablets the spacer collapses to a hairline. Otherwise its height is padding.top
         // through paddingToFloat, in dp, on the widget background.
         Spacer(
             Modifier.height(
-                if (ConfigUtils.isTablet(config)) Dp.Hairline else DimensionUtils.paddingToFloat(
-                    padding.top
+                if (ConfigUtils.isTablet(config)) Dp.Hairline else DimensionUtils.scaled(
+                    padding.top.toFloat()
                 ).dp
             )
                 .themedBackground(config.widget.bgColorDark, config.widget.bgColorLight)

@@ -13,10 +13,9 @@ import com.brivotor.core.domain.model.Config
  * Draws a spacer as tall as the bottom padding, filled with the widget's dark or light background
  * color.
  */
-internal class PaddingSpacerLambda(private val padding: Config.Padding, private val config: Config) :
-    Function2<Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+@Composable
+internal fun PaddingSpacerLambda(padding: Config.Padding, config: Config) {
+    run {
         Spacer(
             modifier = Modifier
                 .height(toDp(padding.bottom))

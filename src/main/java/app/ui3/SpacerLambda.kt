@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.helper.DimensionUtils
@@ -12,6 +12,6 @@ class SpacerLambda(private val config: Config) {
     @Composable
     operator fun invoke() {
         // Height comes from the same cell spacer value as the menu list's item spacing.
-        Spacer(modifier = Modifier.h(DimensionUtils.spacerDp(config.cell.spacer)))
+        Spacer(modifier = Modifier.height(DimensionUtils.spacerDp(config.cell.spacer)))
     }
 }

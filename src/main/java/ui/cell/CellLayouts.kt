@@ -28,8 +28,8 @@ fun <T> bookmarkedCell(data: CellData, contentSlot: ContentSlot<T>) {
             
             // Text Column with weight
             // No start padding when the image already has right padding
-            val paddingStart = if (config.image.padding.right > 0) 0.dp else DimensionUtils.toDp(4f).dp
-            val paddingEnd = DimensionUtils.toDp(4f).dp
+            val paddingStart = if (config.image.padding.right > 0) 0.dp else DimensionUtils.toDp(4f)
+            val paddingEnd = DimensionUtils.toDp(4f)
             
             // With a bookmark, weight 0.7 with fill leaves the rest of the row for the badge;
             // otherwise the column takes everything the image leaves.
@@ -37,7 +37,7 @@ fun <T> bookmarkedCell(data: CellData, contentSlot: ContentSlot<T>) {
                 modifier = Modifier
                     .weight(if (bookmarkActive) 0.7f else 1.0f, true)
                     .padding(start = paddingStart, end = paddingEnd),
-                verticalArrangement = Arrangement.spacedBy(DimensionUtils.toDp(2.0f).dp, Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(DimensionUtils.toDp(2.0f), Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Title goes above the text here; imageCell uses the reverse order.
@@ -66,14 +66,14 @@ fun imageCell(data: CellData) {
             
             // Text Column
             // No start padding when the image already has right padding
-            val paddingStart = if (config.image.padding.right > 0) 0.dp else DimensionUtils.toDp(4f).dp
-            val paddingEnd = DimensionUtils.toDp(4f).dp
+            val paddingStart = if (config.image.padding.right > 0) 0.dp else DimensionUtils.toDp(4f)
+            val paddingEnd = DimensionUtils.toDp(4f)
             
             // With no weight, this column sizes to its content instead of filling the rest of the
             // row.
             Column(
                 modifier = Modifier.padding(start = paddingStart, end = paddingEnd),
-                verticalArrangement = Arrangement.spacedBy(DimensionUtils.toDp(2.0f).dp, Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(DimensionUtils.toDp(2.0f), Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 cellText(cellData, null)

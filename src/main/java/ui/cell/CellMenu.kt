@@ -25,6 +25,6 @@ internal fun CellMenu(configRef: Ref.ObjectRef<Config>, menuExpanded: MutableSta
     // Remembered without keys, so the callback keeps the first menuExpanded it was given.
     val onDismiss = remember { ResetStateAction(menuExpanded) }
     DropdownMenu(expanded, onDismiss, menuModifier, menuOffset) {
-        NewsTypeMenuContent(cellData, menuExpanded, newsType)
+        NewsTypeMenuContent(cellData, menuExpanded, newsType).invoke(this)
     }
 }

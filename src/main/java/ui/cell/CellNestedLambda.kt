@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,16 +31,16 @@ val CellNestedLambda: @Composable (CellData) -> Unit = { cellData ->
 
     val colors =
         if (gradientImageCondition)
-            listOf(Color.k, ColorPalette.gradientMiddle, Color.c)
-        else listOf(Color.k, Color.k)
+            listOf(Color.Transparent, ColorPalette.gradientMiddle, Color.Black)
+        else listOf(Color.Transparent, Color.Transparent)
 
-    Box(modifier = Modifier.d(1.0f)) {
+    Box(modifier = Modifier.fillMaxWidth(1.0f)) {
         // Passes heightEnabled = false; the other two layouts keep CellImage's default.
         CellImage(cellData = cellData, heightEnabled = false)
         Column(
             modifier =
                 DimensionUtils.imagePadding(Modifier, config.image.padding)
-                    .background(brush = Brush.b(colors))
+                    .background(brush = Brush.verticalGradient(colors))
                     .align(Alignment.BottomStart)
                     .padding(all = DimensionUtils.scaledDp(4.0f)),
             verticalArrangement = Arrangement.spacedBy(DimensionUtils.scaledDp(2.0f)),

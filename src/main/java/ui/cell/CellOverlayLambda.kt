@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -32,10 +32,10 @@ val CellOverlayLambda: @Composable (CellData) -> Unit = { cellData ->
 
     val colors =
         if (gradientImageCondition)
-            listOf(Color.k, ColorPalette.gradientMiddle, Color.c)
-        else listOf(Color.k, Color.k)
+            listOf(Color.Transparent, ColorPalette.gradientMiddle, Color.Black)
+        else listOf(Color.Transparent, Color.Transparent)
 
-    Box(modifier = Modifier.d(1.0f)) {
+    Box(modifier = Modifier.fillMaxWidth(1.0f)) {
         // Drawn first, so the text column below is layered on top of the image inside the Box.
         CellImage(cellData = cellData)
         // Bottom padding is 8 instead of 4 when the indicator sits over the image, leaving extra
@@ -43,7 +43,7 @@ val CellOverlayLambda: @Composable (CellData) -> Unit = { cellData ->
         Column(
             modifier =
                 DimensionUtils.imagePadding(Modifier, config.image.padding)
-                    .background(brush = Brush.b(colors))
+                    .background(brush = Brush.verticalGradient(colors))
                     .align(Alignment.BottomStart)
                     .padding(
                         start = DimensionUtils.scaledDp(4.0f),

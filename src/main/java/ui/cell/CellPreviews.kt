@@ -8,15 +8,15 @@ import com.brivotor.core.domain.cellmodel.CellData
  */
 @Composable
 fun showCellStyleOne(data: CellData) {
-    CellHeader(cellData = data, content = CellComposables.cellOverlayLambda)
+    CellHeader(cellData = data, content = cellOverlayLambda)
 }
 
 @Composable
 fun showCellStyleTwo(data: CellData) {
-    CellHeader(cellData = data, content = CellComposables.cellPaddedLambda)
+    CellHeader(cellData = data, content = cellPaddedLambda)
 }
 
 @Composable
 fun showCellStyleThree(data: CellData) {
-    CellHeader(cellData = data, content = CellComposables.cellNestedLambda)
+    CellHeader(cellData = data, content = cellNestedLambda)
 }

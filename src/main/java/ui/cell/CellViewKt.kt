@@ -29,9 +29,9 @@ fun showCell(data: CellData) {
             // padding. Bottom is always 4 scaled units.
             Column(
                 modifier = Modifier.padding(
-                    start = if (config.image.padding.left > 0) DimensionUtils.toDp(config.image.padding.left).dp else DimensionUtils.scaled(4f).dp,
+                    start = if (config.image.padding.left > 0) DimensionUtils.toDp(config.image.padding.left) else DimensionUtils.scaled(4f).dp,
                     top = if (config.image.padding.bottom > 0) 0.dp else DimensionUtils.scaled(4f).dp,
-                    end = if (config.image.padding.right > 0) DimensionUtils.toDp(config.image.padding.right).dp else DimensionUtils.scaled(4f).dp,
+                    end = if (config.image.padding.right > 0) DimensionUtils.toDp(config.image.padding.right) else DimensionUtils.scaled(4f).dp,
                     bottom = DimensionUtils.scaled(4f).dp
                 ),
                 verticalArrangement = Arrangement.spacedBy(DimensionUtils.scaled(2f).dp),
@@ -56,9 +56,9 @@ fun showCellReversed(data: CellData) {
             CellContentKt.showHeader(cellData)
             Column(
                 modifier = Modifier.padding(
-                    start = if (config.image.padding.left > 0) DimensionUtils.toDp(config.image.padding.left).dp else DimensionUtils.scaled(4f).dp,
+                    start = if (config.image.padding.left > 0) DimensionUtils.toDp(config.image.padding.left) else DimensionUtils.scaled(4f).dp,
                     top = if (config.image.padding.bottom > 0) 0.dp else DimensionUtils.scaled(4f).dp,
-                    end = if (config.image.padding.right > 0) DimensionUtils.toDp(config.image.padding.right).dp else DimensionUtils.scaled(4f).dp,
+                    end = if (config.image.padding.right > 0) DimensionUtils.toDp(config.image.padding.right) else DimensionUtils.scaled(4f).dp,
                     bottom = DimensionUtils.scaled(4f).dp
                 ),
                 verticalArrangement = Arrangement.spacedBy(DimensionUtils.scaled(2f).dp),

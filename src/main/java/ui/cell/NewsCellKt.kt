@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.di.DrawableIds
 import app.helper.DimensionUtils
 import app.media.PlaylistItem
-import app.model.ExternalType
+import app.constants.ExternalType
 import app.ui.compose.ThemedSurface
 import app.ui.palette.ColorPalette
 import app.util.StringUtils

@@ -123,7 +123,7 @@ fun renderImageCell(data: CellData) {
                 val leftPadding = if (config.image.padding.right > 0) 0.dp else 4f.sdp
                 // A positive image top padding is reused as the text's top inset, so 6 gives
                 // 6.sdp. Zero or negative falls back to 2.sdp.
-                val topPadding = if (config.image.padding.top > 0) config.image.padding.top.sdp else 2f.sdp
+                val topPadding = if (config.image.padding.top > 0) config.image.padding.top.toFloat().sdp else 2f.sdp
                 Column(
                     modifier = Modifier.padding(
                         start = leftPadding,

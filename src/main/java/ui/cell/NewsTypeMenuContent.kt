@@ -14,16 +14,16 @@ import com.brivotor.core.domain.model.Config
 class NewsTypeMenuContent(
     private val data: CellData,
     private val expanded: MutableState<Boolean>,
-    private val newsType: Config.NewsType?
-) : @Composable ColumnScope.() -> Unit {
+    private val newsType: Config.NewsType
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         DropdownMenuItem(
             onClick = {
                 MenuDismiss(data, expanded)
             }
         ) {
-            NewsTypeMenuItem(newsType)
+            NewsTypeMenuItem(newsType).invoke(this)
         }
     }
 }

@@ -39,7 +39,7 @@ fun <T> ExternalBadge(cellData: CellData, slot: ContentSlot<T>) {
             // flag across recompositions.
             val showBottomSheet = remember { mutableStateOf(false) }
 
-            ThemeSurface {
+            ThemedSurface {
 
                 Image(painterResource(R.drawable.svg_bookmark_agenda_selected) , "",
                     modifier = Modifier

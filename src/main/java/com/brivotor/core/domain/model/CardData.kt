@@ -15,4 +15,6 @@ open class CardData(
     open val description: String? = null,
     open val showTitle: Boolean? = null,
     val showBookmark: Boolean? = null,
+    /** Publish date as the API sends it; cells show it with the config's date style. */
+    val date: String? = null,
 )
