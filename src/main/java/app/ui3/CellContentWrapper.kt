@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import com.brivotor.core.domain.cellmodel.CellData
+import ui.cell.CellContent
 
 @Composable
 fun CellContentWrapper(cellData: CellData, selected: Boolean?) {

@@ -2,7 +2,6 @@ package ui.cell
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.brivotor.core.domain.cellmodel.CellData
 import com.brivotor.core.domain.cellmodel.ClickItemData
 
@@ -13,19 +12,17 @@ class CellComposable(
     private val content: @Composable() ((com.brivotor.core.domain.cellmodel.CellData) -> Unit)?,
     private val `$changed`: Int,
     private val `$default`: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
      * The stored flags are reused with their lowest bit set and passed through updateChangedFlags,
      * while the incoming changed value is ignored.
      */
-    public override fun invoke(composer: Composer?, changed: Int) {
+    @Composable
+    operator fun invoke() {
         CellHeader(
             cellData = cellData,
             clickItemData = clickItemData,
-            content = content,
-            `$composer` = composer,
-            `$changed` = updateChangedFlags(`$changed`.or(other = 1)),
-            `$default` = `$default`
+            content = content
         )
     }
 }

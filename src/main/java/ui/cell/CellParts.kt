@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -385,4 +386,39 @@ object CellContentKt {
             CellDate(cellData)
         }
     }
+}
+
+/**
+ * A title-only cell (tickers, tabs): the title in the title style, in the deselect colours when
+ * [selected] is false. [onSize] gets the drawn text's height in pixels.
+ */
+@Composable
+fun CellContent(cellData: CellData, selected: Boolean? = null, onSize: ((Int) -> Unit)? = null) {
+    val title = cellData.config.title
+    val deselected = selected == false
+    CellContainer(cellData) {
+        CellStyledText(
+            text = cellData.cardData.title,
+            fontColorDark = if (deselected) title.fontColorDarkDeselect else title.fontColorDark,
+            fontColorLight = if (deselected) title.fontColorLightDeselect else title.fontColorLight,
+            fontSize = title.fontSize,
+            fontType = title.fontType,
+            padding = title.padding,
+            modifier = Modifier.onSizeChanged { onSize?.invoke(it.height) },
+            maxLines = title.maxLines,
+            align = title.align,
+        )
+    }
+}
+
+/** A bar in the indicator's selected colour beside (vertical) or under a cell's text. */
+@Composable
+fun CellBadge(modifier: Modifier, config: Config, isVertical: Boolean) {
+    val indicator = config.indicator
+    val color = AppHelpers.pickThemeColor(indicator.selectedColorDark.ifEmpty { indicator.selectedColor }, indicator.selectedColor)
+    val thickness = DimensionUtils.scaledDp(1f)
+    Box(
+        modifier = (if (isVertical) modifier.width(thickness) else modifier.height(thickness))
+            .background(color)
+    )
 }

@@ -2,7 +2,7 @@ package ui.cell
 
 import androidx.navigation.NavOptionsBuilder
 import com.brivotor.core.domain.model.Config
-import app.helper.DimensionUtils
+import app.util.applyNavOptions
 
 /**
  * Applies more.type to the navigation options while the navigate call builds them.
@@ -11,6 +11,6 @@ internal class WidgetMoreNavigation(
     private val more: Config.WidgetMore
 ) : (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
-        DimensionUtils.navigateWithArg(options, more.type)
+        options.applyNavOptions(more.type)
     }
 }

@@ -12,7 +12,7 @@ import app.ui.theme.themeColor
  */
 @Composable
 fun CellBackground(
-    withPermissionView: Boolean,
+    isLoading: Boolean,
     modifier: Modifier = Modifier,
     config: Config? = null,
 ) {
@@ -28,7 +28,7 @@ fun CellBackground(
         } ?: modifier
 
     ThemedSurface(resolvedModifier) {
-        ViewOpenEvent(withPermissionView)
+        ViewOpenEvent(isLoading)
     }
 }
 
@@ -38,5 +38,5 @@ fun CellBackground(
 @Composable
 fun BackgroundContainer(modifier: Modifier = Modifier) {
     // A new AnimatedVisibilityContent is built on each call; its indicator stays visible.
-    ThemedSurface(modifier.background(themeColor), content = AnimatedVisibilityContent())
+    ThemedSurface(modifier.background(themeColor), Content = AnimatedVisibilityContent())
 }
