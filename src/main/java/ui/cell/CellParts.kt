@@ -16,7 +16,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.IntSize
+import app.ui.compose.CellBackground
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -162,12 +169,23 @@ fun CellImage(cellData: CellData, heightEnabled: Boolean = true) {
     } else {
         Modifier.width(width)
     }
-    AsyncImage(
-        model = cellData.cardData.image,
-        contentDescription = cellData.cardData.title,
-        modifier = Modifier.cellPadding(config.image.padding).then(sized),
-        contentScale = if (heightEnabled) ContentScale.Crop else ContentScale.FillWidth,
-    )
+    // Pixel size of the loaded picture, for the image-size overlay.
+    val loadedSize = remember { mutableStateOf(IntSize.Zero) }
+    Box {
+        AsyncImage(
+            model = cellData.cardData.image,
+            contentDescription = cellData.cardData.title,
+            modifier = Modifier.cellPadding(config.image.padding).then(sized),
+            contentScale = if (heightEnabled) ContentScale.Crop else ContentScale.FillWidth,
+            onSuccess = { state ->
+                val drawable = state.result.drawable
+                loadedSize.value = IntSize(drawable.intrinsicWidth, drawable.intrinsicHeight)
+            },
+        )
+        ImagePaddingBox(
+            this, config.image, config.image.padding.left.toFloat(), config.image.padding.top.toFloat(), loadedSize, 0
+        ).invoke()
+    }
 }
 
 /** The line under a cell's row, inset by the image's side padding. */
@@ -357,8 +375,34 @@ fun CellIcon(config: Config, drawableId: Int) {
     )
 }
 
-/** The header, body and menu parts of a top-image cell (showCell). */
+/** The header, body and menu parts of a top-image cell (showCell), and its overlays. */
 object CellContentKt {
+    /** The cell background with the loading spinner while [enabled]. */
+    @Composable
+    fun showConfig(modifier: Modifier, config: Config, enabled: Boolean) {
+        CellBackground(isLoading = enabled, modifier = modifier, config = config)
+    }
+
+    /**
+     * With the image-size setting on (development panel), the loaded picture's pixel size over
+     * the image's top start corner, inside the image padding [padX]/[padY] (scaled units); short
+     * form on side images.
+     */
+    @Composable
+    fun showImage(scope: BoxScope, image: Config.Image, padX: Float, padY: Float, sizeState: MutableState<IntSize>) {
+        if (!AppHelpers.isImageSizeActive()) return
+        with(scope) {
+            Box(
+                modifier = Modifier
+                    .align(Alignment.TopStart)
+                    .padding(start = DimensionUtils.scaledDp(padX), top = DimensionUtils.scaledDp(padY))
+                    .background(Color.Black.copy(alpha = 0.5f))
+            ) {
+                LoadSizeLabel(compact = image.weight < 1f, sizeState = sizeState)
+            }
+        }
+    }
+
     /** The image on top. */
     @Composable
     fun showHeader(cellData: CellData) {

@@ -1,12 +1,11 @@
 package ui.cell
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brivotor.core.domain.model.Config
 
 /**
- * Wraps showConfig as a lambda. The stored changed and mask come first in the call, unlike the
- * constructor order.
+ * Wraps showConfig as a composable call with its arguments bound; changed and mask are kept, unused.
  */
 internal class ConfigContent(
     private val config: Config,
@@ -14,8 +13,9 @@ internal class ConfigContent(
     private val enabled: Boolean,
     private val changed: Int,
     private val mask: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, unused: Int) {
-        CellContentKt.showConfig(changed, mask, composer, modifier, config, enabled)
+) {
+    @Composable
+    operator fun invoke() {
+        CellContentKt.showConfig(modifier, config, enabled)
     }
 }

@@ -1,13 +1,13 @@
 package ui.cell
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import com.brivotor.core.domain.model.Config
 
 /**
- * Adapts showImage to a (Composer, Int) lambda. The changed flags are fixed at construction.
+ * Adapts showImage to a composable call with its arguments bound. changed is kept, unused.
  */
 internal class ImagePaddingBox(
     private val scope: BoxScope,
@@ -16,11 +16,9 @@ internal class ImagePaddingBox(
     private val padY: Float,
     private val sizeState: MutableState<IntSize>,
     private val changed: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * The Int passed in is ignored; the stored changed value is forwarded instead.
-     */
-    override fun invoke(composer: Composer, unused: Int) {
-        CellContentKt.showImage(scope, image, padX, padY, sizeState, composer, changed)
+) {
+    @Composable
+    operator fun invoke() {
+        CellContentKt.showImage(scope, image, padX, padY, sizeState)
     }
 }
