@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.di.DrawableIds
+import app.config.ScrollBehaviour
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.helper.countedItem
@@ -63,8 +63,8 @@ import kotlin.math.absoluteValue
 // CellContentForCardLayout, which draws each card with that layout (ui.cell).
 
 /**
- * Adds the widget's cards to the page list: a grid of rows for "vertical" widgets, otherwise one
- * horizontally scrolling row. While the page's search text is not empty only the cards whose
+ * Adds the widget's cards to the page list: a pager for "paging" scroll behaviour, a grid of rows
+ * for "vertical" widgets, otherwise one horizontally scrolling row. While the page's search text is not empty only the cards whose
  * title starts with it ("start" search type) or contains it are listed.
  */
 fun CellContentForCardLayout(
@@ -85,7 +85,9 @@ fun CellContentForCardLayout(
     if (cards.isEmpty()) return
     val padding = config.widget.padding
     val isTitleVisible = config.widgetTitle.text.isNotEmpty() || config.widgetTitle.icon.isActive
-    if (config.widget.type == "vertical") {
+    if (config.widget.scrollBehaviour == ScrollBehaviour.PAGING.value) {
+        scope.countedItem { AgendaPager(data) { card -> cellContent(cellOf(card)) } }
+    } else if (config.widget.type == "vertical") {
         scope.spanItem(false) { PaddingSpacer(padding, config) }
         if (isTitleVisible) {
             scope.spanItem(false) { AgendaTitle(config) }
