@@ -15,6 +15,7 @@ fun baseFontSize(): Int = 4
 fun scaledDp(value: Float): Dp = DimensionUtils.scaledDp(value)
 fun Number.scaledDp(): Dp = DimensionUtils.scaledDp(this)
 val Float.sdp: Dp get() = DimensionUtils.scaledDp(this)
+val Float.scaledDp: Dp get() = DimensionUtils.scaledDp(this)
 fun Number.scaled(): Dp = DimensionUtils.scaledDp(this)
 fun Number.asDp(): Dp = DimensionUtils.scaledDp(this)
 fun Number.adaptiveDp(): Dp = DimensionUtils.scaledDp(this)

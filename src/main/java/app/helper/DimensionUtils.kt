@@ -121,4 +121,14 @@ object DimensionUtils {
     fun formatInt(value: Int): String = value.toString()
     fun digitCount(value: Int): Int = value.toString().trimStart('-').length
     fun safeText(text: String?): String = text.orEmpty()
+
+    // A page's bar and background settings in the all-config list.
+    fun findNavBarConfig(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findNavBarConfig(link, items)
+    fun findLayoutConfig(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findLayoutConfig(link, items)
+    fun navBarConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findNavBarConfig(link, items)
+    fun layoutConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findLayoutConfig(link, items)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ads.AdPlacementType
+import app.constants.AdPlacementType
 import app.di.AppState
 import app.helper.AppHelpers
 import app.helper.scaledDp
@@ -18,7 +18,7 @@ import com.brivotor.core.App
 
 @Composable
 fun HomeScreen() {
-    val textState = App.textState
+    val textState = AppState.textState
     // Whether the KVKK notice is still to be shown (true when nothing is stored yet)
     val showKvkkDialog = remember {
         mutableStateOf(
@@ -29,7 +29,7 @@ fun HomeScreen() {
         )
     }
     Box(Modifier.fillMaxSize()) {
-        CommonPage(url = AppHelpers.getApiLinks().homeScreen, linkType = LinkType.HOME)
+        CommonPage(link = AppHelpers.getApiLinks().homeScreen, linkType = LinkType.HOME)
         // The notice waits until AppState.loaded. The MutableState itself is passed down, so the
         // child can hide it.
         if (showKvkkDialog.value && AppState.loaded) {
@@ -37,7 +37,7 @@ fun HomeScreen() {
             // it.
             val searchBar = remember { mutableStateOf("") }
             ThemedSurface(modifier = Modifier.padding(bottom = 12.5f.scaledDp)) {
-                SearchBarContent(searchBarText = searchBar, showKvkkDialog = showKvkkDialog)
+                SearchBarContent(gameText = searchBar, searchExpanded = showKvkkDialog)
             }
         }
     }

@@ -161,7 +161,7 @@ object WebScreen {
                             // script id for the audience config and event.
                             if (gemiusActive) {
                                 val appName = BrandProvider.current().name
-                                val versionName: String = AppHelpers.getPackageInfo2().versionName
+                                val versionName: String = AppHelpers.getPackageInfo2().versionName!!
                                 Config.setAppInfo(appName, versionName)
                                 Config.setLoggingEnabled(false)
                                 Config.setUserTrackingEnabled(true)

@@ -13,7 +13,7 @@ import app.helper.DimensionUtils
 import app.helper.PreferenceStore
 import app.navigation.SettingsTextComposable
 import app.notification.TemplateRenderer
-import app.ui.base.ArticleListContent
+import ye.ArticleListContent
 import ye.RenderCounter
 import app.ui.compose.LinkType
 import app.ui.compose.ThemedSurface
@@ -45,15 +45,15 @@ fun CommonPage(
     val tbs = navMenu?.let { DimensionUtils.findNavBarConfig(link, it) }
     val stbls = navMenu?.let { DimensionUtils.findLayoutConfig(link, it) }
 
-    AppHelpers.LifecycleHost {
+    AppHelpers.addLifecycle {
         tbs?.let { SettingsTextComposable(title, it) }
     }
 
     // Sayfa arka plan renklerinden tema rengini seç
     stbls?.let { pageBG ->
         TemplateRenderer.themeColor = AppHelpers.pickThemeColor(
-            darkColor = pageBG.bgColorDark,
-            lightColor = pageBG.bgColorLight
+            pageBG.bgColorDark,
+            pageBG.bgColorLight
         )
     }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -62,15 +62,15 @@ fun CommonPage(
             ArticleListContent(
                 viewModel = viewModel,
                 linkType = linkType,
-                listState = listState,
-                onRefreshHubRequest = {
+                lazyListState = listState,
+                adItemContent = {
                     RenderCounter.incrementRefreshHubRequest(viewModel, listState, LinkType.MENU_PAGER)
                 }
             )
         }
     }
     ThemedSurface(
-        content = {
+        Content = {
             if ( params!=null){
                 val status =viewModel.statusCode.intValue
                 // The bookmark list is stored only for pages opened with params whose last status

@@ -61,6 +61,8 @@ class App : InjectedApplication() {
         private lateinit var app: App
         /** The message waiting to be shown (ShowMessageAction), null when none. */
         val messageState: MutableState<Any?> = mutableStateOf(null)
+        /** Title given to shared links when the item has none. */
+        var shareTitle: String = ""
 
         @get:JvmName("instanceProperty")
         val instance: App get() = app

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.helper.AppHelpers
-import app.ui.base.ArticleListContent
+import ye.ArticleListContent
 import app.ui.compose.LinkType
 import app.ui.page.CommonPageViewModel
 
@@ -32,8 +32,8 @@ fun DetailPage(
     ArticleListContent(
         viewModel = viewModel,
         linkType = linkType,
-        listState = listState,
-        onRefreshHubRequest = {}
+        lazyListState = listState,
+        adItemContent = {}
     )
 }
 
