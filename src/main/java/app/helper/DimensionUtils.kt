@@ -129,4 +129,14 @@ object DimensionUtils {
             start = scaledDp(padding.left), top = scaledDp(padding.top),
             end = scaledDp(padding.right), bottom = scaledDp(padding.bottom),
         )
+
+    // A page's bar and background settings in the all-config list.
+    fun findNavBarConfig(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findNavBarConfig(link, items)
+    fun findLayoutConfig(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findLayoutConfig(link, items)
+    fun navBarConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findNavBarConfig(link, items)
+    fun layoutConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findLayoutConfig(link, items)
 }
