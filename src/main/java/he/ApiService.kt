@@ -4,16 +4,21 @@ import com.brivotor.core.domain.model.AllConfigData
 import com.brivotor.core.domain.model.CurrentMatches
 import com.brivotor.core.domain.model.ExchangeData
 import com.brivotor.core.domain.model.FirstConfigData
+import com.brivotor.core.domain.model.Fixture
 import com.brivotor.core.domain.model.LastPublishDate
 import com.brivotor.core.domain.model.LeftMenuData
 import com.brivotor.core.domain.model.LiveToken
+import com.brivotor.core.domain.model.NextMatchModel
 import com.brivotor.core.domain.model.ServiceData
+import com.brivotor.core.domain.model.Standings
+import com.brivotor.core.domain.model.TeamPlayers
 import com.brivotor.core.domain.model.VideoToken
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -55,4 +60,17 @@ interface ApiService {
 
     @GET
     suspend fun getExchange(@Url path: String): Response<ExchangeData>
+
+    // Live-score widgets: fixture and standings of a tournament, one match, a team's squad.
+    @GET("v2/livescore/fixture/{tournamentId}")
+    suspend fun getFixture(@Path("tournamentId") tournamentId: Int): Response<Fixture>
+
+    @GET("v2/livescore/standings/{tournamentId}")
+    suspend fun getStandings(@Path("tournamentId") tournamentId: Int): Response<Standings>
+
+    @GET("v2/livescore/nextmatch/{matchId}")
+    suspend fun getNextMatch(@Path("matchId") matchId: Int): Response<NextMatchModel>
+
+    @GET("v2/livescore/players/{teamId}")
+    suspend fun getTeamPlayers(@Path("teamId") teamId: Int): Response<TeamPlayers>
 }

@@ -10,6 +10,10 @@ import com.brivotor.core.domain.model.LiveToken
 import com.brivotor.core.domain.model.ServiceData
 import com.brivotor.core.domain.model.UserCountry
 import com.brivotor.core.domain.model.VideoToken
+import com.brivotor.core.domain.model.Fixture
+import com.brivotor.core.domain.model.NextMatchModel
+import com.brivotor.core.domain.model.Standings
+import com.brivotor.core.domain.model.TeamPlayers
 import retrofit2.Response
 
 /** One front for the three hosts (news API, push, IP check) the repository talks to. */
@@ -32,4 +36,10 @@ interface RequestFactory {
     suspend fun sendOpenApi(appRef: String, androidId: String, pushId: String, redirection: Long): Response<Unit>
 
     suspend fun getUserCountry(): Response<UserCountry>
+
+    // Live-score widgets.
+    suspend fun getFixture(tournamentId: Int): Response<Fixture>
+    suspend fun getStandings(tournamentId: Int): Response<Standings>
+    suspend fun getNextMatch(matchId: Int): Response<NextMatchModel>
+    suspend fun getTeamPlayers(teamId: Int): Response<TeamPlayers>
 }

@@ -29,4 +29,10 @@ class RequestFactoryImpl(
         apnsService.sendOpenApi(appRef, androidId, pushId, redirection)
 
     override suspend fun getUserCountry() = httpService.getUserCountry()
+
+    // Live-score widgets.
+    override suspend fun getFixture(tournamentId: Int) = apiService.getFixture(tournamentId)
+    override suspend fun getStandings(tournamentId: Int) = apiService.getStandings(tournamentId)
+    override suspend fun getNextMatch(matchId: Int) = apiService.getNextMatch(matchId)
+    override suspend fun getTeamPlayers(teamId: Int) = apiService.getTeamPlayers(teamId)
 }

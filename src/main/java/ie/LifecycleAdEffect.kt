@@ -90,4 +90,13 @@ class LifecycleAdEffect(private val requestFactory: RequestFactory) {
         if (error != null && !silent) Log.w("LifecycleAdEffect", "push report failed: $error")
         return error == null
     }
+
+    // Live-score widgets: Success(body) or Error(message), like the other reads.
+    fun getFixture(tournamentId: Int): Flow<LoadState> = loadStates { requestFactory.getFixture(tournamentId) }
+
+    fun getStandings(tournamentId: Int): Flow<LoadState> = loadStates { requestFactory.getStandings(tournamentId) }
+
+    fun getNextMatch(matchId: Int): Flow<LoadState> = loadStates { requestFactory.getNextMatch(matchId) }
+
+    fun getTeamPlayers(teamId: Int): Flow<LoadState> = loadStates { requestFactory.getTeamPlayers(teamId) }
 }

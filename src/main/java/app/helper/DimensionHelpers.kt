@@ -58,3 +58,18 @@ fun Modifier.background(dark: String, light: String): Modifier = DimensionUtils.
 
 fun textAlignOf(alignType: String?): TextAlign = DimensionUtils.toTextAlignCode(alignType)
 fun String?.textAlign(): TextAlign = DimensionUtils.toTextAlignCode(this)
+
+// Live-score widgets' forms: config padding, themed background, config font size and colour.
+fun Modifier.Padding(padding: com.brivotor.core.domain.model.Config.Padding): Modifier =
+    DimensionUtils.invoke(this, padding)
+
+fun Modifier.gradientBackgroundModifier(dark: String, light: String): Modifier =
+    DimensionUtils.themedBackground(this, dark, light)
+
+fun Number.toFontSize(): Dp = DimensionUtils.scaledDp(this)
+
+fun Dp.getSP(): TextUnit = DimensionUtils.toSp(this)
+
+/** A title colour of this config: [hex] in the dark theme, the title's light colour in the light one. */
+fun com.brivotor.core.domain.model.Config.getColor(hex: String): Color =
+    if (hex == title.fontColorDark) AppHelpers.pickThemeColor(hex, title.fontColorLight) else DimensionUtils.colorOf(hex)

@@ -1,5 +1,7 @@
 package app.helper
 
+import com.brivotor.core.domain.model.Config
+import androidx.compose.foundation.layout.padding
 import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
@@ -121,4 +123,8 @@ object DimensionUtils {
     fun formatInt(value: Int): String = value.toString()
     fun digitCount(value: Int): Int = value.toString().trimStart('-').length
     fun safeText(text: String?): String = text.orEmpty()
+
+    // Live-score widgets: a config padding applied to a modifier.
+    operator fun invoke(modifier: Modifier, padding: Config.Padding): Modifier =
+        modifier.padding(padding.toPaddingValues())
 }

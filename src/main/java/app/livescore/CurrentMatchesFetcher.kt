@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
 class CurrentMatchesFetcher(
-    private val viewModel: LiveScoreViewModel,
+    private val viewModel: LiveScore2ViewModel,
     private val weekId: Int
 ) {
     suspend fun fetch() {

@@ -15,7 +15,7 @@ import java.util.Timer
 
 class LiveScore2ViewModel(
     protected val repo: LiveScoreRepository,
-    private val networkHelper: FirstFrameEvent,
+    val networkHelper: FirstFrameEvent,
 ) : ViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class LiveScore2ViewModel(
     val message = mutableStateOf<String?>(value = null)
 
     internal var currentMatchesJob: Job? = null
-    private var collectJob: Job? = null
+    internal var collectJob: Job? = null
     val refreshCounter = mutableIntStateOf(0)
     private var timer: Timer? = null
     val isLoading = mutableStateOf(false)
@@ -52,7 +52,7 @@ class LiveScore2ViewModel(
         currentMatchesJob?.cancel()
     }
 
-    private fun postError(message: String) {
+    internal fun postError(message: String) {
         val errorState = LoadState.Error(message)
         setUiState(errorState)
     }
@@ -70,4 +70,17 @@ class LiveScore2ViewModel(
         timer = null
     }
 
+    /** The repository under the name the current-matches fetcher uses. */
+    internal val repository: LiveScoreRepository get() = repo
+
+    /** Starts the refresh timer (first fetch at once, then every [intervalMs]); once per view model. */
+    fun startTimer(intervalMs: Long) {
+        if (timer != null) return
+        timer = Timer().also { it.scheduleAtFixedRate(LiveScore2TimerTask(this), 0L, intervalMs) }
+    }
+
+    /** The widget left the screen: the timer and the fetch stop. */
+    fun screenStop() {
+        stopTimer()
+    }
 }

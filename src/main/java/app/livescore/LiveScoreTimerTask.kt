@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.TimerTask
 
-class LiveScoreTimerTask(private val viewModel: LiveScoreViewModel) : TimerTask() {
+class LiveScoreTimerTask(private val viewModel: FixtureViewModel) : TimerTask() {
     /**
      * Every tick calls refresh(null) on Main, with no check for a load already running.
      */

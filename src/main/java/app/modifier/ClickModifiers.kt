@@ -17,3 +17,8 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
 
 /** A plain click. */
 fun Modifier.clickAction(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+
+/** The click modifiers in the static form some widgets call. */
+object ClickModifiers {
+    fun onClick(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.noRippleClickable(onClick)
+}

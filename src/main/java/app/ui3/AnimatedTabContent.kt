@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import app.livescore.FixtureViewModel
+import app.ui.theme.LocalAppColors
 
 /**
  * Shows the item whose list position equals tabState.currentTabIndex. An index outside the list
@@ -22,12 +23,12 @@ class AnimatedTabContent(
     val tabState: FixtureViewModel,
     val items: List<@Composable () -> Unit>
 
-) : @Composable (Composer, Int) -> Unit {
+) {
 
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    operator fun invoke() {
         // Only the item at the selected tab index is shown.
         var itemIndex = 0
         for(item in items){

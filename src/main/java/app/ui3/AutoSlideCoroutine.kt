@@ -13,7 +13,7 @@ suspend fun AutoSlideCoroutine(listState: LazyListState, holder: LiveScore2ViewM
     holder.isLoading.value =
         holder.refreshCounter.intValue < holder.matches.size - 1
     holder.isRefreshing.value = holder.refreshCounter.intValue > 0
-    listState.f(holder.refreshCounter.intValue, 0)
+    listState.scrollToItem(holder.refreshCounter.intValue, 0)
     // Auto Slide Logic
     if (config.widget.autoSlide) {
         // Any earlier timer is cancelled first, so only one pending slide job exists.
@@ -21,8 +21,8 @@ suspend fun AutoSlideCoroutine(listState: LazyListState, holder: LiveScore2ViewM
         holder.collectJob = scope.launch {
             delay(5000L)
             if (holder.isLoading.value) {
-                val nextIndex = listState.h() + 1
-                holder.refreshCounter.a(nextIndex)
+                val nextIndex = listState.firstVisibleItemIndex + 1
+                holder.refreshCounter.intValue = nextIndex
             }
         }
     }

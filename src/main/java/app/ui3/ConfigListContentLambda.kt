@@ -1,7 +1,6 @@
 package app.ui3
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.brivotor.core.domain.model.Config
 import app.livescore.FixtureViewModel
 
@@ -13,12 +12,12 @@ class ConfigListContentLambda(
     val config: Config,
     val state: FixtureViewModel,
     val list: List<String>,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * The incoming flags are ignored. The captured changed value, with bit 0 set to force
-     * recomposition, is passed on instead.
+     * Re-runs the group tabs (content) with the captured config, view model and list.
      */
-    override fun invoke(composer: Composer, flags: Int) {
-        content(updateChangedFlags(changed or 1), composer, config, state, list)
+    @Composable
+    operator fun invoke() {
+        TournamentTabs(config, state, list)
     }
 }

@@ -14,9 +14,9 @@ import app.ui.theme.LocalAppColors
  */
 internal class DropdownItemLabel(
     private val label: String?
-) : @Composable (RowScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = label ?: "",
             color = LocalAppColors.current.textColor,

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.ui3
 
 import androidx.compose.foundation.Image
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBoxScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,9 +35,9 @@ import app.ui.theme.ThemeLocals
 class DropdownMenuContent(
     private val expandedState: MutableState<Boolean>,
     private val dropdownViewModel: FixtureViewModel,
-    ) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+    ) {
     @Composable
-    override fun invoke(boxScope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(boxScope: ExposedDropdownMenuBoxScope) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

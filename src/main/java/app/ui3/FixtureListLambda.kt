@@ -31,9 +31,9 @@ internal class FixtureListLambda(
     private val config: Config,
     private val viewModel: FixtureViewModel,
     private val tournaments: List<LiveScore.Tournament>,
-) : Function2<Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    operator fun invoke() {
         val calendar = Calendar.getInstance()
         // Picks the first fixture for the current week. A fixture without a group matches any
         // selected group.
@@ -43,7 +43,7 @@ internal class FixtureListLambda(
         }
         val matches = data?.matches
         // Published on every composition. It is zero when no fixture matches the week.
-        viewModel.matchCount.setIntValue(matches?.size ?: 0)
+        viewModel.matchCount.intValue = matches?.size ?: 0
         Column(
             modifier = Modifier
                 .background(LocalAppColors.current.background, RectangleShape),
@@ -148,7 +148,7 @@ internal class FixtureListLambda(
                             } catch (ex: java.lang.Exception) {
                                 ""
                             }
-                        ConstraintLayout { MatchRowContent(this, live, it, time ?: "") }
+                        ConstraintLayout { MatchRowContent(this, 0, live, it ?: return@ConstraintLayout)() }
                         Spacer(modifier = Modifier.height(scaledDp(0.5f)))
                     }
                 }

@@ -14,14 +14,14 @@ import app.livescore.LiveScore2ViewModel
 
 class LeftArrowIcon(
     private val viewModel: LiveScore2ViewModel
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * The drawable is chosen from the dark-theme check. The icon is fully opaque while
      * isRefreshing is true and drawn at alpha 0.3 otherwise.
      */
     @Composable
-    override fun invoke(composer: Composer, p1: Int) {
+    operator fun invoke() {
         val isSystemDark = AppHelpers.isDarkTheme()
         Image(
             painter = painterResource(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.livescore.FixtureViewModel
 
-private class LifecycleObserverDisposer(
+internal class LifecycleObserverDisposer(
     private val viewModel: FixtureViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver,

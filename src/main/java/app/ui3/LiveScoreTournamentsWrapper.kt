@@ -1,7 +1,6 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.updateChangedFlags
 
 import app.livescore.FixtureViewModel
 import com.brivotor.core.domain.model.Config
@@ -17,6 +16,6 @@ class LiveScoreTournamentsWrapper(
     fun Content() {
         // The "or 1" sets bit 0 of the changed flags. That forces the list to recompose instead of
         // skipping.
-        LiveScoreTournamentList(config, state, tournaments, updateChangedFlags(changedFlags or 1))
+        LiveScoreTournamentList(config, state, tournaments, changedFlags or 1)
     }
 }

@@ -41,7 +41,7 @@ import java.util.Timer
 val selectedTournamentId = mutableIntStateOf(52)
 
 @Composable
-fun LiveScoreWidget(data: Data, index: Int) {
+fun LiveScoreWidget(data: Data, pagerViewPage: Int) {
     // Only an explicitly disabled widget is hidden; a missing flag still shows it.
     if (data.isActive == false) return
     // Without a live score section in the data there is nothing to show, so the panel is never
@@ -59,7 +59,7 @@ fun LiveScoreWidget(data: Data, index: Int) {
         val isGridShown = rememberSaveable { mutableStateOf(false) }
         // Kept across recompositions but emptied on each pass, so entries from an earlier
         // composition never carry over.
-        val filteredTournaments = remember { ArrayList<LiveScore.Tournament?>() }
+        val filteredTournaments = remember { ArrayList<@Composable () -> Unit>() }
         filteredTournaments.clear()
 
         val config = data.config ?: return@ScaffoldPanel
@@ -120,7 +120,7 @@ fun LiveScoreWidget(data: Data, index: Int) {
             shape = RoundedCornerShape(DimensionUtils.toDp(config.cell.radius)),
             elevation = shadowValue
         ) {
-            FocusIndicator2(index, isGridShown, config,
+            FocusIndicator2(pagerViewPage, isGridShown, config,
                 liveScoreConfig, viewModel, filteredTournaments)
         }
     }
@@ -204,7 +204,7 @@ internal fun TournamentChip(title: String, modifier: Modifier, index: Int, state
 }
 
 @Composable
-internal fun TournamentDropdown(index: Int, config: Config, viewModel: FixtureViewModel, tournaments: List<LiveScore.Tournament?>) {
+internal fun TournamentDropdown(config: Config?, viewModel: FixtureViewModel, tournaments: List<LiveScore.Tournament?>?, index: Int = 0) {
     val expanded = rememberSaveable { mutableStateOf(false) }
 
     val shape = RoundedCornerShape(12)

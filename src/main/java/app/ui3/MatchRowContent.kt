@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,7 +37,7 @@ class MatchRowContent(
     val mode: Int,
     val second: Any,
     val third: Any,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Arguments are untyped. Mode 0 reads first as ConstraintLayoutScope and third as a Match, and
@@ -45,7 +45,8 @@ class MatchRowContent(
      * and third as List<String>. A mismatch throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
             0 -> {
                 val scope = first as ConstraintLayoutScope

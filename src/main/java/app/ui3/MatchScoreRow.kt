@@ -20,6 +20,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.brivotor.core.domain.model.CurrentMatches
+import app.helper.dp
+import app.helper.sp
+import app.image.rememberUrlPainter
+import app.ui.palette.ColorPalette
+import app.ui.theme.FontUtils
+import app.ui.theme.LocalAppColors
 
 /**
  * Draws one score row: home team on the start side, a score box in the middle, away team on the
@@ -32,10 +38,10 @@ class MatchScoreRow(
     private val match: CurrentMatches.CurrentMatch?,
     private val status : String
 
-) : @Composable (Composer, Int) -> Unit {
+) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    operator fun invoke() {
 
         // Drop the references of the previous composition before creating new ones.
         layoutScope.reset()
@@ -60,7 +66,7 @@ class MatchScoreRow(
                 // Names wider than 35 stay on one line and scroll by marquee, since iterations is
                 // Int.MAX_VALUE.
                 Text(
-                    text = match?.homeTeamName ?: "",
+                    text = match?.getHomeTeamName() ?: "",
                     textAlign = TextAlign.Center,
                     modifier = Modifier.width(dp(35f)).basicMarquee(iterations = Int.MAX_VALUE),
                     color = LocalAppColors.current.teamNameText,
@@ -71,7 +77,7 @@ class MatchScoreRow(
                 // The logo comes after the name so it sits next to the score box. The away row
                 // mirrors this order.
                 Image(
-                    painter = rememberUrlPainter(match?.homeTeamLogo),
+                    painter = rememberUrlPainter(match?.getHomeTeamLogo()),
                     contentDescription = "homeTeamLogo",
                     modifier = Modifier
                         .size(dp(5f))
@@ -119,14 +125,14 @@ class MatchScoreRow(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = rememberUrlPainter(match?.awayTeamLogo),
+                    painter = rememberUrlPainter(match?.getAwayTeamLogo()),
                     contentDescription = "awayTeamLogo",
                     modifier = Modifier
                         .size(dp(5f))
                 )
                 Box(contentAlignment = Alignment.TopCenter) {
                     Text(
-                        text = match?.awayTeamName ?: "",
+                        text = match?.getAwayTeamName() ?: "",
                         modifier = Modifier.width(dp(35f)).basicMarquee(iterations = Int.MAX_VALUE),
                         color = LocalAppColors.current.teamNameText,
                         fontSize = sp(dp(3.5f)),

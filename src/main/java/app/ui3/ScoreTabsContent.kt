@@ -50,7 +50,7 @@ internal class ScoreTabsContent(
                         tabs.size,
                         actions.tabIndex
                     )
-                    tabs.add(app.ui3.LiveScoreContent(score, actions, config))
+                    tabs.add { StandingsContent(score.tournaments, actions, config) }
                 }
 
                 if (score.showLiveScore == true) {
@@ -80,11 +80,11 @@ internal class ScoreTabsContent(
                 modifier = Modifier
                     .background(LocalAppColors.current.backgroundColor, RectangleShape)
                     .padding(DimensionUtils.paddingDp(0.04f)),
-                content = AnimatedTabContent2(this, actions, tabs)
+                content = AnimatedTabContent2(actions, tabs, this)
             )
 
             ThemedSurface(
-                content = app.ui3.ScoreTabsBody(
+                Content = app.ui3.ScoreTabsBody(
                     actions, config, visibleState, index
                 )
             )

@@ -12,6 +12,6 @@ fun SectionBody(
 
     // Animates only while uiState is Loading.
     CellBackground(
-        showAnimation = viewModel.uiState.value == LoadState.Loading
+        viewModel.uiState.value == LoadState.Loading
     )
 }

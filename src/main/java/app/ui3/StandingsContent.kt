@@ -120,7 +120,7 @@ fun StandingsContent(
 			// The full length is reported before truncation, so the view model sees every row even
 			// when fewer are shown.
 			val count = allStandings?.size ?: 0
-			viewModel.standingCount.update(count)
+			viewModel.standingCount.intValue = count
 			// For example, 20 standings with a visible count of 8 draw 8 rows. A count above the
 			// size draws all of them.
 			val standings = allStandings?.take(viewModel.visibleCount.intValue)

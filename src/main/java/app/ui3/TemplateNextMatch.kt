@@ -142,7 +142,7 @@ fun TemplateNextMatch(data: Data) {
                             .fillMaxWidth()
                             .aspectRatio(8.522727f)
                     ) {
-                        MatchTeamsContent(this, nextMatch, config)
+                        MatchTeamsContent(this, {}, nextMatch, config)()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Switches the current index between the default and the alternate one.
-private class ToggleIndexAction(
+internal class ToggleIndexAction(
     private val viewModel: FixtureViewModel,
     private val scope: CoroutineScope,
     private val expanded: MutableState<Boolean>,

@@ -17,7 +17,7 @@ fun ColumnScope.TournamentDropdownContent(
 	tournaments?.forEach { tournament ->
 		if (tournament != null) {
 			DropdownMenuItem(onClick = TournamentSelectAction(healthy, tournament, tabLaunchMode)) {
-				TournamentLabel(tournament)
+				TournamentDropdownItem(tournament)
 			}
 		}
 	}

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.ui3
 
-import androidx.compose.material.ExposedDropdownMenu
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.livescore.FixtureViewModel
@@ -12,10 +15,10 @@ class TournamentDropdownContent2(
     private val tournaments: List<LiveScore.Tournament>,
 ) {
     @Composable
-    operator fun invoke(): Unit {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope): Unit {
         // Dismissing clears the shared expanded state. The items get the same state and view
         // model.
-        ExposedDropdownMenu(
+        scope.ExposedDropdownMenu(
             expanded = expanded.value,
             onDismissRequest = { expanded.value = false },
             content =

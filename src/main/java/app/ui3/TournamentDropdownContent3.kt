@@ -19,8 +19,8 @@ internal fun ColumnScope.TournamentDropdownContent3(
     if (tournaments != null) {
         for (tournament in tournaments) {
             if (tournament != null) {
-                DropdownMenuItem(onClick = { TournamentSelectAction2(viewModel, tournament, expanded) }) {
-                    TournamentItemLabel(tournament)
+                DropdownMenuItem(onClick = TournamentSelectAction2(viewModel, tournament, expanded)) {
+                    TournamentDropdownItem(tournament)
                 }
             }
         }

@@ -22,7 +22,7 @@ fun RowScope.TournamentDropdownItem(
             DimensionUtils.scaledSize(3.5f)
         ),
         fontFamily = FontUtils.getFont("regular"),
-        overflow = TextOverflow.d,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
 }

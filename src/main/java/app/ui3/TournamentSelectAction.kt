@@ -16,6 +16,6 @@ class TournamentSelectAction(
         viewModel.selectTournament(tournament)
         expandedState.value = false
         // Load fixtures for selected tournament
-        viewModel.loadFixtures(viewModel.selectedTournament.id ?: 52)
+        viewModel.loadFixtures(viewModel.selectedTournament.value.id ?: 52)
     }
 }

@@ -1,17 +1,18 @@
 package app.ui3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.livescore.FixtureViewModel
-import app.ui.compose.StateIndicator
+import app.ui.compose.CellBackground
 import app.helper.ViewState
 
 /**
  * Shows the state indicator, flagged while the view model is in [ViewState.Loading].
  */
-class ViewStateLambda(val state: FixtureViewModel) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        // The last argument is true only while viewState equals ViewState.Loading. The other
-        // arguments are fixed.
-        StateIndicator(0, 6, composer, null, null, state.viewState.value == ViewState.Loading)
+class ViewStateLambda(val state: FixtureViewModel) {
+    @Composable
+    operator fun invoke() {
+        // The loading overlay (StateIndicator) is shown only while viewState equals
+        // ViewState.Loading.
+        CellBackground(state.viewState.value == ViewState.Loading)
     }
 }

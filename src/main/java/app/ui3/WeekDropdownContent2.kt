@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.livescore.FixtureViewModel
 
@@ -13,8 +13,9 @@ import app.livescore.FixtureViewModel
 class WeekDropdownContent2(
     val expanded: MutableState<Boolean>,
     val state: FixtureViewModel,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         // A null fixture value or list yields no items. Null weeks are dropped and duplicates are
         // kept, each as its own menu item.
         val weeks: List<String> =

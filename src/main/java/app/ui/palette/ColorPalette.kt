@@ -108,4 +108,8 @@ object ColorPalette {
     val settingsBackground = Color(0xFFFFFFFF)
     val settingsTextColor = Text
     val pageBackground = Color(0xFFFFFFFF)
+
+    // Live-score score box of a match being played.
+    val liveScoreBoxBackground = Color(0xFFE30613)
+    val liveScoreText = Color(0xFFFFFFFF)
 }

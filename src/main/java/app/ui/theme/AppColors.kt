@@ -231,4 +231,10 @@ class AppColors {
     val adBackground: Color get() = cardColor
     val primary: Color get() = accentColor
     val surfaceColor: Color get() = cardColor
+
+    // Live-score chips: the selected chip is drawn inverted.
+    val selectedBackground: Color get() = chipSelected
+    val unselectedBackground: Color get() = searchBarColor
+    val selectedText: Color get() = inverseTextColor
+    val unselectedText: Color get() = textColor
 }
