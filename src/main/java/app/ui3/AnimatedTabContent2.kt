@@ -16,9 +16,9 @@ import app.ui.theme.ThemeLocals
     private val tabState: FixtureViewModel,
     private val contents: List< @Composable () -> Unit >,
     private val scope: ColumnScope
-    ) : @Composable () -> Unit{
+    ) {
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             // Reading intValue here makes this recompose when the selected tab changes, which
             // retargets the animation.
             val selectedTabIndex = tabState.selectedTab.intValue

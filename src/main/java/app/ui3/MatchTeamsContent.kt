@@ -32,13 +32,13 @@ class MatchTeamsContent(
     private val onClick: () -> Unit,
     private val match: NextMatchModel.Match,
     private val config: Config
-) : @Composable () -> Unit {
+) {
     /**
      * Lays out three refs in the given ConstraintLayout scope: the home team, the score centred
      * between them, and the away team.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         with(layoutScope) {
             // Clears the references of the previous pass before creating new ones
             reset()

@@ -8,9 +8,9 @@ import com.brivotor.core.domain.model.NextMatchModel
  */
 class NextMatchContent (
     private val match: NextMatchModel.Match
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         match.apply { MatchScore(this@apply) }
     }
 }

@@ -31,9 +31,9 @@ internal class ScoreTabsContent(
     private val score: LiveScore,
     private val actions: FixtureViewModel,
     private val tabs: MutableList<@Composable (() -> Unit)>
-) : @Composable (() -> Unit) {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             verticalArrangement = Arrangement.Top
         ) {
@@ -80,7 +80,7 @@ internal class ScoreTabsContent(
                 modifier = Modifier
                     .background(LocalAppColors.current.backgroundColor, RectangleShape)
                     .padding(DimensionUtils.paddingDp(0.04f)),
-                content = AnimatedTabContent2(actions, tabs, this)
+                content = { AnimatedTabContent2(actions, tabs, this)() }
             )
 
             ThemedSurface(

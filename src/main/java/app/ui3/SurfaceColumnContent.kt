@@ -38,7 +38,7 @@ class SurfaceColumnContent(
                     .fillMaxSize()
                     .clip(RoundedCornerShape(DimensionUtils.radiusDp(config.cell.radius))),
                 color = Color.Transparent,
-                content = ScoreTabsContent(index, expandedState, config, liveScore, viewModel, contents)
+                content = { ScoreTabsContent(index, expandedState, config, liveScore, viewModel, contents)() }
             )
         }
     }

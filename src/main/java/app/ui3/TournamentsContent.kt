@@ -12,9 +12,9 @@ class TournamentsContent(
     private val tournaments: List<LiveScore.Tournament>,
     private val tabState : FixtureViewModel,
     private val config: Config,
-) : @Composable () -> Unit {
+) {
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             StandingsTable(config,tabState,tournaments)
         }
 }
