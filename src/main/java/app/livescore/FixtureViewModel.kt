@@ -117,7 +117,9 @@ class FixtureViewModel @Inject constructor(
         if (tournament != null) selectedTournamentState.value = tournament
     }
 
+    /** A pick in the tournament menu: also the widgets' shared selection (selectedTournamentId). */
     fun selectTournamentById(id: Int) {
+        app.ui3.selectedTournamentId.intValue = id
         loadFixtures(id)
     }
 

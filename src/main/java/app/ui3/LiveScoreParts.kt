@@ -115,14 +115,19 @@ internal fun FocusRestoreEffect(viewModel: FixtureViewModel) {
 }
 
 /**
- * Refreshes when the screen comes back (ON_RESUME); when the widget leaves, the view model's
+ * Refreshes when the screen comes back after a pause; when the widget leaves, the view model's
  * timer is released and the observer removed (LifecycleObserverDisposer).
  */
 @Composable
 internal fun LifecycleTimerObserver(lifecycleOwner: LifecycleOwner, viewModel: FixtureViewModel) {
     DisposableEffect(lifecycleOwner, viewModel) {
+        var paused = false
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && viewModel.timer != null) viewModel.refresh(event)
+            if (event == Lifecycle.Event.ON_PAUSE) paused = true
+            if (event == Lifecycle.Event.ON_RESUME && paused) {
+                paused = false
+                viewModel.refresh(event)
+            }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         LifecycleObserverDisposer(viewModel, lifecycleOwner, observer)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 
-class AnimatedVisibilityContent : @Composable () -> Unit {
+class AnimatedVisibilityContent {
     /**
      * Never changes, so the indicator stays visible and the one-second fade-out exit is never
      * triggered from this class.
@@ -16,7 +16,7 @@ class AnimatedVisibilityContent : @Composable () -> Unit {
     private val prevVisibleValue: Boolean = true
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AnimatedVisibility(
             visible = prevVisibleValue,
             modifier = Modifier.semantics(false, IndicatorSemantics),
