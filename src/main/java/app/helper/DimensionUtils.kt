@@ -1,5 +1,6 @@
 package app.helper
 
+import com.brivotor.core.domain.model.Config
 import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -139,4 +140,8 @@ object DimensionUtils {
         ConfigLookup.findNavBarConfig(link, items)
     fun layoutConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
         ConfigLookup.findLayoutConfig(link, items)
+
+    // Live-score widgets: a config padding applied to a modifier.
+    operator fun invoke(modifier: Modifier, padding: Config.Padding): Modifier =
+        modifier.padding(padding.toPaddingValues())
 }
