@@ -882,4 +882,20 @@ fun painter(url: String?): Painter = rememberAsyncImagePainter(url)
 
 @Composable
 fun imagePainter(url: String?): Painter = painter(url)
+
+// Article blocks (articles branch): image sizes and the image-size overlay setting.
+
+/** Height of an image of ratio [width]x[height] across the widget: the width left after the widget and image padding. */
+fun imageHeight(config: Config, width: Int, height: Int): Dp = calculateCellWidth(config, width, height)
+
+/** Width (dp) an image gets across the widget, after the widget and image padding. */
+fun imageWidth(config: Config): Float = calculateCellWidth(config, 1, 1).value
+
+/** Width (dp) the detail image's size overlay reports. */
+fun overlayConfig(config: Config): Float = imageWidth(config)
+
+/** The detail image's size overlay follows the image-size setting. */
+fun isImageOverlayEnabled(): Boolean = isImageSizeActive()
+
+fun themeColor(dark: String, light: String): Color = pickThemeColor(dark, light)
 }

@@ -58,3 +58,8 @@ fun Modifier.background(dark: String, light: String): Modifier = DimensionUtils.
 
 fun textAlignOf(alignType: String?): TextAlign = DimensionUtils.toTextAlignCode(alignType)
 fun String?.textAlign(): TextAlign = DimensionUtils.toTextAlignCode(this)
+
+// Config padding as a modifier (articles branch).
+fun Modifier.padded(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = DimensionUtils.applyPadding(this, padding)
+fun Modifier.paddingFrom(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = DimensionUtils.applyPadding(this, padding)
+fun Modifier.composedPadding(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = DimensionUtils.applyPadding(this, padding)

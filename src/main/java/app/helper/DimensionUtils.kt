@@ -2,6 +2,8 @@ package app.helper
 
 import android.content.res.Resources
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -121,4 +123,75 @@ object DimensionUtils {
     fun formatInt(value: Int): String = value.toString()
     fun digitCount(value: Int): Int = value.toString().trimStart('-').length
     fun safeText(text: String?): String = text.orEmpty()
+    // Article blocks (articles branch): padding, HTML text and remote images.
+
+    /** Config padding (scaled units) on [modifier]. */
+    fun applyPadding(modifier: Modifier, padding: com.brivotor.core.domain.model.Config.Padding): Modifier =
+        modifier.then(
+            androidx.compose.ui.Modifier.padding(
+                start = scaledDp(padding.left), top = scaledDp(padding.top),
+                end = scaledDp(padding.right), bottom = scaledDp(padding.bottom)
+            )
+        )
+    fun withPadding(modifier: Modifier, padding: com.brivotor.core.domain.model.Config.Padding): Modifier = applyPadding(modifier, padding)
+    fun Modifier.configPadding(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = applyPadding(this, padding)
+    fun Modifier.composedConfigPadding(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = applyPadding(this, padding)
+
+    /** The plain text of an HTML fragment (tags dropped, entities decoded); null gives "". */
+    fun formatText(text: String?): String =
+        if (text.isNullOrEmpty()) "" else androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
+
+    /** The image at [url], cropped to fill its box; [onStateChange] gets true once loaded, false on an error. */
+    @androidx.compose.runtime.Composable
+    fun NetworkImage(url: String, onStateChange: ((Boolean) -> Unit)? = null) {
+        coil.compose.AsyncImage(
+            model = url,
+            contentDescription = null,
+            modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+            onSuccess = { onStateChange?.invoke(true) },
+            onError = { onStateChange?.invoke(false) }
+        )
+    }
+
+    /** The image at [url]; [onSuccess] gets the loaded drawable. */
+    @androidx.compose.runtime.Composable
+    fun RemoteImage(
+        url: String,
+        modifier: Modifier? = null,
+        onSuccess: ((android.graphics.drawable.Drawable) -> Unit)? = null,
+        scale: androidx.compose.ui.layout.ContentScale? = null,
+    ) {
+        coil.compose.AsyncImage(
+            model = url,
+            contentDescription = null,
+            modifier = modifier ?: androidx.compose.ui.Modifier.fillMaxSize(),
+            contentScale = scale ?: androidx.compose.ui.layout.ContentScale.Crop,
+            onSuccess = { state -> onSuccess?.invoke(state.result.drawable) }
+        )
+    }
+
+    /**
+     * The image at [url] drawn with [imageModifier] inside a box laid out with [modifier];
+     * [placeholder] is drawn while it loads (none when null), [onLoaded] gets the loaded drawable.
+     */
+    @androidx.compose.runtime.Composable
+    fun loadImage(
+        url: String,
+        modifier: Modifier,
+        imageModifier: Modifier,
+        placeholder: androidx.compose.ui.graphics.painter.Painter?,
+        onLoaded: ((android.graphics.drawable.Drawable) -> Unit)?,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            coil.compose.AsyncImage(
+                model = url,
+                contentDescription = null,
+                modifier = imageModifier,
+                placeholder = placeholder,
+                contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+                onSuccess = { state -> onLoaded?.invoke(state.result.drawable) }
+            )
+        }
+    }
 }

@@ -42,8 +42,9 @@ import app.helper.DimensionUtils
 import app.helper.DimensionUtils.composedConfigPadding
 import app.helper.DimensionUtils.configPadding
 import helper.applyFontSizeSlider
-import app.codec.CodecUtils
-import app.notification.TemplateRenderer
+import app.modifier.noRippleClickable
+import androidx.compose.ui.graphics.Color
+import app.notification.themeColor
 import app.di.DrawableIds
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalTypography as LocalAppTypography
@@ -59,18 +60,18 @@ class AlbumDetailItemContent(
     val shareTitle: String,
     val shareUrl: String,
     val albumId: Long,
-    val position: Int,
+    val position: Float,
     val category: String,
     val subtitle: String,
     val stats: Stats?,
     val pageSize: Int,
     val pagerState: PagerState,
-    val swipeable: ContentSlot<Any>,
+    val swipeable: ContentSlot<Any>?,
 ) {
     @Composable
     fun Content() {
         Column(
-            modifier = Modifier.fillMaxWidth().background(TemplateRenderer.themeColor),
+            modifier = Modifier.fillMaxWidth().background(Color(themeColor)),
         ) {
             // An empty URL skips the whole image block, including the badge and the
             // picture-in-picture cell.
@@ -78,14 +79,13 @@ class AlbumDetailItemContent(
                 Column(
                     modifier =
                         Modifier.fillMaxWidth()
-                            .background(TemplateRenderer.themeColor)
+                            .background(Color(themeColor))
                             .configPadding(config.image.padding),
                 ) {
                     // The toggle action is rebuilt only when imageUrl changes.
                     Box(
                         modifier =
-                            CodecUtils.noRippleClickable(
-                                Modifier.fillMaxWidth().background(TemplateRenderer.themeColor),
+                            Modifier.fillMaxWidth().background(Color(themeColor)).noRippleClickable(
                                 remember(imageUrl) { ExpandToggleAction(imageUrl, 1) },
                             ),
                     ) {
@@ -138,7 +138,7 @@ class AlbumDetailItemContent(
                                 ArtistLinkAction(0, shareTitle, shareUrl)
                             }
                             Row(
-                                modifier = CodecUtils.noRippleClickable(layoutModifier, clickAction),
+                                modifier = layoutModifier.noRippleClickable(clickAction),
                                 horizontalArrangement = Arrangement.Center,
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
@@ -185,7 +185,7 @@ class AlbumDetailItemContent(
                         }
                         // Reuses the same cellWidth and imageState as the main image, and is only
                         // composed while picture-in-picture mode is active.
-                        if (AppHelpers.isPipModeActive) {
+                        if (AppHelpers.isPipModeActive()) {
                             ImageCell(
                                 config.image,
                                 AppHelpers.calculateRemainingWidth(config),
@@ -210,7 +210,7 @@ class AlbumDetailItemContent(
             if (description.isNotEmpty()) {
                 ThemedSurface(
                     modifier =
-                    Modifier.background(TemplateRenderer.themeColor)
+                    Modifier.background(Color(themeColor))
                         .composedConfigPadding(
                             config.description.padding,
                         ),
@@ -231,7 +231,7 @@ class AlbumDetailItemContent(
             }
             // Every item except the last gets a spacer. An index that never matches size - 1,
             // including any index when the list is empty, always gets one.
-            if (index != model.albumMedias.size - 1) {
+            if (index != (model.albumMedias?.size ?: 0) - 1) {
                 Spacer(modifier = Modifier.height(DimensionUtils.spacerHeight(config.cell.spacer)))
             }
         }

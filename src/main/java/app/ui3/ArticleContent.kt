@@ -29,7 +29,7 @@ import coil.request.ImageRequest
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.DescriptionList
 import com.brivotor.core.domain.model.Stats
-import ads.AdUnitView
+import ads.AdContent
 import app.ui.compose.ThemedSurface
 import app.ui.theme.LocalAppColors
 import app.ui.theme.fontFamily
@@ -48,7 +48,7 @@ import app.helper.themedColor
  * skipped when its text or URL is empty.
  */
 @Composable
-private fun ArticleContent(
+fun ArticleContent(
     showHeader: Boolean,
     dateText: String,
     badgeText: String,
@@ -63,14 +63,14 @@ private fun ArticleContent(
     subText: String,
     descriptionFlag: Boolean,
     descriptionTime: Long,
-    descriptionCount: Int,
+    descriptionCount: Float,
     descriptionLabel: String,
     descriptionLink: String,
     descriptionOption: Boolean,
-    stats: Stats,
+    stats: Stats?,
     pageIndex: Int,
     pagerState: PagerState,
-    contentSlot: ContentSlot<Any>
+    contentSlot: ContentSlot<Any>?
 ) {
     Column(
         modifier = Modifier
@@ -219,7 +219,7 @@ private fun ArticleContent(
             // that reuses the image padding.
             val widget = Config.Widget(padding = config.image.padding, type = "ads")
             adUnit.config = Config(widget = widget)
-            AdUnitView(adUnit, pagerState, true, pageIndex)
+            AdContent(adUnit, pagerState, true, pageIndex)
         }
     }
 }

@@ -17,6 +17,8 @@ import app.ui.compose.ConfigContainer
 import app.ui.theme.FontUtils
 import com.brivotor.core.domain.model.Data
 
+object DateInfo {
+
 /**
  * Shows a single date row: the last-update date when the detail is marked modified, otherwise the
  * published date. Draws nothing when detailDate or config is null.
@@ -171,4 +173,5 @@ fun DateColumn(data: Data) {
             }
         }
     }
+}
 }

@@ -11,13 +11,13 @@ import com.brivotor.core.domain.model.DetailDescriptionModel
 
 @Composable
 fun DetailDescriptionContent(
-    scraperInnerPadding: Int,
-    descriptionConfig: Config,
-    index: Int,
-    paddingName: String,
-    scraperSrc: ContentSlot<Any>,
     descriptionData: DetailDescriptionModel,
+    scraperInnerPadding: Int,
     listener: Int,
+    scraperSrc: ContentSlot<Any>?,
+    descriptionConfig: Config,
+    index: Float,
+    paddingName: String,
     pagerState: PagerState
 ) {
     val desc = descriptionData.description

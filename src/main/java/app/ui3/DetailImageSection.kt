@@ -18,13 +18,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.di.DrawableIds
-import app.livescore.ConfigUtils
+import app.style.ConfigUtils
 import app.ui.compose.ConfigContainer
 import app.ui.compose.ThemedSurface
 import app.ui.theme.FontUtils
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
-import modifiers.onClick
+import app.ui.modifier.onClick
 import overlay.DetailImageOverlay
 import com.brivotor.core.domain.model.Data
 

@@ -3,7 +3,8 @@ package app.ui3
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import ye.ContentSlot
-import app.ui.compose.ArticleContent
+import androidx.compose.ui.graphics.Color
+import app.ui.compose.showContent
 import com.brivotor.core.domain.model.AlbumMedia
 import com.brivotor.core.domain.model.Stats
 
@@ -12,13 +13,13 @@ fun MediaPageContent(
     media: AlbumMedia,
     title: String,
     mediaId: Long,
-    index: Int,
+    index: Float,
     subtitle: String,
     caption: String,
-    stats: Stats,
+    stats: Stats?,
     count: Int,
     pagerState: PagerState,
-    pagingItems: ContentSlot<Any?>?,
+    pagingItems: ContentSlot<Any>?,
 ) {
     // Absent flags count as false, so the web view and rich text stay off unless set.
     val showWebView = media.showWebView ?: false
@@ -26,10 +27,10 @@ fun MediaPageContent(
     val locString = media.page_location
     val innerCount = pagingItems?.label ?: ""
     // Arguments are positional, so their order must follow showContent's parameter order.
-    ArticleContent.showContent(
+    showContent(
         showWebView,
         title,
-        mediaId,
+        Color(mediaId),
         index,
         subtitle,
         caption,

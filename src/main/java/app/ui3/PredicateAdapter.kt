@@ -6,6 +6,6 @@ class PredicateAdapter(private val function: ItemMatchPredicate) : Predicate<Any
 
     override fun test(obj: Any?): Boolean {
         // The cast throws if the predicate returns null or a non-Boolean value.
-        return function.invoke(obj) as Boolean
+        return function.invoke(obj as ItemWithName) as Boolean
     }
 }

@@ -1,8 +1,8 @@
 package app.ui3
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -14,11 +14,11 @@ import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.ui.cell.ImageSizeOverlay
 import app.ui.compose.ConfigContainer
-import app.ui.modifier.noRippleClickable
+import app.modifier.noRippleClickable
 import com.brivotor.core.domain.model.Data
 
 @Composable()
-fun showData(data: Data) {
+fun SingleImageSection(data: Data) {
 
 
     // Nothing is drawn unless both the single image and its config are present.
@@ -31,17 +31,15 @@ fun showData(data: Data) {
         val sizeList = config.image.size.split("x", ignoreCase = true)
         val imgWidth =
             if (sizeList.size > 1) {
-                Dp(
-                    AppHelpers.imageHeight(
-                        config,
-                        sizeList[0].toInt(),
-                        sizeList[1].toInt(),
-                    ),
+                AppHelpers.imageHeight(
+                    config,
+                    sizeList[0].toInt(),
+                    sizeList[1].toInt(),
                 )
             } else {
                 null
             }
-        val imgHeight = Dp(DimensionUtils.scaledSize(12.5f))
+        val imgHeight = DimensionUtils.scaledSize(12.5f)
         // If the size string has no second part, the scaled default height is used.
         val imgSize = if (imgWidth == null) {
             imgHeight
@@ -52,10 +50,10 @@ fun showData(data: Data) {
         val onClick = remember(single) { SingleImageClick(single) }
         Box(
             modifier = Modifier
-                .f(1f)
-                .h(imgSize)
+                .fillMaxWidth(1f)
+                .height(imgSize)
                 .noRippleClickable(onClick),
-            contentAlignment = Alignment.b,
+            contentAlignment = Alignment.TopStart,
         ) {
             // Starts as null and is shared with the size overlay.
             val state = remember { mutableStateOf<Any?>(null) }

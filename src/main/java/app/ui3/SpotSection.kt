@@ -8,6 +8,8 @@ import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import com.brivotor.core.domain.model.Data
 
+object SpotSection {
+
 @Composable
 fun SpotContent(
     data: Data
@@ -42,4 +44,5 @@ fun SpotContent(
             }
         }
     }
+}
 }

@@ -15,10 +15,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import com.brivotor.core.R
-import app.codec.noRippleClickable
+import app.modifier.noRippleClickable
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
-import app.notification.TemplateRenderer
+import app.notification.themeColor
 import app.ui.theme.FontUtils
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.Static
@@ -27,19 +27,19 @@ import com.brivotor.core.domain.model.Static
  * Title bar with the static title centered and a tinted exit icon pinned to the top end; the icon
  * sits on top of the text in the same Box.
  */
-class TitleBarContent(
-    private val sizeLevel: Int,
-    private val titleColor: Color,
-    private val config: Config,
-    private val staticInfo: Static,
-    private val fontFamilyName: String
+@Composable
+fun TitleBarContent(
+    sizeLevel: Float,
+    titleColor: Color,
+    config: Config,
+    staticInfo: Static,
+    fontFamilyName: String
 ) {
-    @Composable
-    operator fun invoke() {
+    run {
         Box(
             Modifier
                 .fillMaxWidth()
-                .background(TemplateRenderer.themeColor, RectangleShape)
+                .background(Color(themeColor), RectangleShape)
                 .padding(DimensionUtils.dp(2f))
         ) {
             val title = staticInfo.title

@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brivotor.core.domain.model.Config
 import h3.color
@@ -15,11 +15,12 @@ import app.helper.toTextUnit
 /**
  * Renders the section title text styled by the config's title settings.
  */
-class TitleTextLambda(
-    val config: Config,
-    val text: String,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
+@Composable
+fun TitleTextLambda(
+    config: Config,
+    text: String,
+) {
+    run {
         // Only the dark font colour is read. Line height is derived from the same fontSize, so
         // both scale together when config.title.fontSize changes.
         Text(

@@ -10,14 +10,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.helper.DimensionUtils
-import app.notification.TemplateRenderer
-import app.ui.compose.ArticleContent
+import androidx.compose.ui.graphics.Color
+import app.notification.themeColor
+import app.ui.compose.showContent
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.Static
 
 @Composable
 fun TitledInfoColumn(
-    lineCount: Int,
+    lineCount: Float,
     textColor: Long,
     config: Config,
     staticData: Static,
@@ -28,7 +29,7 @@ fun TitledInfoColumn(
     Column(
         modifier =
             DimensionUtils.withPadding(
-                Modifier.background(TemplateRenderer.themeColor, RectangleShape),
+                Modifier.background(Color(themeColor), RectangleShape),
                 config.widget.padding,
             ),
         verticalArrangement = Arrangement.Top,
@@ -37,10 +38,10 @@ fun TitledInfoColumn(
         // A fixed 2-unit gap, scaled by DimensionUtils, sits above the content.
         Spacer(modifier = Modifier.height(DimensionUtils.scaledDp(2.0f)))
         // Only the title passes through safeText; the other fields go unchanged.
-        ArticleContent.showContent(
+        showContent(
             staticData.showWebView,
             staticData.description,
-            textColor,
+            Color(textColor),
             lineCount,
             subtitle,
             DimensionUtils.safeText(staticData.title),

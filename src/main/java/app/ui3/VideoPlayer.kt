@@ -16,7 +16,7 @@ import com.brivotor.core.domain.model.Stats
  */
 @Composable
 fun VideoPlayer(
-    data: Data, index: Int, stats: Stats?, pagerState: PagerState
+    data: Data, pagerViewPage: Int, events: Stats?, pagerState: PagerState
 ) {
     val config = data.config
     // Without a video player nothing is drawn, not even the surface.
@@ -33,11 +33,11 @@ fun VideoPlayer(
         // A null or empty URL leaves the surface shown but starts no playback.
         if (!video.videoUrl.isNullOrEmpty()) {
             VideoPlayerUtils.play(
-                index,
+                pagerViewPage,
                 pagerState,
                 video,
                 resolvedAdId,
-                stats = stats,
+                stats = events,
                 config = config
             )
         }

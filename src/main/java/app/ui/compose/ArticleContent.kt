@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import app.helper.baseFontSize
 import app.helper.dpToSp
-import app.helper.intToScaledDp
+import app.helper.scaledDp
 import app.helper.lineHeightFor
-import app.helper.sendScreenViewStats
+import app.helper.AppHelpers.trackStatsEvent
 import app.ui.theme.fontFamilyOf
 import app.ui3.WebArticleContent
 import com.brivotor.core.domain.model.Stats
@@ -27,7 +27,7 @@ fun showContent(
     useWebContent: Boolean,
     text: String,
     color: Color,
-    fontSizeOffset: Int,
+    fontSizeOffset: Float,
     fontType: String,
     key: String,
     isHtml: Boolean = false,
@@ -60,7 +60,7 @@ fun showContent(
 fun showHtmlText(
     htmlContent: String,
     color: Color,
-    fontSizeOffset: Int,
+    fontSizeOffset: Float,
     fontType: String,
     isHtml: Boolean,
     stats: Stats?,
@@ -86,7 +86,7 @@ fun showHtmlText(
         } else {
             // The size is the base size plus the offset, scaled and then converted to sp, so a
             // negative offset gives a smaller font.
-            val spSize = dpToSp(intToScaledDp(baseFontSize() + fontSizeOffset))
+            val spSize = dpToSp(scaledDp(baseFontSize() + fontSizeOffset))
             val lineHeight = lineHeightFor(spSize)
             val fontFamily = fontFamilyOf(fontType)
             Text(
@@ -104,13 +104,13 @@ fun showHtmlText(
         if (stats != null) {
             if (pagerState != null) {
                 ThemedSurface {
-                    PagerStatsEffect(pagerState, colorInt, stats, screenClass)
+                    PagerStatsEffect(pagerState, colorInt, stats, screenClass)()
                 }
             } else {
                 // This writes into the passed stats object. If screenView or dimensions is null,
                 // screenClass is dropped but the stats are still sent.
                 stats.firebase.screenView?.dimensions?.screenClass = screenClass
-                sendScreenViewStats(stats, 0)
+                trackStatsEvent(stats, 0)
             }
         }
     }

@@ -19,7 +19,7 @@ class HtmlTextViewFactory(
     private val color: Color,
     private val fontName: String,
     private val htmlText: String,
-    private val sizeOffset: Int
+    private val sizeOffset: Float
 ) : Function1<Context, TextView> {
     override fun invoke(ctx: Context): TextView {
         return TextView(ctx).apply {
@@ -31,7 +31,7 @@ class HtmlTextViewFactory(
             textSize = (AppHelpers.getFontSizeOffset() + sizeOffset).toFloat()
             // Every FontUtils value picked below must be a ResourceFont, or the cast throws.
             typeface = ResourcesCompat.getFont(
-                App.getInstance(),
+                App.instance(),
                 (run {
                     val lowerFont = fontName.lowercase()
                     when {

@@ -9,7 +9,7 @@ class PagerStatsEffect(
     private val pagerState: PagerState,
     private val `$pageIndex`: Int?,
     private val `$stats`: Stats,
-    private val `$title`: String
+    private val `$title`: String?
 ) {
     @Composable
     operator fun invoke() {

@@ -1,0 +1,8 @@
+package app.ui3
+
+import java.util.function.Predicate
+
+/** FallbackItemMatchPredicate as a java.util.function.Predicate (for removeIf). */
+class NamePredicateAdapter(private val function: FallbackItemMatchPredicate) : Predicate<Any?> {
+    override fun test(obj: Any?): Boolean = function.invoke(obj as NamedItem)
+}
