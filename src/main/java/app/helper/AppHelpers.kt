@@ -901,6 +901,4 @@ fun overlayConfig(config: Config): Float = imageWidth(config)
 
 /** The detail image's size overlay follows the image-size setting. */
 fun isImageOverlayEnabled(): Boolean = isImageSizeActive()
-
-fun themeColor(dark: String, light: String): Color = pickThemeColor(dark, light)
 }

@@ -59,7 +59,7 @@ class AlbumDetailItemContent(
     val model: DetailAlbumMediasModel,
     val shareTitle: String,
     val shareUrl: String,
-    val albumId: Long,
+    val albumId: Color,
     val position: Float,
     val category: String,
     val subtitle: String,
@@ -71,7 +71,7 @@ class AlbumDetailItemContent(
     @Composable
     fun Content() {
         Column(
-            modifier = Modifier.fillMaxWidth().background(Color(themeColor)),
+            modifier = Modifier.fillMaxWidth().background(themeColor),
         ) {
             // An empty URL skips the whole image block, including the badge and the
             // picture-in-picture cell.
@@ -79,13 +79,13 @@ class AlbumDetailItemContent(
                 Column(
                     modifier =
                         Modifier.fillMaxWidth()
-                            .background(Color(themeColor))
+                            .background(themeColor)
                             .configPadding(config.image.padding),
                 ) {
                     // The toggle action is rebuilt only when imageUrl changes.
                     Box(
                         modifier =
-                            Modifier.fillMaxWidth().background(Color(themeColor)).noRippleClickable(
+                            Modifier.fillMaxWidth().background(themeColor).noRippleClickable(
                                 remember(imageUrl) { ExpandToggleAction(imageUrl, 1) },
                             ),
                     ) {
@@ -210,7 +210,7 @@ class AlbumDetailItemContent(
             if (description.isNotEmpty()) {
                 ThemedSurface(
                     modifier =
-                    Modifier.background(Color(themeColor))
+                    Modifier.background(themeColor)
                         .composedConfigPadding(
                             config.description.padding,
                         ),

@@ -62,7 +62,7 @@ fun ArticleContent(
     subTextStyle: Config.SubText,
     subText: String,
     descriptionFlag: Boolean,
-    descriptionTime: Long,
+    descriptionTime: Color,
     descriptionCount: Float,
     descriptionLabel: String,
     descriptionLink: String,

@@ -9,14 +9,14 @@ import com.brivotor.core.domain.model.Stats
 import ye.ContentSlot
 
 /**
- * A description entry's body text: web or HTML/plain text (see showContent) in [textColor] (ARGB),
+ * A description entry's body text: web or HTML/plain text (see showContent) in [textColor],
  * [fontSize] and [fontType]; its screen_view stats go out when the pager reaches [pageIndex].
  */
 @Composable
 fun ArticleDescription(
     showWebView: Boolean,
     text: String,
-    textColor: Long,
+    textColor: Color,
     fontSize: Float,
     fontType: String,
     key: String,
@@ -30,7 +30,7 @@ fun ArticleDescription(
     showContent(
         showWebView,
         text,
-        Color(textColor),
+        textColor,
         fontSize,
         fontType,
         key,

@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.DescriptionList
 import com.brivotor.core.domain.model.Stats
@@ -10,7 +11,7 @@ import ye.ContentSlot
 /**
  * One entry of a detail description list ("detailDescription" with a list): its news part (time
  * badge and date header for timeline entries, title, image, text) and its ad, drawn by
- * ArticleContent. [defaultColor] is the description text colour (ARGB).
+ * ArticleContent. [defaultColor] is the description text colour.
  */
 @Composable
 fun DescriptionListItem(
@@ -19,7 +20,7 @@ fun DescriptionListItem(
     allPages: Int,
     contentSlot: ContentSlot<Any>?,
     config: Config,
-    defaultColor: Long,
+    defaultColor: Color,
     widgetFontSize: Float,
     widgetFontType: String,
     events: Stats?,

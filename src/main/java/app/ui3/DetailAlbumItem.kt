@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.brivotor.core.domain.model.AlbumMedia
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.DetailAlbumMediasModel
@@ -11,7 +12,7 @@ import ye.ContentSlot
 /**
  * One picture of a detail album ("detailAlbum"): image with its position badge and share, title,
  * description text and ad, drawn by AlbumDetailItemContent. [defaultColor] is the description text
- * colour (ARGB).
+ * colour.
  */
 @Composable
 fun DetailAlbumItem(
@@ -20,7 +21,7 @@ fun DetailAlbumItem(
     contentSlot: ContentSlot<Any>?,
     config: Config,
     detailAlbum: DetailAlbumMediasModel,
-    defaultColor: Long,
+    defaultColor: Color,
     widgetFontSize: Float,
     widgetFontType: String,
     events: Stats?,

@@ -12,7 +12,7 @@ import com.brivotor.core.domain.model.Stats
 fun MediaPageContent(
     media: AlbumMedia,
     title: String,
-    mediaId: Long,
+    mediaId: Color,
     index: Float,
     subtitle: String,
     caption: String,
@@ -30,7 +30,7 @@ fun MediaPageContent(
     showContent(
         showWebView,
         title,
-        Color(mediaId),
+        mediaId,
         index,
         subtitle,
         caption,

@@ -39,7 +39,7 @@ fun TitleBarContent(
         Box(
             Modifier
                 .fillMaxWidth()
-                .background(Color(themeColor), RectangleShape)
+                .background(themeColor, RectangleShape)
                 .padding(DimensionUtils.dp(2f))
         ) {
             val title = staticInfo.title

@@ -19,7 +19,7 @@ import com.brivotor.core.domain.model.Static
 @Composable
 fun TitledInfoColumn(
     lineCount: Float,
-    textColor: Long,
+    textColor: Color,
     config: Config,
     staticData: Static,
     subtitle: String,
@@ -29,7 +29,7 @@ fun TitledInfoColumn(
     Column(
         modifier =
             DimensionUtils.withPadding(
-                Modifier.background(Color(themeColor), RectangleShape),
+                Modifier.background(themeColor, RectangleShape),
                 config.widget.padding,
             ),
         verticalArrangement = Arrangement.Top,
@@ -41,7 +41,7 @@ fun TitledInfoColumn(
         showContent(
             staticData.showWebView,
             staticData.description,
-            Color(textColor),
+            textColor,
             lineCount,
             subtitle,
             DimensionUtils.safeText(staticData.title),
