@@ -74,3 +74,8 @@ fun Dp.getSP(): TextUnit = DimensionUtils.toSp(this)
 /** A title colour of this config: [hex] in the dark theme, the title's light colour in the light one. */
 fun com.brivotor.core.domain.model.Config.getColor(hex: String): Color =
     if (hex == title.fontColorDark) AppHelpers.pickThemeColor(hex, title.fontColorLight) else DimensionUtils.colorOf(hex)
+
+// Config padding as a modifier (articles branch).
+fun Modifier.padded(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = DimensionUtils.applyPadding(this, padding)
+fun Modifier.paddingFrom(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = DimensionUtils.applyPadding(this, padding)
+fun Modifier.composedPadding(padding: com.brivotor.core.domain.model.Config.Padding): Modifier = DimensionUtils.applyPadding(this, padding)
