@@ -1,5 +1,8 @@
 package he
 
+import com.brivotor.core.domain.model.WeatherInfo
+import com.brivotor.core.domain.model.PrayInfo
+import com.brivotor.core.domain.model.ExchangeGraphicsData
 import com.brivotor.core.domain.model.AllConfigData
 import com.brivotor.core.domain.model.CurrentMatches
 import com.brivotor.core.domain.model.ExchangeData
@@ -55,4 +58,15 @@ interface ApiService {
 
     @GET
     suspend fun getExchange(@Url path: String): Response<ExchangeData>
+
+    // Exchange graphics widget: its config's timerApiPath.
+    @GET
+    suspend fun getExchangeGraphics(@Url path: String): Response<ExchangeGraphicsData>
+
+    // Info bars: prayer times and weather of a city.
+    @GET("v2/praytimes")
+    suspend fun getPrayTimes(@Query("cityId") cityId: Int): Response<PrayInfo>
+
+    @GET("v2/weather")
+    suspend fun getWeather(@Query("cityId") cityId: Int): Response<WeatherInfo>
 }

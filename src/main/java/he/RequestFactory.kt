@@ -1,5 +1,8 @@
 package he
 
+import com.brivotor.core.domain.model.WeatherInfo
+import com.brivotor.core.domain.model.PrayInfo
+import com.brivotor.core.domain.model.ExchangeGraphicsData
 import com.brivotor.core.domain.model.AllConfigData
 import com.brivotor.core.domain.model.CurrentMatches
 import com.brivotor.core.domain.model.ExchangeData
@@ -32,4 +35,8 @@ interface RequestFactory {
     suspend fun sendOpenApi(appRef: String, androidId: String, pushId: String, redirection: Long): Response<Unit>
 
     suspend fun getUserCountry(): Response<UserCountry>
+
+    suspend fun getExchangeGraphics(path: String): Response<ExchangeGraphicsData>
+    suspend fun getPrayTimes(cityId: Int): Response<PrayInfo>
+    suspend fun getWeather(cityId: Int): Response<WeatherInfo>
 }

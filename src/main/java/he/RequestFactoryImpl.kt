@@ -29,4 +29,8 @@ class RequestFactoryImpl(
         apnsService.sendOpenApi(appRef, androidId, pushId, redirection)
 
     override suspend fun getUserCountry() = httpService.getUserCountry()
+
+    override suspend fun getExchangeGraphics(path: String) = apiService.getExchangeGraphics(path)
+    override suspend fun getPrayTimes(cityId: Int) = apiService.getPrayTimes(cityId)
+    override suspend fun getWeather(cityId: Int) = apiService.getWeather(cityId)
 }

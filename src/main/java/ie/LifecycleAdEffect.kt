@@ -90,4 +90,11 @@ class LifecycleAdEffect(private val requestFactory: RequestFactory) {
         if (error != null && !silent) Log.w("LifecycleAdEffect", "push report failed: $error")
         return error == null
     }
+
+    // Exchange graphics widget and the prayer/weather info bars.
+    fun fetchExchangeGraphics(path: String): Flow<LoadState> = loadStates { requestFactory.getExchangeGraphics(path) }
+
+    fun getPrayTimes(cityId: Int): Flow<LoadState> = loadStates { requestFactory.getPrayTimes(cityId) }
+
+    fun getWeather(cityId: Int): Flow<LoadState> = loadStates { requestFactory.getWeather(cityId) }
 }

@@ -15,8 +15,8 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.Dp
-import chart.ChartData
-import chart.ChartFormatter
+import app.chart.ChartLabel.ChartDateLabel
+import app.chart.ChartConfig
 import app.helper.dpOf
 
 /**
@@ -27,10 +27,10 @@ class ChartCanvasDrawer(
     private val bottomPadding: Dp,
     private val values: ArrayList<Number>,
     private val startPadding: Dp,
-    private val points: ArrayList<Pair<ChartData, Number>>,
-    private val style: ChartFormatter,
+    private val points: ArrayList<Pair<ChartDateLabel, Number>>,
+    private val style: ChartConfig,
     private val yLabelLimit: Int,
-    private val labels: ArrayList<ChartData>,
+    private val labels: ArrayList<ChartDateLabel>,
     private val xLabelLimit: Int,
     private val chartState: MutableState<Triple<Any, Any, Offset>?>,
     private val textMeasurer: TextMeasurer,
@@ -80,7 +80,7 @@ class ChartCanvasDrawer(
                             val isTailFactor = valueYLabels.size - i > values.size / (yLabelLimit - 1)
                             if (isEvenFactor || isIntervalFactor && isTailFactor) {
                                 scope.drawLine(
-                                    color = Color.f,
+                                    color = Color.LightGray,
                                     start = startOffset,
                                     end = endOffset
                                 )
@@ -88,7 +88,7 @@ class ChartCanvasDrawer(
                         }
                         else -> {
                             scope.drawLine(
-                                color = Color.f,
+                                color = Color.LightGray,
                                 start = startOffset,
                                 end = endOffset
                             )
@@ -126,7 +126,7 @@ class ChartCanvasDrawer(
                         val labelY = scope.size.height
                         val textSize = dpOf(3f).toSp().toPx()
                         val paint = Paint().apply {
-                            color = style.chartStyle.labelColor
+                            color = this@ChartCanvasDrawer.style.chartStyle.labelColor
                             textAlign = Paint.Align.CENTER
                             this.textSize = textSize
                         }
@@ -168,7 +168,7 @@ class ChartCanvasDrawer(
                     scope.drawContext.canvas.nativeCanvas.apply {
                         val textSize = dpOf(3f).toSp().toPx()
                         val paint = Paint().apply {
-                            color = style.chartStyle.valueColor
+                            color = this@ChartCanvasDrawer.style.chartStyle.valueColor
                             textAlign = Paint.Align.CENTER
                             this.textSize = textSize
                         }
@@ -208,10 +208,10 @@ class ChartCanvasDrawer(
 
             scope.drawPath(
                 path = linePath,
-                brush = style.chartStyle.fillBrush ?: Brush.b(
+                brush = style.chartStyle.fillBrush ?: Brush.verticalGradient(
                     listOf(
-                        Color.k,
-                        Color.k
+                        Color.Transparent,
+                        Color.Transparent
                     )
                 )
             )
@@ -219,7 +219,7 @@ class ChartCanvasDrawer(
             // Covers all entries, since the list was just refilled with points.size offsets.
             scope.drawPoints(
                 points = ExchangeChart.points.subList(0, points.size),
-                pointMode = PointMode.c,
+                pointMode = PointMode.Polygon,
                 color = style.chartStyle.pointColor,
                 strokeWidth = dpOf(0.5f).toPx()
             )
@@ -260,9 +260,9 @@ class ChartCanvasDrawer(
                 )
 
                 val labelTextStyle = TextStyle(
-                    color = Color.g,
+                    color = Color.White,
                     fontSize = dpOf(3f).toSp(),
-                    background = Color.d,
+                    background = Color.DarkGray,
                 )
 
                 val labelBoxSize = textMeasurer.measure(
@@ -274,7 +274,7 @@ class ChartCanvasDrawer(
                 scope.drawContext.canvas.nativeCanvas.apply {
                     val textSize = dpOf(3f).toSp().toPx()
                     val paint = Paint().apply {
-                        color = Color.k.toArgb()
+                        color = Color.Transparent.toArgb()
                         textAlign = Paint.Align.CENTER
                         this.textSize = textSize
                     }
@@ -297,12 +297,12 @@ class ChartCanvasDrawer(
                         selectionPoint.x + textWidth / 2,
                         canvasHeight + labelBoxSize.height,
                         Paint().apply {
-                            color = (Color.d.toArgb())
+                            color = (Color.DarkGray.toArgb())
                         }
                     )
 
                     val textPaint = Paint().apply {
-                        color = Color.g.toArgb()
+                        color = Color.White.toArgb()
                         textAlign = Paint.Align.CENTER
                         this.textSize = textSize
                     }

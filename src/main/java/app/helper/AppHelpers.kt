@@ -882,4 +882,9 @@ fun painter(url: String?): Painter = rememberAsyncImagePainter(url)
 
 @Composable
 fun imagePainter(url: String?): Painter = painter(url)
+
+// City picker of the info bars: the picked city's name, kept beside its id (WEATHER_CITY_ID).
+fun updateCityName(name: String) {
+    PreferenceStore.putString("WEATHER_CITY_NAME", name, PreferenceStore.preferences())
+}
 }

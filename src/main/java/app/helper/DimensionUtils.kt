@@ -2,6 +2,11 @@ package app.helper
 
 import android.content.res.Resources
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.rememberAsyncImagePainter
+import com.brivotor.core.domain.model.Config
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -121,4 +126,18 @@ object DimensionUtils {
     fun formatInt(value: Int): String = value.toString()
     fun digitCount(value: Int): Int = value.toString().trimStart('-').length
     fun safeText(text: String?): String = text.orEmpty()
+
+    // Exchange and info-bar widgets: a config padding (scaled units), cell backgrounds, scaled
+    // sizes as extensions, a remote icon.
+    fun padding(modifier: Modifier, padding: Config.Padding): Modifier = modifier.padding(
+        start = scaledDp(padding.left), top = scaledDp(padding.top),
+        end = scaledDp(padding.right), bottom = scaledDp(padding.bottom)
+    )
+    fun Modifier.configPadding(padding: Config.Padding): Modifier = padding(this, padding)
+    fun colorBackground(modifier: Modifier, dark: String, light: String): Modifier = themedBackground(modifier, dark, light)
+    fun gradientBackground(modifier: Modifier, dark: String, light: String): Modifier = themedBackground(modifier, dark, light)
+    fun Float.toScaledDp(): Dp = scaledDp(this)
+    fun Dp.toScaledSp(): TextUnit = toSp(this)
+    @Composable
+    fun rememberIconPainter(url: String): Painter = rememberAsyncImagePainter(url)
 }

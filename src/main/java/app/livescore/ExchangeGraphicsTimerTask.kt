@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ExchangeGraphicsTimerTask(
-    private val viewModel: ExchangeGraphicsViewModel
+    private val viewModel: ExchangeViewModel
 ) : TimerTask() {
     override fun run() {
         // Timer ticks run on a background thread, so hop to Main before reading uiState; a tick is

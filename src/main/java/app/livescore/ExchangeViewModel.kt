@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helper.LoadState
 import app.helper.FirstFrameEvent as NetworkHelper
+import com.brivotor.core.domain.model.ExchangeGraphics
+import com.brivotor.core.domain.model.ExchangeGraphicsData
 import com.brivotor.core.domain.model.InfoBar
 import ie.LifecycleAdEffect as ExchangeRepository
 import java.util.Timer
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class ExchangeViewModel(
+open class ExchangeViewModel(
     private val repo: ExchangeRepository,
     private val networkHelper: NetworkHelper
 ) : ViewModel() {
@@ -33,7 +35,7 @@ class ExchangeViewModel(
      * Turns any uncaught failure in a fetch coroutine into LoadState.Error rather than letting it
      * propagate.
      */
-    private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             showError("Exception handled: ${exception.localizedMessage}")
@@ -42,10 +44,12 @@ class ExchangeViewModel(
 
     private val _exchanges: SnapshotStateList<InfoBar.Exchange> = mutableStateListOf()
     val exchanges = _exchanges
+    // The entries the grids draw.
+    val visibleExchanges: List<InfoBar.Exchange> get() = _exchanges
     private val _uiState: MutableState<LoadState> = mutableStateOf(LoadState.Idle)
     val uiState = _uiState
 
-    private var refreshIntervalMs = 30000L // 30 saniye default
+    var refreshIntervalMs = 30000L // 30 saniye default
 
     // Timer
     private var timer: Timer? = null
@@ -67,6 +71,14 @@ class ExchangeViewModel(
         viewModelScope.launch {
             // Repeat calls only replace apiPath; the running timer reads apiPath on each fetch, so
             // the next tick uses the new path.
+            startTimer()
+            // Zamanlayıcı kurulduktan sonra bu coroutine'i kapat
+            cancel()
+        }
+    }
+
+    // Starts the list timer unless one runs (also on ON_RESUME).
+    fun startTimer() {
             if(timer == null){
                 timer = Timer().apply {
                     // First fetch after 100 ms, then every refreshIntervalMs (30000 ms).
@@ -85,9 +97,6 @@ class ExchangeViewModel(
                     }, 100, refreshIntervalMs)
                 }
             }
-            // Zamanlayıcı kurulduktan sonra bu coroutine'i kapat
-            cancel()
-        }
     }
 
     // Timer kapat
@@ -149,6 +158,60 @@ class ExchangeViewModel(
                         is LoadState.Error -> {
                             showError("Borsa Bilgisi Alınırken Hata Oluştu${result.message}")
                         }
+                    }
+                }
+        } else {
+            showError("İnternet Bağlantınızı Açınız")
+        }
+    }
+
+    // Exchange graphics widget (ExchangeWidget): interval (ms) and path come from its config; the
+    // list starts with the page's payload and is replaced by each successful fetch.
+    var interval: Long = refreshIntervalMs
+    var timerPath: String = ""
+    val exchangeGraphics: SnapshotStateList<ExchangeGraphics?> = mutableStateListOf()
+    val graphics: SnapshotStateList<ExchangeGraphics?> get() = exchangeGraphics
+
+    // Starts the graphics timer unless one runs; the first tick comes after one interval.
+    fun startGraphicsTimer() {
+        if (timer == null) {
+            timer = Timer().apply {
+                scheduleAtFixedRate(ExchangeGraphicsTimerTask(this@ExchangeViewModel), interval, interval)
+            }
+        }
+    }
+
+    // Stops the graphics timer (the widget's lifecycle cleanup).
+    fun localFilter() {
+        stopTimer()
+    }
+
+    suspend fun getExchangeGraphicsData() {
+        if (networkHelper.isConnected()) {
+            repo.fetchExchangeGraphics(timerPath)
+                .flowOn(Dispatchers.IO)
+                .onStart { emit(LoadState.Loading) }
+                .catch { error ->
+                    showError("Borsa Bilgisi Alınırken Hata Oluştu${error.message} catch")
+                }.collect { result ->
+                    when (result) {
+                        LoadState.Idle -> setUiState(LoadState.Idle)
+                        LoadState.Loading -> setUiState(LoadState.Loading)
+                        is LoadState.Success<*> -> {
+                            val resultValue = result.data as ExchangeGraphicsData?
+                            if (resultValue != null && resultValue.status == true) {
+                                setUiState(LoadState.Success(null))
+                                val data = resultValue.exchangeGraphics
+                                if (data != null) {
+                                    exchangeGraphics.clear()
+                                    exchangeGraphics.addAll(data)
+                                } else {
+                                    showError("Borsa Bilgisi Alınırken Hata Oluştu Result Data Null")
+                                }
+                            } else
+                                showError("Borsa Bilgisi Alınırken Hata Oluştu Result Status false")
+                        }
+                        is LoadState.Error -> showError("Borsa Bilgisi Alınırken Hata Oluştu${result.message}")
                     }
                 }
         } else {

@@ -1,16 +1,16 @@
 package app.livescore
 
-import androidx.lifecycle.ViewModel
 import app.helper.FirstFrameEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ie.LifecycleAdEffect
 import javax.inject.Inject
 
 /**
- * View model bound in the DI graph (BindingModule); its screen's members come with its screen.
+ * The exchange list view model of the exchange grid and the exchange info bar: the list fetch and
+ * its timer of ExchangeViewModel, bound under its own name in the DI graph (BindingModule).
  */
 @HiltViewModel
 class ExchangeViewModel2 @Inject constructor(
     var requestHandler: LifecycleAdEffect,
     val networkHelper: FirstFrameEvent
-) : ViewModel()
+) : ExchangeViewModel(requestHandler, networkHelper)

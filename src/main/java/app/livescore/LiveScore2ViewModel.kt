@@ -70,4 +70,7 @@ class LiveScore2ViewModel(
         timer = null
     }
 
+
+    // Lifecycle cleanup (DisposableLifecycleObserver): stops the timer.
+    fun screenStop() = stopTimer()
 }

@@ -22,10 +22,10 @@ class CityConfirmAction(
         // A null city falls back to id 34 for both view models and the stored preference.
         val intValue = cityList?.id ?: 34
         val intValue2 = intValue
-        weatherViewModel.selectedCityId.set(intValue2 /* Int */)
+        weatherViewModel.selectedCityId.intValue = intValue2
         weatherViewModel.refresh()
         val intValue3 = cityList?.id ?: 34
-        forecastViewModel.selectedCityId.set(intValue3 /* Int */)
+        forecastViewModel.selectedCityId.intValue = intValue3
         forecastViewModel.refresh()
         PreferenceStore.putInt("WEATHER_CITY_ID", intValue3, PreferenceStore.preferences())
         AppHelpers.updateCityName(selectedCity.value?.name.toString())

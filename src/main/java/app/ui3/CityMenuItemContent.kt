@@ -21,7 +21,7 @@ class CityMenuItemContent(
         // The text is cut to one line with an ellipsis. Both size bounds are built from
         // config.cell.ratio, with 20 and 15.
         StyledText(text = title, color = ThemeLocals.appColors.current.textColor, fontFamily = fontFamily("regular")
-            , responsiveSize = SizeBounds(androidx.compose.animation.e.e(config.cell.ratio, 20), androidx.compose.animation.e.e(config.cell.ratio, 15))
+            , responsiveSize = SizeBounds(DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 20)), DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 15)))
             , overflow = TextOverflow.Ellipsis, maxLines = 1)
     }
 }

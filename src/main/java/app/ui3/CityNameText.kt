@@ -3,7 +3,8 @@ package app.ui3
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.helper.ScreenPadding
+import app.helper.DimensionUtils
+import app.helper.TextSizePair
 import app.ui.compose.StyledText
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals
@@ -23,9 +24,9 @@ class CityNameText(
         // Ellipsis with a single line keeps long city names from wrapping.
         StyledText(
             text = name,
-            padding = ScreenPadding(
-                androidx.compose.animation.e.e(config.cell.ratio, 20),
-                androidx.compose.animation.e.e(config.cell.ratio, 10)
+            sizing = TextSizePair(
+                DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 20)),
+                DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 10))
             ),
             color = color,
             fontFamily = fontFamily,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui3
 
 import androidx.compose.foundation.Image
@@ -21,7 +23,7 @@ import app.ui.theme.LocalAppColors as localColors
 val tabIndicator: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
     TabRowDefaults.Indicator(
         modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex.intValue]),
-        height = TabRowDefaults.c * 1.0f,
+        height = TabRowDefaults.IndicatorHeight * 1.0f,
         color = localColors.current.tabIndicatorColor
     )
 }

@@ -8,5 +8,5 @@ import app.ui.searchbar.SearchScreen
  */
 object ComposeLambdas2 {
     val emptyContent: @Composable () -> Unit = {}
-    val placeholderContent: @Composable () -> Unit = { SearchScreen(0) }
+    val placeholderContent: @Composable () -> Unit = { SearchScreen() }
 }

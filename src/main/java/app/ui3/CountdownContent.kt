@@ -36,7 +36,7 @@ internal class CountdownContent(
             Text(
                 text = timerText,
                 color = LocalAppColors.current.timerColor,
-                fontSize = androidx.compose.animation.e.e(config.cell.ratio, 11f),
+                fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 11f)),
                 fontFamily = FontUtils.fontFamilyFor("bold"),
                 lineHeight = DimensionUtils.toLineHeight(DimensionUtils.toSp(DimensionUtils.paddingDp(config.cell.ratio / 11f))),
                 maxLines = 1,

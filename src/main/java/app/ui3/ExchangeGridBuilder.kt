@@ -1,7 +1,6 @@
 package app.ui3
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar
@@ -16,12 +15,9 @@ class ExchangeGridBuilder(
         scope.items(
             count = exchanges.size,
             contentType = ListItemContentType(exchanges, 1),
-            itemContent =
-                composableLambdaInstance(
-                    1229287273,
-                    true,
-                    ExchangeGridItem(exchanges, exchanges, exchanges.size / 2, config, spacing),
-                ),
+            itemContent = { index ->
+                with(ExchangeGridItem(exchanges, exchanges, exchanges.size / 2, config, spacing)) { invoke(index) }
+            },
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import app.codec.CodecUtils
+import app.modifier.noRippleClickable
 import app.helper.DimensionUtils
 import app.livescore.ExchangeViewModel
 import app.ui.theme.FontUtils
@@ -27,8 +27,8 @@ fun ExchangeTabRow(pagerState: ExchangeViewModel) {
 		val modifier = Modifier.fillMaxWidth().height(DimensionUtils.dp(11f))
 		// The action is keyed on index, so the same instance is reused across recompositions.
 		val onClick = remember(index) { TabClickAction(index) }
-		Box(modifier = CodecUtils.noRippleClickable(modifier, onClick), contentAlignment = Alignment.TopStart) {
-			val textColor = if (selectedTab) Color(appColors.tabSelectedColor) else Color(appColors.tabUnselectedColor)
+		Box(modifier = modifier.noRippleClickable(onClick), contentAlignment = Alignment.TopStart) {
+			val textColor = if (selectedTab) appColors.tabSelectedColor else appColors.tabUnselectedColor
 			val bold = FontUtils.fontFamily("bold")
 			val medium = FontUtils.fontFamily("medium")
 			val fontFamily = if (selectedTab) bold else medium
@@ -42,7 +42,7 @@ fun ExchangeTabRow(pagerState: ExchangeViewModel) {
 			)
 			// The selected tab's underline matches its text color. Unselected tabs use the divider
 			// color.
-			val underlineColor = if (selectedTab) Color(appColors.tabSelectedColor) else Color(appColors.tabUnselectedDivider)
+			val underlineColor = if (selectedTab) appColors.tabSelectedColor else appColors.tabUnselectedDivider
 			Box(
 				modifier = Modifier.height(DimensionUtils.dp(0.25f)).fillMaxWidth().background(underlineColor, RectangleShape).align(Alignment.BottomCenter)
 			)

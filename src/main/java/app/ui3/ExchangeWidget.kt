@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui3
 
 import androidx.compose.foundation.BorderStroke
@@ -6,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -80,7 +81,7 @@ object ExchangeWidget {
         // The config interval is multiplied by 1000, so 30 becomes 30000L.
         exchangeViewModel.interval = (data.config.widget.interval * 1000L)
         exchangeViewModel.timerPath =
-            kl.t_2.a0(data.config.widget.timerApiPath, "/")
+            data.config.widget.timerApiPath.removePrefix("/")
 
         // The job runs in viewModelScope, so it is cancelled when the view model is cleared. This
         // call is made on every composition of WidgetContent.
@@ -124,11 +125,11 @@ object ExchangeWidget {
         Surface(
             modifier = Modifier
                 .themedBackground(
-                    configDark = config.widget.bgColorDark,
-                    configLight = config.widget.bgColorLight
+                    dark = config.widget.bgColorDark,
+                    light = config.widget.bgColorLight
                 )
                 .configPadding(config.widget.padding)
-                .d(1f),
+                .fillMaxWidth(),
             shape = RoundedCornerShape(cell_corner_radius),
             color = bg_color2,
             border = BorderStroke(
@@ -140,8 +141,8 @@ object ExchangeWidget {
             Column(
                 modifier = Modifier
                     .themedBackground(
-                        configDark = config.cell.bgColorDark,
-                        configLight = config.cell.bgColorLight
+                        dark = config.cell.bgColorDark,
+                        light = config.cell.bgColorLight
                     ),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -157,7 +158,7 @@ object ExchangeWidget {
                     indicator = {},
                     divider = {}
                 ) {
-                    ExchangeTabRow(exchangeViewModel, selectedTab.intValue)
+                    ExchangeTabRow(exchangeViewModel)
                 }
 
                 // selectedTab must be a valid index into the list. If neither the view model nor
@@ -198,7 +199,7 @@ object ExchangeWidget {
                         )
 
                         Row(
-                            verticalAlignment = Alignment.l,
+                            verticalAlignment = Alignment.Bottom,
                             horizontalArrangement = Arrangement.spacedBy(
                                 (1f).toScaledDp()
                             )
@@ -224,7 +225,7 @@ object ExchangeWidget {
                                 modifier = Modifier
                                     .width((2.5f).toScaledDp())
                                     .height((1.5f).toScaledDp())
-                                    .align(Alignment.l)
+                                    .align(Alignment.Bottom)
                             )
                         }
                         Row(
@@ -316,9 +317,7 @@ object ExchangeWidget {
                                 activeTrackColor = ThemeLocals.LocalAppColors.current.sliderTint
                             ),
                             valueRange = 0f..(range?.toFloat() ?: 0f),
-                            thumb = {
-                                SliderThumbCircle()
-                            }
+                            thumb = sliderThumb
                         )
                         Row(
                             modifier = Modifier
@@ -411,10 +410,10 @@ object ExchangeWidget {
                                 ChartLineColor,
                                 ChartLineColor,
                                 ChartLineColor,
-                                Color.e,
+                                Color.Gray,
                                 chartTextColor,
                                 chartTextColor2,
-                                Brush.b(if (AppHelpers.isDarkTheme()) darkGradient else lightGradient)
+                                Brush.verticalGradient(if (AppHelpers.isDarkTheme()) darkGradient else lightGradient)
                             )
                             ExchangeChart(
                                 labelStringArray = chartLabels,

@@ -25,7 +25,7 @@ import app.ui.theme.FontUtils
 import app.ui.theme.LocalAppColors
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar
-import app.dbsettings.DismissMenuAction
+import app.ui.compose.SetFalseAction
 
 /**
  * The header row shows the selected city and a tinted arrow. The menu below hands both states, the
@@ -37,10 +37,10 @@ internal class ExposedMenuContent(
     private val expandedState: MutableState<Boolean>,
     private val config: Config,
     private val onCitySelected: CityPickerViewModel,
-    private val cities: List<InfoBar.CityList>
-) : @Composable (ExposedDropdownMenuBoxScope.() -> Unit) {
+    private val cities: List<InfoBar.CityList?>?
+) {
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         Row(
             Modifier,
             horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
@@ -67,7 +67,7 @@ internal class ExposedMenuContent(
         // colours come from DimensionUtils and config.
         scope.ExposedDropdownMenu(
             expanded   = expandedState.value,
-            onDismissRequest = remember { DismissMenuAction(expandedState, 1) },
+            onDismissRequest = remember { SetFalseAction(expandedState) },
             modifier = Modifier
                 .width(DimensionUtils.paddingDp(0.5f))
                 .themedBackground(config.cell.bgColorDark, config.cell.bgColorLight),

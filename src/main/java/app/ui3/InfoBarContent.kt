@@ -12,6 +12,6 @@ class InfoBarContent(
 ) {
     @Composable
     operator fun invoke(): Unit {
-        TimedInfoBar(infoBar)
+        TimerInfoBar(infoBar)
     }
 }

@@ -7,10 +7,10 @@ import com.brivotor.core.domain.model.InfoBar
 /**
  * The lazy list item content ignores its scope and draws the weather info bar.
  */
-class InfoBarItem(private val infoBar: InfoBar) : @Composable (LazyItemScope.() -> Unit) {
+class InfoBarItem(private val infoBar: InfoBar) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        WeatherInfoBar(infoBar = infoBar)
+    operator fun invoke(scope: LazyItemScope) {
+        WeatherInfoBar(infoBar)
     }
 }

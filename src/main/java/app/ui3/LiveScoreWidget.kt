@@ -20,12 +20,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.helper.DimensionUtils
 import app.helper.LoadState
 import app.helper.themedBackground
-import app.livescore.ExchangeInfo
 import app.livescore.ExchangeViewModel2
 import app.ui.compose.CellBackground
 import app.ui.compose.ThemedSurface
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.Data
+import com.brivotor.core.domain.model.InfoBar
+
+/** The exchange-rate grid (template "exchange"). */
+@Composable
+fun ExchangeRates(data: Data) = LiveScoreWidget.WidgetContent(data)
 
 object LiveScoreWidget {
     @Composable
@@ -44,9 +48,9 @@ object LiveScoreWidget {
                 }
             }
 
-            val elevation = DimensionUtils.toFloat(config.cell.shadowRate)
+            val elevation = DimensionUtils.scaledDp(config.cell.shadowRate)
 
-            val cornerRadius = RoundedCornerShape(DimensionUtils.toFloat(config.cell.radius))
+            val cornerRadius = RoundedCornerShape(DimensionUtils.scaledDp(config.cell.radius))
 
             // This 0.25-unit width is used only when borderIsActive is true.
             val borderWidth = DimensionUtils.dp(0.25f)
@@ -84,7 +88,7 @@ object LiveScoreWidget {
 
                 val lifecycleOwner = LocalLifecycleOwner.current
                 ThemedSurface() {
-                    app.ui3.LifecycleEffectContent(viewModel)
+                    app.ui3.LifecycleEffectContent(lifecycleOwner, viewModel)()
                 }
                 Box(modifier = Modifier
                     .fillMaxSize()
@@ -93,14 +97,14 @@ object LiveScoreWidget {
                     // CellBackground is drawn after the grid in the same Box, so it sits on top of
                     // it. Its isLoading flag is true only while uiState is exactly Loading.
                     CityGrid(viewModel.visibleExchanges, config = config)
-                    CellBackground(config = config, isLoading = viewModel.uiState.value == LoadState.Loading)
+                    CellBackground(viewModel.uiState.value == LoadState.Loading, config = config)
                 }
             }
         }
     }
 
     @Composable
-    fun CityGrid(visibleList: List<ExchangeInfo>, config: Config) {
+    fun CityGrid(visibleList: List<InfoBar.Exchange>, config: Config) {
         // remember keeps this spacing value across recompositions of CityGrid.
         val gridHorizontalSpace = remember { DimensionUtils.dp(2.5f) }
         // The grid has exactly two columns. The horizontal gap between items is passed on to

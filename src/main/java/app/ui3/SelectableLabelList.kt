@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.codec.noRippleClickable
+import app.modifier.noRippleClickable
 import app.helper.DimensionUtils
 import app.ui.palette.ColorPalette
 import app.ui.theme.FontUtils

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui3
 
 import androidx.compose.foundation.background
@@ -17,9 +19,9 @@ import app.ui.theme.AppColors
  */
 class SliderBackground(
         val theme: AppColors
-) : @Composable (SliderState.() -> Unit) {
+) {
     @Composable
-    override fun invoke(p1: SliderState) {
+    operator fun invoke(p1: SliderState) {
         // The clip comes before the background, so the rectangle fill is cut to fully rounded
         // ends.
         Box(

@@ -110,8 +110,8 @@ private fun BoldText(
     StyledText(
         text,
         TextSizePair(
-            androidx.compose.animation.e.e(ratio, 20f),
-            androidx.compose.animation.e.e(ratio, 8f)
+            DimensionUtils.dpToSp(DimensionUtils.ratioDp(ratio / 20f)),
+            DimensionUtils.dpToSp(DimensionUtils.ratioDp(ratio / 8f))
         ),
         color = color,
         fontFamily = fontFamily,
@@ -124,7 +124,7 @@ private fun BoldText(
  * Timer widget display container.
  */
 @Composable
-private fun TimerInfoBar(bar: InfoBar) {
+fun TimerInfoBar(bar: InfoBar) {
     // A missing config falls back to Config() defaults, including the interval and API path passed
     // to the view model.
     val config = bar.config ?: Config()
@@ -165,7 +165,7 @@ private fun TimerInfoBar(bar: InfoBar) {
 
     ConfigCellCard(
         config = config,
-        content = { TimerInfoRow(viewModel, config) }
+        content = { LiveScoreWidget.CityGrid(viewModel.visibleExchanges, config) }
     ) {
         LoadingState(viewModel)
     }
@@ -175,7 +175,7 @@ private fun TimerInfoBar(bar: InfoBar) {
  * Prayer time bar containing the prayer city list.
  */
 @Composable
-private fun PrayTimeInfoBar(bar: InfoBar) {
+fun PrayTimeInfoBar(bar: InfoBar) {
     val viewModel: ScreenActions = hiltViewModel()
     // A null list gives an empty dropdown, and the selection then stays null.
     val prayTime = bar.prayTime ?: mutableListOf()
@@ -197,7 +197,7 @@ private fun PrayTimeInfoBar(bar: InfoBar) {
  * Prayer time information display panel.
  */
 @Composable
-private fun PrayInfoPanel(
+fun PrayInfoPanel(
     config: Config,
     viewModel: ScreenActions,
     list: List<InfoBar.CityList?>,
@@ -244,8 +244,8 @@ private fun PrayInfoPanel(
                 StyledText(
                     info.message?.plus(" kalan süre") ?: "",
                     TextSizePair(
-                        androidx.compose.animation.e.e(config.cell.ratio, 20f),
-                        androidx.compose.animation.e.e(config.cell.ratio, 15f)
+                        DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 20f)),
+                        DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 15f))
                     ),
                     color = ThemeLocals.LocalAppColors.current.secondary0,
                     fontFamily = FontUtils.fontFamily("medium"),
@@ -253,7 +253,7 @@ private fun PrayInfoPanel(
                     maxLines = 1
                 )
                 ThemedSurface {
-                    PrayCountdown(viewModel, config)
+                    BoxContent(viewModel, config)()
                 }
             }
         }
@@ -273,7 +273,7 @@ private fun PrayInfoPanel(
                             di.text ?: "",
                             TextSizePair(
                                 DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 20f)),
-                                androidx.compose.animation.e.e(config.cell.ratio, 12f)
+                                DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 12f))
                             ),
                             color = if (di.isCurrent) ThemeLocals.LocalAppColors.current.primary0 else ThemeLocals.LocalAppColors.current.secondary0,
                             fontFamily = if (di.isCurrent) FontUtils.fontFamily("bold") else FontUtils.fontFamily("medium"),
@@ -305,7 +305,7 @@ private fun PrayInfoPanel(
  * Weather bar containing weather data fetching.
  */
 @Composable
-private fun WeatherInfoBar(bar: InfoBar) {
+fun WeatherInfoBar(bar: InfoBar) {
     val viewModel: CityPickerViewModel = hiltViewModel()
     val weather = bar.weather ?: mutableListOf()
     // Keyed on Unit, so loading runs once each time the bar enters composition, not on every
@@ -398,7 +398,7 @@ private fun WeatherPanel(
                             text = "${weather.max ?: ""}°",
                             modifier = Modifier.fillMaxWidth(),
                             color = ThemeLocals.LocalAppColors.current.accent0,
-                            fontSize = androidx.compose.animation.e.e(config.cell.ratio, 13f),
+                            fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 13f)),
                             fontFamily = FontUtils.fontFamily("bold"),
                             textAlign = TextAlign.End
                         )
@@ -406,7 +406,7 @@ private fun WeatherPanel(
                             text = weather.abbreviationText ?: "",
                             modifier = Modifier.fillMaxWidth(),
                             color = ThemeLocals.LocalAppColors.current.muted0,
-                            fontSize = androidx.compose.animation.e.e(config.cell.ratio, 22f),
+                            fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 22f)),
                             fontFamily = FontUtils.fontFamily("bold"),
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
@@ -420,7 +420,7 @@ private fun WeatherPanel(
             Text(
                 text = it,
                 color = ThemeLocals.LocalAppColors.current.tertiary0,
-                fontSize = androidx.compose.animation.e.e(config.cell.ratio, 15f),
+                fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 15f)),
                 fontFamily = FontUtils.fontFamily("bold")
             )
         }
@@ -442,7 +442,7 @@ private fun WeatherPanel(
                         Text(
                             text = di.dayName ?: "",
                             color = if (di.isCurrent == null) ThemeLocals.LocalAppColors.current.muted0 else if (di.isCurrent == true) ThemeLocals.LocalAppColors.current.tertiary0 else ThemeLocals.LocalAppColors.current.muted0,
-                            fontSize = androidx.compose.animation.e.e(config.cell.ratio, 19f),
+                            fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 19f)),
                             fontFamily = FontUtils.fontFamily("bold"),
                         )
                         // Single-digit temperatures get a leading zero

@@ -23,7 +23,7 @@ class AnimatedVisibilityContent : @Composable () -> Unit {
             enter = EnterTransition.None,
             exit = fadeOut(tween(1000)),
         ) {
-            loadingIndicator()
+            ComposableLambdas.loadingIndicatorLambda(this)
         }
     }
 }

@@ -38,5 +38,5 @@ fun CellBackground(
 @Composable
 fun BackgroundContainer(modifier: Modifier = Modifier) {
     // A new AnimatedVisibilityContent is built on each call; its indicator stays visible.
-    ThemedSurface(modifier.background(themeColor), content = AnimatedVisibilityContent())
+    ThemedSurface(modifier.background(themeColor), Content = AnimatedVisibilityContent())
 }

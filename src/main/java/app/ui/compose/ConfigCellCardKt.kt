@@ -1,7 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -26,9 +27,9 @@ fun ConfigCellCard(
     val borderIsActive = config.cell.borderIsActive
     val cellBorderColorHex = DimensionUtils.colorOf(config.cell.borderColor)
     // When the border is inactive its width is also zero, so this fallback color is never visible.
-    val borderColor = if (borderIsActive) cellBorderColorHex else Color.k
+    val borderColor = if (borderIsActive) cellBorderColorHex else Color.Transparent
     val elevation = DimensionUtils.scaleFloat(config.cell.shadowRate)
-    val argb = AppHelpers.pickBackground(config.cell.bgColorDark, config.cell.bgColorLight)
+    val argb = AppHelpers.pickThemeColor(config.cell.bgColorDark, config.cell.bgColorLight)
     val shape = RoundedCornerShape(DimensionUtils.scaleFloat(config.cell.radius))
     // The stroke is 0.25 dp, scaled, when the border is active and zero otherwise.
     val dp =
@@ -37,8 +38,7 @@ fun ConfigCellCard(
     // which adds the widget padding.
     Surface(
         modifier =
-            SizeKt
-                .c(SizeKt.t(Modifier, DimensionUtils.scaleRatio(config.cell.ratio)), 1.0f),
+            Modifier.height(DimensionUtils.scaleRatio(config.cell.ratio)).fillMaxWidth(1.0f),
         color = argb,
         border = BorderStroke(dp, borderColor),
         shape = shape,

@@ -13,10 +13,10 @@ import app.ui.theme.ThemeManager
  * Fills the available space and centers a progress spinner. The spinner is tinted with the primary
  * color from ThemeManager.appColors, which is read during composition.
  */
-object LoadingIndicatorContent : @Composable AnimatedVisibilityScope.() -> Unit {
+object LoadingIndicatorContent {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,

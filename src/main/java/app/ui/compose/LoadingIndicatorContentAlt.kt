@@ -13,10 +13,10 @@ import app.ui.theme.ThemeManager
  * Renders the same as LoadingIndicatorContent. This object backs contentLambda, while
  * LoadingIndicatorContent backs loadingIndicatorLambda.
  */
-object LoadingIndicatorContentAlt : @Composable AnimatedVisibilityScope.() -> Unit {
+object LoadingIndicatorContentAlt {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,

@@ -231,4 +231,10 @@ class AppColors {
     val adBackground: Color get() = cardColor
     val primary: Color get() = accentColor
     val surfaceColor: Color get() = cardColor
+
+    // Exchange widgets: slider track, exchange tabs.
+    val sliderTrack: Color get() = sliderInActiveColor
+    val tabUnselectedColor: Color get() = tabNoSelection
+    val tabUnselectedDivider: Color get() = separatorColor
+    val selectedTabText: Color get() = tabSelectedColor
 }
