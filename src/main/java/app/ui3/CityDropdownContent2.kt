@@ -31,7 +31,7 @@ class CityDropdownContent2(
                     modifier = Modifier.height(DimensionUtils.dp(7.5f))
                 ) {
                     // Rendered inside the menu item's RowScope, which is passed on explicitly.
-                    CityMenuItemContent(city, config, selectedCity)(this)
+                    CityMenuItemContent(city, config)(this)
                 }
             }
         }

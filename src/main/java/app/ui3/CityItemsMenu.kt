@@ -27,7 +27,7 @@ fun ColumnScope.CityItemsMenu(
                     selectedCity = selectedCity,
                     expanded = expanded,
                 ),
-            content = { CityNameText(city = city, config = config) },
+            content = { CityNameText(city, config)(this) },
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.livescore.CityPickerViewModel
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar
@@ -11,14 +10,14 @@ class CityListBridge(
     private val cities: List<InfoBar.CityList>,
     private val config: Config,
     private val changed: Int
-    ) : Function2<Composer, Int, Unit> {
+    ) {
 
     /**
      * The composer and int arguments are ignored. CityListScreen is composed only from the three
      * values stored in the bridge.
      */
     @Composable
-    override fun invoke(composer: Composer, int: Int) {
+    operator fun invoke() {
         CityListScreen(
             viewModel = viewModel,
             cities = cities,

@@ -3,7 +3,6 @@ package app.ui3
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -17,10 +16,10 @@ import com.brivotor.core.domain.model.Config
 class ExchangeArrowIcon(
     private val viewModel: ConfigViewModel,
     private val config: Config
-    ) : Function2<Composer, Int, Unit> {
+    ) {
 
     @Composable
-    override fun invoke(composer: Composer, int: Int) {
+    operator fun invoke() {
         // The up arrow is shown while isLoading is true and the down arrow otherwise. The size is
         // cell.ratio divided by 20 before the Float conversion, so a ratio of 40 gives
         // scaledDp(2f).

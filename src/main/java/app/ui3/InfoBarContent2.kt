@@ -1,7 +1,6 @@
 package app.ui3
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar
 import com.brivotor.core.domain.model.PrayInfo
@@ -16,10 +15,10 @@ class InfoBarContent2(
     val cityPopupList: List<InfoBar.CityList>,
     val prayTimeInfo: PrayInfo?,
     val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        // The incoming flags are ignored. PrayInfoPanel is re-run with the captured changed value
-        // plus bit 0, forcing recomposition, and prayTimeInfo may be null.
-        PrayInfoPanel(config, state, cityPopupList, prayTimeInfo, composer, updateChangedFlags(changed or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        // Nothing is drawn until the prayer times are known.
+        PrayInfoPanel(config, state, cityPopupList, prayTimeInfo ?: return)
     }
 }

@@ -1,7 +1,6 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.livescore.ConfigViewModel
 import app.livescore.ScreenActions
 import com.brivotor.core.domain.model.Config
@@ -17,12 +16,12 @@ internal class PrayInfoContentLambda(
     private val info: PrayInfo,
     private val handler: ConfigViewModel,
     private val changed: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
      * The composer and change arguments are not forwarded to PrayCard.
      */
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    operator fun invoke() {
         PrayCard(
             config,
             actions,
