@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.di.DrawableIds
 import app.helper.DimensionUtils
-import app.helper.DpPair
+import app.helper.TextSizePair
 import app.ui.compose.StyledText
 import app.ui.theme.LocalAppColors as LocalThemeColors
 import app.ui.theme.FontUtils
@@ -41,11 +41,11 @@ fun CityNameRow(config: Config, cityState: MutableState<InfoBar.CityList?>) {
         // conversion.
         StyledText(
             cityState.value?.name ?: "İSTANBUL",
-            size = DpPair(
-                width = (DimensionUtils.toSp(
+            sizing = TextSizePair(
+                (DimensionUtils.toSp(
                     DimensionUtils.toDp(config.cell.ratio / 10.75f)
                 )),
-                height = (DimensionUtils.toSp(
+                (DimensionUtils.toSp(
                     DimensionUtils.toDp(
                         config.cell.ratio / 9f
                     )
@@ -53,7 +53,7 @@ fun CityNameRow(config: Config, cityState: MutableState<InfoBar.CityList?>) {
             ),
             color = LocalThemeColors.current.infoBarContentColor,
             fontFamily = FontUtils.fontFamily("bold"),
-            textAlign = TextAlign.Center,
+            textStyleAlignment = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier.widthIn(max = DimensionUtils.percentOfScreenWidth(15f)),

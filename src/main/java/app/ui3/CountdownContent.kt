@@ -38,7 +38,7 @@ internal class CountdownContent(
                 color = LocalAppColors.current.timerColor,
                 fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 11f)),
                 fontFamily = FontUtils.fontFamilyFor("bold"),
-                lineHeight = DimensionUtils.toLineHeight(DimensionUtils.toSp(DimensionUtils.paddingDp(config.cell.ratio / 11f))),
+                lineHeight = DimensionUtils.toLineHeight(DimensionUtils.toSp(DimensionUtils.ratioDp(config.cell.ratio / 11f))),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )

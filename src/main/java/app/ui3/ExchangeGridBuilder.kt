@@ -16,7 +16,7 @@ class ExchangeGridBuilder(
             count = exchanges.size,
             contentType = ListItemContentType(exchanges, 1),
             itemContent = { index ->
-                with(ExchangeGridItem(exchanges, exchanges, exchanges.size / 2, config, spacing)) { invoke(index) }
+                with(ExchangeGridItem(exchanges, exchanges, (exchanges.size + 1) / 2, config, spacing)) { invoke(index) }
             },
         )
     }

@@ -69,7 +69,7 @@ class ExchangeGridItem(
             var box =
                 Modifier
                     .fillMaxWidth(1f)
-                    .height(DimensionUtils.relativeDp(h))
+                    .height(DimensionUtils.widthFraction(h))
             // Modifiers are immutable, so the gradient-wrapped chain has to be reassigned.
             box =
                 DimensionUtils.gradientBackground(

@@ -71,7 +71,7 @@ object LiveScoreWidget {
                     config.widget.padding
                 )
                     .fillMaxWidth()
-                    .height(DimensionUtils.scaledDp(0.6f)),
+                    .height(DimensionUtils.widthFraction(0.6f)),
                 border = border,
                 shape = cornerRadius,
                 elevation = elevation,

@@ -80,7 +80,7 @@ fun WidgetList(data: Data) {
                     )
                 )
                 .fillMaxWidth()
-                .height(DimensionUtils.ratioDp(0.673f)),
+                .height(DimensionUtils.widthFraction(0.673f)),
             state = listState,
             contentPadding = PaddingValues(
                 start = DimensionUtils.dimenDp(config.widget.padding.left),

@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import app.livescore.CityPickerViewModel
+import app.ui.compose.CellBackground
 import com.brivotor.core.domain.model.Config
 
 @Composable
@@ -9,7 +10,7 @@ fun WrapperContent(id : Int, layoutProvider : Any) {
     // Each id needs a matching layoutProvider type, or the cast throws ClassCastException.
     when(id) {
         0 -> ConfigHeader(layoutProvider as Config)
-        1 -> CellBackground(viewModel = (layoutProvider as CityPickerViewModel).statusFlag.value)
+        1 -> CellBackground((layoutProvider as CityPickerViewModel).statusFlag.value)
         else -> (layoutProvider as @Composable () -> Unit)()
     }
 }
