@@ -33,4 +33,9 @@ class RequestFactoryImpl(
     override suspend fun getExchangeGraphics(path: String) = apiService.getExchangeGraphics(path)
     override suspend fun getPrayTimes(cityId: Int) = apiService.getPrayTimes(cityId)
     override suspend fun getWeather(cityId: Int) = apiService.getWeather(cityId)
+    // Live-score widgets.
+    override suspend fun getFixture(tournamentId: Int) = apiService.getFixture(tournamentId)
+    override suspend fun getStandings(tournamentId: Int) = apiService.getStandings(tournamentId)
+    override suspend fun getNextMatch(matchId: Int) = apiService.getNextMatch(matchId)
+    override suspend fun getTeamPlayers(teamId: Int) = apiService.getTeamPlayers(teamId)
 }

@@ -97,4 +97,12 @@ class LifecycleAdEffect(private val requestFactory: RequestFactory) {
     fun getPrayTimes(cityId: Int): Flow<LoadState> = loadStates { requestFactory.getPrayTimes(cityId) }
 
     fun getWeather(cityId: Int): Flow<LoadState> = loadStates { requestFactory.getWeather(cityId) }
+    // Live-score widgets: Success(body) or Error(message), like the other reads.
+    fun getFixture(tournamentId: Int): Flow<LoadState> = loadStates { requestFactory.getFixture(tournamentId) }
+
+    fun getStandings(tournamentId: Int): Flow<LoadState> = loadStates { requestFactory.getStandings(tournamentId) }
+
+    fun getNextMatch(matchId: Int): Flow<LoadState> = loadStates { requestFactory.getNextMatch(matchId) }
+
+    fun getTeamPlayers(teamId: Int): Flow<LoadState> = loadStates { requestFactory.getTeamPlayers(teamId) }
 }

@@ -1,7 +1,12 @@
 package app.tasks
 
-/** Small string helpers. */
+/** String joining used where texts are built from parts (JS calls, labels). */
 object JsStrings {
-    /** text followed by suffix; empty when text is null. */
-    fun withSuffix(text: String?, suffix: String): String = if (text == null) "" else text + suffix
+    /** The parts one after another; a null part is left out. */
+    @JvmStatic
+    fun concat(vararg parts: String?): String = parts.joinToString("") { it.orEmpty() }
+
+    /** [value] followed by [suffix] ("12.5" + "%"). */
+    @JvmStatic
+    fun withSuffix(value: String?, suffix: String): String = value.orEmpty() + suffix
 }

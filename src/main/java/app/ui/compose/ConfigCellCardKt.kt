@@ -38,7 +38,8 @@ fun ConfigCellCard(
     // which adds the widget padding.
     Surface(
         modifier =
-            Modifier.height(DimensionUtils.scaleRatio(config.cell.ratio)).fillMaxWidth(1.0f),
+            Modifier
+                .height(DimensionUtils.scaleRatio(config.cell.ratio)).fillMaxWidth(1.0f),
         color = argb,
         border = BorderStroke(dp, borderColor),
         shape = shape,

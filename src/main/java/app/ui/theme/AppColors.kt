@@ -237,4 +237,9 @@ class AppColors {
     val tabUnselectedColor: Color get() = tabNoSelection
     val tabUnselectedDivider: Color get() = separatorColor
     val selectedTabText: Color get() = tabSelectedColor
+    // Live-score chips: the selected chip is drawn inverted.
+    val selectedBackground: Color get() = chipSelected
+    val unselectedBackground: Color get() = searchBarColor
+    val selectedText: Color get() = inverseTextColor
+    val unselectedText: Color get() = textColor
 }
