@@ -1,7 +1,6 @@
 package app.ui3
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import com.brivotor.core.domain.model.Config
 import app.livescore.CityPickerViewModel
@@ -10,7 +9,7 @@ import app.livescore.FixtureViewModel
 
 /**
  * Restart lambda shared by two composables. [mode] 0 re-runs [CityPickerScreen],
- * any other value re-runs [content].
+ * any other value re-runs [TournamentTabs].
  */
 class ContentLambda(
     val viewModel: ViewModel?,
@@ -18,7 +17,7 @@ class ContentLambda(
     val argument: Any?,
     val changed: Int,
     val mode: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Casts are unchecked. Mode 0 needs a CityPickerViewModel and a ConfigViewModel, and any other
@@ -26,20 +25,15 @@ class ContentLambda(
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
-            // Setting bit 0 of the captured changed flags marks this re-run as a forced
-            // recomposition.
             0 -> CityPickerScreen(
                 viewModel as CityPickerViewModel,
                 config,
                 argument as ConfigViewModel,
-                composer,
-                updateChangedFlags(changed or 1),
             )
-            else -> content(
-                updateChangedFlags(changed or 1),
-                composer,
+            else -> TournamentTabs(
                 config,
                 viewModel as FixtureViewModel,
                 argument as List<String>,

@@ -96,7 +96,7 @@ object InfoWidgets {
                     modifier = DimensionUtils.themedBackground(Modifier.fillMaxWidth(), config.cell.bgColorDark, config.cell.bgColorLight)
                         .noRippleClickable {
                             cityViewModel.cities.value = cities
-                            openPanel(configViewModel, config, weatherViewModel)
+                            ViewModelAction(configViewModel, config, weatherViewModel, 0)()
                         }
                 ) {
                     if (bar.prayTime != null) {
@@ -154,18 +154,6 @@ object InfoWidgets {
             }
             ExchangeArrowIcon(configViewModel, config)()
         }
-    }
-
-    // A tap on a cell (ViewModelAction kind 0): applies its config, clears the panel's pick,
-    // takes the weather rows, closes an open dropdown and opens or closes the panel.
-    private fun openPanel(configViewModel: ConfigViewModel, config: Config, weatherViewModel: WeatherViewModel) {
-        configViewModel.config.value = config
-        configViewModel.selection.value = null
-        configViewModel.weather.value = weatherViewModel.weatherInfo.value?.weather
-        if (configViewModel.isDropdownOpen.value) {
-            configViewModel.isDropdownOpen.value = false
-        }
-        configViewModel.isPanelVisible.value = !configViewModel.isPanelVisible.value
     }
 }
 

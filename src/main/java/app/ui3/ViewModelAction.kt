@@ -40,7 +40,7 @@ class ViewModelAction(
             }
             else -> {
                 val fixtureViewModel = viewModel as FixtureViewModel
-                fixtureViewModel.fixtureState.value = first as String
+                fixtureViewModel.selectedWeek.value = first as String
                 @Suppress("UNCHECKED_CAST")
                 (second as MutableState<Boolean>).value = false
                 AppHelpers.logDebug("SelectedFixture " + fixtureViewModel.currentFixture())
