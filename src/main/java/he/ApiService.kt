@@ -1,5 +1,8 @@
 package he
 
+import com.brivotor.core.domain.model.WeatherInfo
+import com.brivotor.core.domain.model.PrayInfo
+import com.brivotor.core.domain.model.ExchangeGraphicsData
 import com.brivotor.core.domain.model.AllConfigData
 import com.brivotor.core.domain.model.CurrentMatches
 import com.brivotor.core.domain.model.ExchangeData
@@ -61,6 +64,16 @@ interface ApiService {
     @GET
     suspend fun getExchange(@Url path: String): Response<ExchangeData>
 
+    // Exchange graphics widget: its config's timerApiPath.
+    @GET
+    suspend fun getExchangeGraphics(@Url path: String): Response<ExchangeGraphicsData>
+
+    // Info bars: prayer times and weather of a city.
+    @GET("v2/praytimes")
+    suspend fun getPrayTimes(@Query("cityId") cityId: Int): Response<PrayInfo>
+
+    @GET("v2/weather")
+    suspend fun getWeather(@Query("cityId") cityId: Int): Response<WeatherInfo>
     // Live-score widgets: fixture and standings of a tournament, one match, a team's squad.
     @GET("v2/livescore/fixture/{tournamentId}")
     suspend fun getFixture(@Path("tournamentId") tournamentId: Int): Response<Fixture>

@@ -30,6 +30,9 @@ class RequestFactoryImpl(
 
     override suspend fun getUserCountry() = httpService.getUserCountry()
 
+    override suspend fun getExchangeGraphics(path: String) = apiService.getExchangeGraphics(path)
+    override suspend fun getPrayTimes(cityId: Int) = apiService.getPrayTimes(cityId)
+    override suspend fun getWeather(cityId: Int) = apiService.getWeather(cityId)
     // Live-score widgets.
     override suspend fun getFixture(tournamentId: Int) = apiService.getFixture(tournamentId)
     override suspend fun getStandings(tournamentId: Int) = apiService.getStandings(tournamentId)

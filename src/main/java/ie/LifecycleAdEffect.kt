@@ -91,6 +91,12 @@ class LifecycleAdEffect(private val requestFactory: RequestFactory) {
         return error == null
     }
 
+    // Exchange graphics widget and the prayer/weather info bars.
+    fun fetchExchangeGraphics(path: String): Flow<LoadState> = loadStates { requestFactory.getExchangeGraphics(path) }
+
+    fun getPrayTimes(cityId: Int): Flow<LoadState> = loadStates { requestFactory.getPrayTimes(cityId) }
+
+    fun getWeather(cityId: Int): Flow<LoadState> = loadStates { requestFactory.getWeather(cityId) }
     // Live-score widgets: Success(body) or Error(message), like the other reads.
     fun getFixture(tournamentId: Int): Flow<LoadState> = loadStates { requestFactory.getFixture(tournamentId) }
 

@@ -901,4 +901,9 @@ fun overlayConfig(config: Config): Float = imageWidth(config)
 
 /** The detail image's size overlay follows the image-size setting. */
 fun isImageOverlayEnabled(): Boolean = isImageSizeActive()
+
+// City picker of the info bars: the picked city's name, kept beside its id (WEATHER_CITY_ID).
+fun updateCityName(name: String) {
+    PreferenceStore.putString("WEATHER_CITY_NAME", name, PreferenceStore.preferences())
+}
 }

@@ -5,6 +5,9 @@ import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -196,6 +199,18 @@ object DimensionUtils {
         }
     }
 
+    // Exchange and info-bar widgets: a config padding (scaled units), cell backgrounds, scaled
+    // sizes as extensions, a remote icon.
+    fun padding(modifier: Modifier, padding: Config.Padding): Modifier = modifier.padding(
+        start = scaledDp(padding.left), top = scaledDp(padding.top),
+        end = scaledDp(padding.right), bottom = scaledDp(padding.bottom)
+    )
+    fun colorBackground(modifier: Modifier, dark: String, light: String): Modifier = themedBackground(modifier, dark, light)
+    fun gradientBackground(modifier: Modifier, dark: String, light: String): Modifier = themedBackground(modifier, dark, light)
+    fun Float.toScaledDp(): Dp = scaledDp(this)
+    fun Dp.toScaledSp(): TextUnit = toSp(this)
+    @Composable
+    fun rememberIconPainter(url: String): Painter = rememberAsyncImagePainter(url)
     /** The image's config padding (scaled units) on a modifier. */
     fun imagePadding(modifier: Modifier, padding: com.brivotor.core.domain.model.Config.Padding): Modifier =
         modifier.padding(

@@ -232,6 +232,11 @@ class AppColors {
     val primary: Color get() = accentColor
     val surfaceColor: Color get() = cardColor
 
+    // Exchange widgets: slider track, exchange tabs.
+    val sliderTrack: Color get() = sliderInActiveColor
+    val tabUnselectedColor: Color get() = tabNoSelection
+    val tabUnselectedDivider: Color get() = separatorColor
+    val selectedTabText: Color get() = tabSelectedColor
     // Live-score chips: the selected chip is drawn inverted.
     val selectedBackground: Color get() = chipSelected
     val unselectedBackground: Color get() = searchBarColor
