@@ -1,5 +1,7 @@
 package viewmodels
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.helper.FirstFrameEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,4 +15,7 @@ import javax.inject.Inject
 class SettingsViewModel @Inject constructor(
     var requestHandler: LifecycleAdEffect,
     val networkHelper: FirstFrameEvent
-) : ViewModel()
+) : ViewModel() {
+    /** The news path typed in the debug settings (PathSyncEffect). */
+    val path: MutableState<String> = mutableStateOf("")
+}

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.consent
 
 import androidx.compose.foundation.background
@@ -52,7 +54,7 @@ import app.ui.theme.FontUtils
 import app.ui.palette.ColorPalette
 import app.di.DrawableIds
 import app.di.StringIds
-import app.codec.CodecUtils.noRippleClickable
+import app.modifier.noRippleClickable
 import app.helper.DimensionUtils
 import app.helper.PreferenceStore
 import app.constants.AdPlacementType as AppEnvironment

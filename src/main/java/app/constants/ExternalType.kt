@@ -33,4 +33,7 @@ enum class ExternalType(val value: String) {
 
     /** The name the news pager reads the prefix by. */
     val prefix: String get() = value
+
+    /** The prefix, as an api link's caller strips it. */
+    fun url(): String = value
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.dbsettings
 
 import ads.NativeAdContent
@@ -39,6 +41,13 @@ import effects.PathSyncEffect
 import app.ui.theme.FontUtils
 import app.ui.palette.ColorPalette
 import app.di.StringIds
+import app.dbsettings.SettingsComposables.PasswordLabelComposable
+import app.dbsettings.SettingsComposables.LoginButtonComposable
+import app.dbsettings.SettingsComposables.CloseButtonComposable
+import app.dbsettings.SettingsComposables.SaveButtonComposable
+import app.dbsettings.SettingsComposables.CopyTokenComposable
+import app.dbsettings.SettingsComposables.NewsButtonComposable
+import app.ui.compose.DismissAction
 import toggles.StateSwitch
 import viewmodels.SettingsViewModel
 
@@ -54,10 +63,10 @@ class DbSettingsContent(
     private val context: Context,
     private val dbPath: MutableState<String>,
     private val isLoaded: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
 
     @OptIn(ExperimentalMaterialApi::class)
-    @Composable override fun invoke() {
+    @Composable operator fun invoke() {
         // A 20% black scrim over the whole screen, with the dialog panel centred on it.
         Box(
             modifier = Modifier
@@ -85,7 +94,7 @@ class DbSettingsContent(
                         onValueChange = { dbName.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         textStyle = TextStyle(fontSize = DimensionUtils.toSp(DimensionUtils.scaledDp(3.7f))),
-                        label = DbNameLabelComposable,
+                        label = PasswordLabelComposable,
                         singleLine = true
                     )
                     Row(
@@ -95,7 +104,7 @@ class DbSettingsContent(
                         // With no keys, remember keeps the first action for the life of this call
                         // site; if different dbName or isNameEntry state objects are passed later,
                         // the action still writes to the first ones.
-                        Button(onClick = remember { PasswordVerifyAction(0, dbName, isNameEntry) }, content = LoginButtonComposable)
+                        Button(onClick = remember { PasswordVerifyAction(0, dbName, isNameEntry) }::invoke, content = LoginButtonComposable)
                         // Keyed on isEditing, so a new action is built only when a different state
                         // object is passed, not when its value changes.
                         Button(onClick = remember(isEditing) { FlagResetAction(isEditing, 0) }, content = CloseButtonComposable)
@@ -110,7 +119,7 @@ class DbSettingsContent(
                     // The ripple override applies only to the radio group, not to the buttons
                     // below.
                     CompositionLocalProvider(LocalRippleTheme provides DefaultRippleTheme) {
-                        RadioGroupContent(dbNames, selectedDb)
+                        RadioGroupContent(dbNames, selectedDb)()
                     }
                     // This adds to the column's 2-unit spacing, so the gap here is 2 + 1.1 + 2 =
                     // 5.1 scaled units.
@@ -128,7 +137,7 @@ class DbSettingsContent(
                             // its own size instead of growing to the minimum touch target, so it
                             // lines up with the label text beside it.
                             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                                SettingsRowContent(showAds, 0)
+                                SettingsRowContent(showAds, 0)()
                             }
                             Text(
                                 text = stringResource(StringIds.show_ads),
@@ -143,7 +152,7 @@ class DbSettingsContent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                                TrackingModeToggle(trackingMode)
+                                DevModeCheckboxContent(trackingMode)()
                             }
                             Text(
                                 text = stringResource(StringIds.tracking_mode),
@@ -162,7 +171,7 @@ class DbSettingsContent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                                StateSwitch(showImageSize, 2)
+                                StateSwitch(showImageSize, 2)()
                             }
                             Text(
                                 text = stringResource(StringIds.show_image_size),
@@ -195,7 +204,7 @@ class DbSettingsContent(
                                 .padding(DimensionUtils.scaledDp(1f))
                                 .clip(RoundedCornerShape(DimensionUtils.scaledDp(2f)))
                                 .background(ColorPalette.panelBackground),
-                            content = { DbPathText(dbPath, this@Row) }
+                            Content = { DbPathText(dbPath, this@Row) }
                         )
                         Box(modifier = Modifier.weight(0.3f)) {
                             // The view model and its panels exist only while the flag is set

@@ -887,4 +887,9 @@ fun painter(url: String?): Painter = rememberAsyncImagePainter(url)
 
 @Composable
 fun imagePainter(url: String?): Painter = painter(url)
+
+/** Settings popup pages: runs [onClose] as a popup closes (HideMenuItemAction); [index], [flags] and [extra] carry no data here. */
+fun handlePopup(index: Int, flags: Int, onClose: () -> Unit, extra: Any?) {
+    onClose()
+}
 }

@@ -18,8 +18,8 @@ class NotificationPermissionObserver(
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         // Rechecked on every resume, so a change made in system settings is picked up on return.
         if (event == Lifecycle.Event.ON_RESUME) {
-            val granted = App.AppInstanceHolder.instance()
-                .getSystemService(NotificationManager::class.java)
+            val granted = App.instance()
+                .getSystemService(NotificationManager::class.java)!!
                 .areNotificationsEnabled()
             // Acts only on a change, so repeated resumes don't re-register or delete the token.
             if (granted != isNotifyAllowed.value) {
@@ -29,7 +29,7 @@ class NotificationPermissionObserver(
                 } else {
                     // Disabling deletes the messaging token; re-enabling registers this observer's
                     // token again.
-                    App.AppInstanceHolder.onNotificationsDisabled()
+                    App.onNotificationsDisabled()
                     FirebaseMessaging.getInstance().deleteToken()
                 }
             }

@@ -1,11 +1,11 @@
 package app.settings.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
-class RecomposeUpdater(val flags: Int) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(content: Composer, value: Int) {
-        // Restarts SettingsRoot with the captured flags plus the low bit set.
-        SettingsRoot(updateChangedFlags(flags or 1), content)
+class RecomposeUpdater(val flags: Int) {
+    @Composable
+    operator fun invoke() {
+        // Restarts SettingsRoot (flags are Compose's changed bits, kept by the runtime itself).
+        SettingsRoot()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.settings.ui
 
 import android.app.NotificationManager
@@ -52,7 +54,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 
-import app.consent.ConsentPopup
+import app.consent.consentGate
 import app.constants.AdPlacementType
 import app.constants.ExternalType
 import app.constants.MenuType
@@ -63,13 +65,13 @@ import app.di.StringIds
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.modifier.noRippleClickable
-import app.navigation.DataNavigator
+import app.ui3.SettingsMenuRegistry
 import app.notification.TemplateRenderer
 import app.notification.TextComponent
 import app.ui.palette.ColorPalette
 import app.ui.compose.DefaultRippleTheme
 import app.ui.compose.LogEntry
-import app.ui.compose.LogPopup
+import app.ui.compose.popupLogs
 import app.ui.compose.ScaffoldPanel
 import app.ui.compose.ThemedSurface
 import app.ui.theme.AppColors
@@ -99,7 +101,7 @@ val visibleState = mutableStateOf(false)
  * Read from the saved setting once, when this file's state is first initialised. After that the
  * slider callbacks drive it.
  */
-val fontScaleState = mutableFloatStateOf(AppHelpers.getFontSizeSetting())
+val fontScaleState = mutableFloatStateOf(AppHelpers.getFontSizeSetting().toFloat())
 
 @Composable
 fun ContactUsPanel(
@@ -219,21 +221,21 @@ fun ContactUsPanel(
                                 // the page URL and the "internal" label.
                                 val stats = Stats(firebase = Firebase(event = Event(dimensions = Dimensions())))
                                 stats.firebase.event?.dimensions =
-                                    Dimensions(eventPage = finalUrl, eventLabel = "internal")
+                                    Dimensions(page_location = finalUrl, page_type = "internal")
                                 AppHelpers.trackStatsEvent(stats, 0)
                                 // The same URL is recorded as both fields of the log entry.
-                                LogPopup.entries.add(LogEntry(finalUrl, finalUrl))
+                                popupLogs.add(LogEntry(finalUrl, finalUrl))
                                 // Only webViewLink carries data here. The id and ratio are -1 and
                                 // the title is empty.
-                                DataNavigator(
-                                    item = Data(
+                                SettingsMenuRegistry.WebContent(
+                                    data = Data(
                                         true,
                                         null,
                                         webViewData = WebViewData(
-                                            webViewId = -1,
-                                            webViewImageRatio = -1,
-                                            webViewTitle = "",
-                                            webViewLink = finalUrl
+                                            width = -1,
+                                            height = -1,
+                                            external = "",
+                                            url = finalUrl
                                         )
                                     )
                                 )
@@ -471,7 +473,7 @@ fun SettingsContent(
                         .removePrefix(ExternalType.PAGE.value) == "kvkk"
                     ) {
                         // The consent gate is shown instead of ContactUsPanel for this page only.
-                        ConsentPopup.consentGate(onDismiss = ShowMatchingItemAction(items))
+                        consentGate(onClickPopupExternal = ShowMatchingItemAction(items))
                     } else {
                         ContactUsPanel(item.visibilityState, item.external, token.value, menuConfig)
                     }
@@ -589,7 +591,7 @@ fun SwitchItem(
     val isNotificationEnabled = remember {
         mutableStateOf(
             App.getContext()
-                .getSystemService(NotificationManager::class.java)
+                .getSystemService(NotificationManager::class.java)!!
                 .areNotificationsEnabled()
         )
     }

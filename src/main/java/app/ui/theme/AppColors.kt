@@ -231,4 +231,8 @@ class AppColors {
     val adBackground: Color get() = cardColor
     val primary: Color get() = accentColor
     val surfaceColor: Color get() = cardColor
+
+    // Settings font-size slider
+    val activeTrack: Color get() = toggleChecked
+    val inactiveTrack: Color get() = toggleUnchecked
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import app.di.InjectedApplication
+import app.helper.PreferenceStore
 import app.screens.NavArgsManager
 import com.brivotor.core.domain.model.AllConfigItem
 import com.brivotor.core.domain.model.FirstConfigModel
@@ -73,5 +74,10 @@ class App : InjectedApplication() {
         fun appContext(): Context = app
         fun currentActivity(): Activity = app.activity!!
         fun themeState(): MutableState<String> = app.theme
+
+        /** Notifications were turned off: the saved push token is no longer registered. */
+        fun onNotificationsDisabled() {
+            PreferenceStore.save("token", null, PreferenceStore.editor())
+        }
     }
 }
