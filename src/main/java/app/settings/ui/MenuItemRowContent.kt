@@ -19,9 +19,7 @@ fun MenuItemRowContent(
     fontSize: LayoutConfig?,
     visibleState: MutableState<String>,
 ) {
-    /**
-     * index must be a valid position in rows; a type matching no MenuType branch renders nothing.
-     */
+    // A type matching no MenuType branch renders nothing.
     run {
         val item = cell
         when {
