@@ -36,4 +36,7 @@ enum class ExternalType(val value: String) {
 
     /** The file extension of this kind of link's target: ".mp3" for MP3. */
     fun extension(): String = "." + name.lowercase()
+
+    /** The prefix, as an api link's caller strips it. */
+    fun url(): String = value
 }

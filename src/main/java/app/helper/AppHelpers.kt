@@ -906,4 +906,9 @@ fun isImageOverlayEnabled(): Boolean = isImageSizeActive()
 fun updateCityName(name: String) {
     PreferenceStore.putString("WEATHER_CITY_NAME", name, PreferenceStore.preferences())
 }
+
+/** Settings popup pages: runs [onClose] as a popup closes (HideMenuItemAction); [index], [flags] and [extra] carry no data here. */
+fun handlePopup(index: Int, flags: Int, onClose: () -> Unit, extra: Any?) {
+    onClose()
+}
 }

@@ -242,4 +242,8 @@ class AppColors {
     val unselectedBackground: Color get() = searchBarColor
     val selectedText: Color get() = inverseTextColor
     val unselectedText: Color get() = textColor
+
+    // Settings font-size slider
+    val activeTrack: Color get() = toggleChecked
+    val inactiveTrack: Color get() = toggleUnchecked
 }
