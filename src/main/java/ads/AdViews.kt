@@ -46,7 +46,7 @@ import com.brivotor.core.domain.model.Config
 import callback.OnVisibleCallback
 import app.ui.theme.themeColor as AdBackground
 import common.AdTypeConstants
-import common.AppVariant
+import app.constants.AdPlacementType as AppVariant
 import app.ui.compose.ThemedSurface
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
@@ -68,7 +68,7 @@ fun <T> AdContent(
     isHidden: Boolean,
     width: Int,
     height: Int = 0,
-    lazyListState: LazyListState = LazyListState(),
+    lazyListState: LazyListState? = LazyListState(),
     onVisible: OnVisibleCallback<T>? = null
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -98,7 +98,7 @@ fun <T> AdContent(
         LaunchedEffect(lazyListState) {
             // `snapshotFlow` emits only when the result changes. Visibility is set the first time
             // the list item whose index equals `height` is laid out.
-            snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.any { it.index == height } }
+            snapshotFlow { lazyListState?.layoutInfo?.visibleItemsInfo?.any { it.index == height } == true }
                 .collect { visible ->
                     if (visible) {
                         isAdVisible.value = true
@@ -527,7 +527,7 @@ class NativeAdListener(
         // uses `Config()`.
         val realSize = AppHelpers.calculateCellWidth(
             unit?.config ?: Config(), unit?.width ?: 16, unit?.height ?: 9
-        )
+        ).value
         val size = if (ad.nativeAd != null) {
             // The ratio is truncated before the zero test, so any ratio below 1 also falls back.
             // With `realSize` 320, ratio 1.5 gives 480, while 0.8 gives 320.

@@ -46,7 +46,7 @@ import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.ui.compose.ThemedSurface
 import app.ui.theme.LocalAppColors
-import modifiers.noRippleClickable
+import app.modifier.noRippleClickable
 import ye.ContentSlot
 import kotlin.jvm.internal.Ref
 

@@ -2,6 +2,7 @@ package app.helper
 
 import android.content.res.Resources
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -121,4 +122,22 @@ object DimensionUtils {
     fun formatInt(value: Int): String = value.toString()
     fun digitCount(value: Int): Int = value.toString().trimStart('-').length
     fun safeText(text: String?): String = text.orEmpty()
+
+    // Network images of the widgets (menus branch).
+    /** The image at [url], fitted into [modifier]'s bounds. */
+    @androidx.compose.runtime.Composable
+    fun RemoteImage(url: String, modifier: Modifier = Modifier) {
+        coil.compose.AsyncImage(model = url, contentDescription = null, modifier = modifier)
+    }
+
+    /** A widget's background image: fills the parent and is cropped to it. */
+    @androidx.compose.runtime.Composable
+    fun BackgroundImage(url: String?) {
+        coil.compose.AsyncImage(
+            model = url,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop
+        )
+    }
 }

@@ -1,5 +1,7 @@
 package app.search
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.helper.FirstFrameEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,4 +13,9 @@ import javax.inject.Inject
 @HiltViewModel
 class AdVisibilityEffect @Inject constructor(
     val networkHelper: FirstFrameEvent
-) : ViewModel()
+) : ViewModel() {
+    /** Text in the search screen's field. */
+    val searchText: MutableState<String> = mutableStateOf("")
+    /** The text last searched (icon or keyboard action). */
+    val submittedText: MutableState<String> = mutableStateOf("")
+}

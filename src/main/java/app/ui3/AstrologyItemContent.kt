@@ -17,8 +17,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.modifier.itemClickable
-import app.style.resolveFontColor
+import app.modifier.clickAction
+import app.style.ConfigUtils
 import app.ui.palette.ColorPalette
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
@@ -75,7 +75,7 @@ fun AstrologyItemContent(
                                 .clip(CircleShape),
                             config.cell.bgColorDark,
                             config.cell.bgColorLight
-                        ).itemClickable(onClick)
+                        ).clickAction(onClick)
                     ) {
                         // Dark theme shows the dark icon variant
                         val iconUrl = if (AppHelpers.isDarkTheme()) astrology.icon_dark else astrology.icon
@@ -94,7 +94,7 @@ fun AstrologyItemContent(
                     // row.
                     Text(
                         text = astrology.name ?: "",
-                        color = resolveFontColor(config, config.title.fontColorDark),
+                        color = ConfigUtils.resolveColor(config, config.title.fontColorDark),
                         fontSize = DimensionUtils.toSp(DimensionUtils.toDp(config.title.fontSize))
                     )
                 }

@@ -11,9 +11,7 @@ internal class MenuItemScrollCoroutine (private val listState: LazyListState, pr
         // This is null when the target index is not currently visible in the list.
         val item = listState.layoutInfo.visibleItemsInfo.find { it.index == index }
         // The list scroll runs in its own coroutine, so the pager animation does not wait for it.
-        launch {
-            ScrollToItemEffect(item, listState, index)
-        }
+        launch(block = ScrollToItemEffect(item, listState, index))
         pagerState?.animateScrollToPage(index)
     }
 }

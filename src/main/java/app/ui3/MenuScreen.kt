@@ -16,7 +16,7 @@ import app.ui.theme.LocalTypography as LocalAppTypography
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.helper.themedBackground
-import colors.ConfigUtils
+import app.style.ConfigUtils
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.Data
 import com.brivotor.core.domain.model.MenuStream
@@ -24,10 +24,11 @@ import java.util.Calendar
 import java.util.TimeZone
 
 // Start and end date of the active menu entry; the last entry ends at "9999".
-var dateRange = Pair("", "")
+var dateRange: Pair<String?, String?> = Pair("", "")
 
 @Composable
-fun MenuContent(data: Data, pagerState: PagerState) {
+fun MenuContent(data: Data, pagerViewState: PagerState?) {
+    val pagerState = pagerViewState
     // Nothing is drawn when there is no menu stream, so the code below can treat menuStream as
     // non-null.
     if (data.menuStream == null) return
@@ -36,7 +37,7 @@ fun MenuContent(data: Data, pagerState: PagerState) {
         val menuState = rememberLazyListState()
         val scope = rememberCoroutineScope()
         val typography = LocalAppTypography.current
-        val coloratedTitle = ConfigUtils.titleColor(config, config.title.fontColorDark)
+        val coloratedTitle = ConfigUtils.resolveColor(config, config.title.fontColorDark)
         val titleColorDeselect = AppHelpers.pickThemeColor(config.title.fontColorDarkDeselect, config.title.fontColorLightDeselect)
         val nationalDayMenuStream = data.menuStream
         // Builds the current Istanbul time as "yyyy-MM-ddTHH:mm:ss". Calendar.MONTH is zero-based,
@@ -68,7 +69,9 @@ fun MenuContent(data: Data, pagerState: PagerState) {
         ) {
             menuItems(data, activeIndex, config, scope, pagerState, typography, coloratedTitle, titleColorDeselect)
         }
-        ThemedSurface {PagerEffect(pagerState, activeIndex)}
-        ThemedSurface {PagerEffect2(activeIndex, menuState, pagerState)}
+        if (pagerState != null) {
+        ThemedSurface {PagerEffect(pagerState, activeIndex)()}
+        ThemedSurface {PagerEffect2(activeIndex, menuState, pagerState)()}
+        }
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.colors.selectedTitleColor
+import app.style.ConfigUtils
 import app.di.DrawableIds
 import app.di.StringIds
 import app.helper.composeId
@@ -47,7 +47,7 @@ import app.helper.scaledDp
 import app.helper.themedBackground
 import ye.ContentSlot
 import app.ui.compose.ThemedSurface
-import app.ui.modifier.onClickable
+import app.modifier.clickAction
 import app.ui.theme.ThemeLocals
 import app.ui.theme.fontFamily as appFontFamily
 import app.viewmodel.SearchOptionsFooter
@@ -142,7 +142,7 @@ fun <T> SearchOptionsBar(
                                         )
                                         // The title color is not animated, so it switches at once
                                         // while the background and border are still fading.
-                                        val tc = if (so.filterActive.intValue > 0) selectedTitleColor(
+                                        val tc = if (so.filterActive.intValue > 0) ConfigUtils.resolveColor(
                                             config2,
                                             config2.title.fontColorDark
                                         ) else
@@ -249,7 +249,7 @@ fun SearchOptionCell(
                 border = BorderStroke(borderSize, borderColor2),
                 shape = RoundedCornerShape(configDp(config.cell.radius))
             )
-            .onClickable { onClick() }
+            .clickAction { onClick() }
             .background(backgroundColor2, shape = RectangleShape)
             .padding(horizontal = scaledDp(3f), vertical = scaledDp(1.5f)),
         contentAlignment = Alignment.Center

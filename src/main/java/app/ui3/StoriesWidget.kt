@@ -11,10 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.ConfigUtils
+import app.style.ConfigUtils
 import app.ui.compose.ThemedSurface
 import app.helper.DimensionUtils
-import app.widget.ConfigHeader
 import com.brivotor.core.domain.model.Data
 import com.brivotor.core.domain.model.Stories
 import story.StoryPrefs
@@ -72,7 +71,7 @@ object StoriesWidget {
             horizontalAlignment = Alignment.Companion.Start
         ) {
             if (isTitleEnabled)
-                ConfigHeader(data.config)
+                WidgetTitle(config)
             val cardSpacer = config.cell.spacer
             val col_space = DimensionUtils.toDp(cardSpacer)
             val isSpacer = titleSpacer > 0

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.codec.CodecUtils
+import app.modifier.noRippleClickable
 import app.di.StringIds
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
@@ -35,21 +35,21 @@ import com.brivotor.core.domain.model.Stream
 fun StreamCard(
     padding: Config.Padding,
     cardHeight: Float,
-    streamSrc: Stream?,
-    color1: Color,
     isLive: Boolean,
     index: Int,
     innerPadding: Int,
     config: Config,
+    color1: Color,
+    streamSrc: Stream?,
     fontFamily: FontFamily,
     textSize: TextUnit
 ) {
     val appColors = ThemeLocals.LocalAppColors.current
-    val modifier = Modifier.padding(start = DimensionUtils.toDp(padding.left).dp, end = DimensionUtils.toDp(padding.right).dp)
+    val modifier = Modifier.padding(start = DimensionUtils.toDp(padding.left), end = DimensionUtils.toDp(padding.right))
     val textModifier = modifier.height(cardHeight.dp)
-    val bgDef = Color(appColors.liveBackground)
-    val bgTitle = Color(appColors.defaultBackground)
-    val bgSelectedTitle = Color(appColors.selectedBackground)
+    val bgDef = appColors.liveBackground
+    val bgTitle = appColors.defaultBackground
+    val bgSelectedTitle = appColors.selectedBackground
     // A tab counts as selected from innerPadding onward, so with innerPadding 3, index 3 and above
     // are selected and index 2 is not. An innerPadding of -1 turns selection off for every index.
     val selectedTitle = index >= innerPadding && innerPadding != -1
@@ -67,28 +67,28 @@ fun StreamCard(
     Box(modifier = borderModifier, contentAlignment = Alignment.TopStart) {
         // The whole row takes clicks without a ripple. StreamClickAction decides what a click does
         // from isLive and config.
-        Row(modifier = CodecUtils.noRippleClickable(Modifier.padding(DimensionUtils.dp(4f)).fillMaxWidth(), StreamClickAction(isLive, config)), horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.Top) {
+        Row(modifier = Modifier.padding(DimensionUtils.dp(4f)).fillMaxWidth().noRippleClickable(StreamClickAction(isLive, config)), horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.Top) {
             val dateTimeText = streamSrc?.text
             // The badge column appears only for non-null text, so an empty string still draws an
             // empty badge.
             if (dateTimeText != null) {
                 Column(verticalArrangement = Arrangement.spacedBy(DimensionUtils.dp(1.5f)), horizontalAlignment = Alignment.Start) {
-                    val bgColor = if (!isLive) Color(appColors.badgeBackground) else Color(appColors.liveBadgeBackground)
+                    val bgColor = if (!isLive) appColors.badgeBackground else appColors.liveBadgeBackground
                     Box(modifier = Modifier.clip(RoundedCornerShape(2)).background(bgColor, RectangleShape).padding(horizontal = DimensionUtils.dp(1f)), contentAlignment = Alignment.TopStart) {
-                        val badgeText = if (isLive) Color(appColors.liveTextColor) else Color(appColors.textColor)
+                        val badgeText = if (isLive) appColors.liveTextColor else appColors.textColor
                         Text(text = dateTimeText, color = badgeText, fontSize = textSize, fontFamily = fontFamily, lineHeight = DimensionUtils.lineHeightFor(textSize))
                     }
                     // The watch-live label is shown only under the badge of a live stream.
                     if (isLive) {
-                        Text(text = stringResource(StringIds.watch_live), color = Color.g, fontSize = DimensionUtils.toSp(DimensionUtils.dp(3f)), fontFamily = fontFamily, lineHeight = 3f.sp)
+                        Text(text = stringResource(StringIds.watch_live), color = Color.White, fontSize = DimensionUtils.toSp(DimensionUtils.dp(3f)), fontFamily = fontFamily, lineHeight = 3f.sp)
                     }
                 }
             }
             val text = streamSrc?.title
             if (text != null) {
-                val txtColor = if (!isLive) Color(appColors.titleColor) else Color(appColors.liveTitleColor)
+                val txtColor = if (!isLive) appColors.titleColor else appColors.liveTitleColor
                 // Long titles are cut off at config.title.maxLines.
-                Text(text = text, color = txtColor, fontSize = textSize, fontFamily = fontFamily, lineHeight = DimensionUtils.lineHeightFor(textSize), overflow = androidx.compose.ui.text.style.TextOverflow.c, maxLines = config.title.maxLines)
+                Text(text = text, color = txtColor, fontSize = textSize, fontFamily = fontFamily, lineHeight = DimensionUtils.lineHeightFor(textSize), overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = config.title.maxLines)
             }
         }
     }

@@ -44,7 +44,6 @@ import app.ui.compose.ConfigScrollBar
 import app.ui.compose.ThemedSurface
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
-import image.rememberIconPainter
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals
 import units.TextUnits
@@ -139,7 +138,7 @@ fun TimeAndChannel(program: TodayOnTv) {
         // With matchHeightConstraintsFirst set, the 7dp height fixes a square icon, and the width
         // follows from it.
         Image(
-            painter = rememberIconPainter(program.tVIcon),
+            painter = AppHelpers.painter(program.tVIcon),
             contentDescription = program.tvChannel,
             modifier = Modifier.wrapContentWidth().height(DimensionUtils.dp(7f)).aspectRatio(1f, true),
             alignment = Alignment.Center
@@ -191,12 +190,11 @@ fun ProgramList(
             // The scroll bar's total counts lazy items, not programs. Each group adds one title
             // row plus its cells, so two groups holding 4 and 3 programs give 7 + 2 = 9.
             ThemedSurface(
-                modifier = Modifier.align(Alignment.TopEnd),
-                content = {
+                modifier = Modifier.align(Alignment.TopEnd)
+            ) {
                     val total = totalPrograms + items
                     ConfigScrollBar(config, listState, total)
-                }
-            )
+            }
         }
     }
 }

@@ -19,7 +19,7 @@ import com.brivotor.core.domain.model.Data
 import header.WidgetHeader
 import app.helper.DimensionUtils
 import app.pager.CarouselState
-import widgetconfig.ConfigUtils
+import app.style.ConfigUtils
 
 /**
  * Renders the card carousel widget.

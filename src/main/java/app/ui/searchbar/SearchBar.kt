@@ -39,7 +39,7 @@ import app.helper.themeBackground
 import app.livescore.ScreenActions
 import app.search.AdVisibilityEffect
 import app.ui.compose.ThemedSurface
-import app.ui.modifier.noRippleClickable
+import app.modifier.noRippleClickable
 import app.ui.theme.ThemeLocals
 
 /**

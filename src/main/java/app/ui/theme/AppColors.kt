@@ -231,4 +231,15 @@ class AppColors {
     val adBackground: Color get() = cardColor
     val primary: Color get() = accentColor
     val surfaceColor: Color get() = cardColor
+
+    // Stream cards and the today-on-TV title (menus branch).
+    val liveBackground: Color get() = accentColor
+    val defaultBackground: Color get() = cardColor
+    val selectedBackground: Color get() = containerColor
+    val badgeBackground: Color get() = chipSelected
+    val liveBadgeBackground: Color get() = errorColor
+    val liveTextColor: Color get() = inverseTextColor
+    val titleColor: Color get() = primaryText
+    val liveTitleColor: Color get() = inverseTextColor
+    val titleTextColor: Color get() = primaryText
 }
