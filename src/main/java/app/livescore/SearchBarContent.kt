@@ -3,9 +3,9 @@ package app.livescore
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.consent.ConsentPopup
+import app.consent.consentGate
 import app.notification.TextComponent
-import constants.ExternalType
+import app.constants.ExternalType
 
 @Composable
 fun SearchBarContent(
@@ -16,14 +16,14 @@ fun SearchBarContent(
     // While text is shown, Back clears it instead of leaving the screen.
     BackHandler(enabled = gameText.value.isNotEmpty()) { gameText.value = "" }
 
-    ConsentPopup.consentGate(
-        onConsentGranted = searchExpanded
+    consentGate(
+        state = searchExpanded
     ){ gameType ->
         gameText.value = gameType
     }
 
     if (gameText.value.isNotEmpty())
-        TextComponent.Show(
-            url = gameText.value.removePrefix(ExternalType.API_LINK.url())
+        TextComponent(
+            gameText.value.removePrefix(ExternalType.API_LINK.value)
         )
 }

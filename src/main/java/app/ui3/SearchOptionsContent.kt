@@ -2,6 +2,11 @@ package app.ui3
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.search.AdVisibilityEffect
+import com.brivotor.core.MainActivity
 import app.viewmodel.SearchOptionsViewModel
 import com.brivotor.core.domain.model.Data
 import ye.ContentSlot
@@ -12,6 +17,13 @@ object SearchOptionsUi {
     @Composable
     fun Content(data: Data, contentSlot: ContentSlot<Any>?) {
         val slot = contentSlot ?: return
+        // The text searched on the search screen becomes the options' query.
+        val activity = LocalContext.current as MainActivity
+        val search: AdVisibilityEffect = hiltViewModel(activity)
+        val so: SearchOptionsViewModel = hiltViewModel(activity)
+        LaunchedEffect(search.submittedText.value) {
+            so.query.value = search.submittedText.value
+        }
         SearchOptionsBar(data, slot)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.brivotor.core.domain.model.CardData
 import com.brivotor.core.domain.model.Data
 
-import header.WidgetHeader
+import app.ui3.WidgetTitle as WidgetHeader
 import app.helper.DimensionUtils
 import app.pager.CarouselState
 import app.style.ConfigUtils
@@ -63,7 +63,7 @@ fun renderCarousel(
 
     // Prepare styles
     val borderColor = if (config.cell.borderIsActive) {
-        Color(DimensionUtils.parseColor(config.cell.borderColor))
+        DimensionUtils.parseColor(config.cell.borderColor)
     } else {
         Color.Transparent
     }

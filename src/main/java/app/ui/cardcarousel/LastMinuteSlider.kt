@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.cardcarousel
 
 import androidx.compose.animation.core.LinearEasing
@@ -37,7 +39,7 @@ import app.pager.PagerSection
 import app.ui.cell.CellContent
 import app.ui.compose.DefaultRippleTheme
 import app.ui.compose.ThemedSurface
-import app.ui.modifier.noRippleClickable
+import app.modifier.noRippleClickable
 import app.ui.theme.FontUtils
 import com.brivotor.core.domain.cellmodel.CellData
 import com.brivotor.core.domain.cellmodel.ClickItemData
@@ -177,8 +179,8 @@ fun LastMinuteSlider(data: Data) {
         } else {
             // Paged carousel
             PagerSection(
-                state = state,
-                cfg = cfg
+                params = state,
+                config = cfg
             ) { idx ->
                 val item = items[idx]
                 CellContent(

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,9 +51,10 @@ import app.ui.theme.ThemeLocals
 var searchType = "start"
 
 @Composable
-fun SearchBar(data: Data, searchTextState: MutableState<String>) {
+fun SearchBar(data: Data, searchTextState: MutableState<String>?) {
     // With no config, nothing is drawn at all. The same holds for SearchBarForSearchScreen.
     data.config?.let { config ->
+        val searchTextState = searchTextState ?: remember { mutableStateOf("") }
         val cell = config.cell
         // This assignment runs again on every recomposition, not just once.
         searchType = config.widget.searchType
