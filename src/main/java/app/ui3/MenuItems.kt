@@ -1,6 +1,5 @@
 package app.ui3
 
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -40,7 +39,6 @@ fun LazyListScope.menuItems(
         Text(
             text = entry.title ?: "",
             modifier = Modifier
-                .fillMaxWidth()
                 .padding(
                     start = DimensionUtils.toDp(config.title.padding.left),
                     top = DimensionUtils.toDp(config.title.padding.top),

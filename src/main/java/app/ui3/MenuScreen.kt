@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -63,7 +63,7 @@ fun MenuContent(data: Data, pagerViewState: PagerState?) {
         } else {
             dateRange = Pair(data.menuStream[indexOfList].startDate, data.menuStream[indexOfList + 1].startDate)
         }
-        LazyColumn(state = menuState, verticalArrangement = Arrangement.spacedBy(DimensionUtils.spacerDp(config.cell.spacer)),
+        LazyRow(state = menuState, horizontalArrangement = Arrangement.spacedBy(DimensionUtils.spacerDp(config.cell.spacer)),
             modifier = Modifier.padding(config.widget.padding.toPaddingValues()).fillMaxWidth()
                 .themedBackground(config.widget.bgColorDark, config.widget.bgColorLight)
         ) {

@@ -69,7 +69,8 @@ fun MenuTabs(data: Data, pagerViewState2: PagerState?) {
             bottom = DimensionUtils.toDp(padding.bottom)
         )
     ) {
-        items(tabs.size, itemContent = TabPageItem(tabs, pagerViewState2, listState))
+        val tabItem = TabPageItem(tabs, pagerViewState2, listState)
+        items(tabs.size) { index -> tabItem(this, index) }
     }
 }
 

@@ -11,9 +11,9 @@ class TabPageItem(
     val tabs: ArrayList<TabData>,
     val pagerState: PagerState?,
     val listState: LazyListState,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // index must lie within tabs. Otherwise this throws IndexOutOfBoundsException.
         val tab = tabs[index]
         TabPage(tab, pagerState, index, listState)
