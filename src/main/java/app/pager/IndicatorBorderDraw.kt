@@ -16,7 +16,7 @@ class IndicatorBorderDraw(
      */
     operator fun invoke(scope: DrawScope) {
         val color = AppHelpers.themeColor(
-            night = indicator.borderColorDark,
+            dark = indicator.borderColorDark,
             light = indicator.borderColor
         )
         // borderWidth is in dp and is converted to pixels for the current density.

@@ -57,7 +57,7 @@ class IndicatorItemContent(
                 // Page 0 is shown as "1".
                 val indexText = (page + 1).toString()
                 val fontColor = AppHelpers.themeColor(
-                    night = indicator.selectedFontColorDark,
+                    dark = indicator.selectedFontColorDark,
                     light = indicator.selectedFontColorLight
                 )
                 val fontSize = DimensionUtils.toSp(DimensionUtils.scaledValue(2.5f))

@@ -51,9 +51,7 @@ fun PagerSection(
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ThemedSurface(
-            content = { PagerContent(pagerState, params, config, content).Content() }
-        )
+        ThemedSurface { PagerContent(pagerState, params, config, content).Content() }
 
         // Runs here only when no bottom ad box inside PagerContent hosts the effect.
         if (!showBottomAd)
