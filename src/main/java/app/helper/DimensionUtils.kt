@@ -1,8 +1,11 @@
 package app.helper
 
+import com.brivotor.core.domain.model.Config
 import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -140,4 +143,25 @@ object DimensionUtils {
             contentScale = androidx.compose.ui.layout.ContentScale.Crop
         )
     }
+
+    /** The image's config padding (scaled units) on a modifier. */
+    fun imagePadding(modifier: Modifier, padding: com.brivotor.core.domain.model.Config.Padding): Modifier =
+        modifier.padding(
+            start = scaledDp(padding.left), top = scaledDp(padding.top),
+            end = scaledDp(padding.right), bottom = scaledDp(padding.bottom),
+        )
+
+    // A page's bar and background settings in the all-config list.
+    fun findNavBarConfig(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findNavBarConfig(link, items)
+    fun findLayoutConfig(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findLayoutConfig(link, items)
+    fun navBarConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findNavBarConfig(link, items)
+    fun layoutConfigOf(link: String?, items: List<com.brivotor.core.domain.model.AllConfigItem>) =
+        ConfigLookup.findLayoutConfig(link, items)
+
+    // Live-score widgets: a config padding applied to a modifier.
+    operator fun invoke(modifier: Modifier, padding: Config.Padding): Modifier =
+        modifier.padding(padding.toPaddingValues())
 }
