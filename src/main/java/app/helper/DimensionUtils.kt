@@ -4,6 +4,8 @@ import com.brivotor.core.domain.model.Config
 import android.content.res.Resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
@@ -211,6 +213,25 @@ object DimensionUtils {
     fun Dp.toScaledSp(): TextUnit = toSp(this)
     @Composable
     fun rememberIconPainter(url: String): Painter = rememberAsyncImagePainter(url)
+
+    // Network images of the widgets (menus branch).
+    /** The image at [url], fitted into [modifier]'s bounds. */
+    @androidx.compose.runtime.Composable
+    fun RemoteImage(url: String, modifier: Modifier = Modifier) {
+        coil.compose.AsyncImage(model = url, contentDescription = null, modifier = modifier)
+    }
+
+    /** A widget's background image: fills the parent and is cropped to it. */
+    @androidx.compose.runtime.Composable
+    fun BackgroundImage(url: String?) {
+        coil.compose.AsyncImage(
+            model = url,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop
+        )
+    }
+
     /** The image's config padding (scaled units) on a modifier. */
     fun imagePadding(modifier: Modifier, padding: com.brivotor.core.domain.model.Config.Padding): Modifier =
         modifier.padding(

@@ -23,7 +23,7 @@ fun SearchBarContent(
     }
 
     if (gameText.value.isNotEmpty())
-        TextComponent.Show(
-            url = gameText.value.removePrefix(ExternalType.API_LINK.url())
+        TextComponent(
+            gameText.value.removePrefix(ExternalType.API_LINK.value)
         )
 }

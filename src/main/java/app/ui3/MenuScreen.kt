@@ -3,7 +3,7 @@ package app.ui3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ import app.ui.theme.LocalTypography as LocalAppTypography
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.helper.themedBackground
-import colors.ConfigUtils
+import app.style.ConfigUtils
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.Data
 import com.brivotor.core.domain.model.MenuStream
@@ -24,10 +24,11 @@ import java.util.Calendar
 import java.util.TimeZone
 
 // Start and end date of the active menu entry; the last entry ends at "9999".
-var dateRange = Pair("", "")
+var dateRange: Pair<String?, String?> = Pair("", "")
 
 @Composable
-fun MenuContent(data: Data, pagerState: PagerState) {
+fun MenuContent(data: Data, pagerViewState: PagerState?) {
+    val pagerState = pagerViewState
     // Nothing is drawn when there is no menu stream, so the code below can treat menuStream as
     // non-null.
     if (data.menuStream == null) return
@@ -36,7 +37,7 @@ fun MenuContent(data: Data, pagerState: PagerState) {
         val menuState = rememberLazyListState()
         val scope = rememberCoroutineScope()
         val typography = LocalAppTypography.current
-        val coloratedTitle = ConfigUtils.titleColor(config, config.title.fontColorDark)
+        val coloratedTitle = ConfigUtils.resolveColor(config, config.title.fontColorDark)
         val titleColorDeselect = AppHelpers.pickThemeColor(config.title.fontColorDarkDeselect, config.title.fontColorLightDeselect)
         val nationalDayMenuStream = data.menuStream
         // Builds the current Istanbul time as "yyyy-MM-ddTHH:mm:ss". Calendar.MONTH is zero-based,
@@ -62,13 +63,15 @@ fun MenuContent(data: Data, pagerState: PagerState) {
         } else {
             dateRange = Pair(data.menuStream[indexOfList].startDate, data.menuStream[indexOfList + 1].startDate)
         }
-        LazyColumn(state = menuState, verticalArrangement = Arrangement.spacedBy(DimensionUtils.spacerDp(config.cell.spacer)),
+        LazyRow(state = menuState, horizontalArrangement = Arrangement.spacedBy(DimensionUtils.spacerDp(config.cell.spacer)),
             modifier = Modifier.padding(config.widget.padding.toPaddingValues()).fillMaxWidth()
                 .themedBackground(config.widget.bgColorDark, config.widget.bgColorLight)
         ) {
             menuItems(data, activeIndex, config, scope, pagerState, typography, coloratedTitle, titleColorDeselect)
         }
-        ThemedSurface {PagerEffect(pagerState, activeIndex)}
-        ThemedSurface {PagerEffect2(activeIndex, menuState, pagerState)}
+        if (pagerState != null) {
+        ThemedSurface {PagerEffect(pagerState, activeIndex)()}
+        ThemedSurface {PagerEffect2(activeIndex, menuState, pagerState)()}
+        }
     }
 }

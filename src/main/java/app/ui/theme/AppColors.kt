@@ -237,6 +237,17 @@ class AppColors {
     val tabUnselectedColor: Color get() = tabNoSelection
     val tabUnselectedDivider: Color get() = separatorColor
     val selectedTabText: Color get() = tabSelectedColor
+
+    // Stream cards and the today-on-TV title (menus branch).
+    val liveBackground: Color get() = accentColor
+    val defaultBackground: Color get() = cardColor
+    val badgeBackground: Color get() = chipSelected
+    val liveBadgeBackground: Color get() = errorColor
+    val liveTextColor: Color get() = inverseTextColor
+    val titleColor: Color get() = primaryText
+    val liveTitleColor: Color get() = inverseTextColor
+    val titleTextColor: Color get() = primaryText
+
     // Live-score chips: the selected chip is drawn inverted.
     val selectedBackground: Color get() = chipSelected
     val unselectedBackground: Color get() = searchBarColor
