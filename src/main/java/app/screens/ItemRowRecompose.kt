@@ -13,6 +13,6 @@ class ItemRowRecompose(
     @Composable
     operator fun invoke() {
         // Delegates to BottomNavigationBar with the same theme, scope and shared selection state.
-        BottomNavigationBar(theme, scope, selectedState)
+        BottomBarContent(theme, scope, selectedState)
     }
 }

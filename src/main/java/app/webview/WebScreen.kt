@@ -23,7 +23,7 @@ import app.helper.AppFlags
 import app.helper.AppHelpers
 import app.helper.ConfigLookup
 import app.navigation.SettingsTextComposable
-import app.notification.TemplateRenderer
+import app.screens.NavArgsManager
 import app.ui.palette.ColorPalette
 import app.theme.ThemeHolder
 import app.ui.compose.LogEntry
@@ -35,6 +35,7 @@ import com.gemius.sdk.audience.BaseEvent
 import com.gemius.sdk.internal.utils.UriUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.brivotor.core.App
+import com.brivotor.core.domain.cellmodel.ClickItemData
 import com.brivotor.core.domain.model.Dimensions
 import com.brivotor.core.domain.model.Event
 import com.brivotor.core.domain.model.Firebase
@@ -68,7 +69,7 @@ object WebScreen {
         val link = Ref.ObjectRef<String>()
         link.element = ""
 
-        TemplateRenderer.Render(url, null) { data ->
+        NavArgsManager.ResolveArg(url, null) { data: ClickItemData? ->
             data?.let {
                 link.element = it.external ?: ""
             }
