@@ -16,8 +16,10 @@ import uh.ContentSlotEffect
 
 /** Shared state of the widget renderer: page background, the list on screen, one-link loads. */
 object TemplateRenderer {
-    /** Background of the page being drawn; pages set it from their layout config. */
-    var themeColor: Color by mutableStateOf(ColorPalette.primaryColor)
+    /** Background of the page being drawn (the renderer's top-level themeColor); pages set it from their layout config. */
+    var themeColor: Color
+        get() = app.notification.themeColor
+        set(value) { app.notification.themeColor = value }
 
     /** The list shown last; scroll-to-top acts on it. */
     var lazyListState: LazyListState? = null

@@ -241,7 +241,7 @@ class AlbumDetailItemContent(
             // This overwrites any config the ad unit already had, on every recomposition, with one
             // that uses the image padding and the "ads" type.
             adUnit.config = Config(widget = widget)
-            AdContent(
+            AdContent<Any>(
                 adUnit,
                 pagerState,
                 true,

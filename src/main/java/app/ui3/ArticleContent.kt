@@ -219,7 +219,7 @@ fun ArticleContent(
             // that reuses the image padding.
             val widget = Config.Widget(padding = config.image.padding, type = "ads")
             adUnit.config = Config(widget = widget)
-            AdContent(adUnit, pagerState, true, pageIndex)
+            AdContent<Any>(adUnit, pagerState, true, pageIndex)
         }
     }
 }
