@@ -8,7 +8,7 @@ import app.helper.FirstFrameEvent
 import app.helper.LoadState
 import app.screens.FirstFrameEvent as NavItem
 import com.brivotor.core.App
-import com.brivotor.core.domain.model.AllConfigData
+import com.brivotor.core.domain.model.AllConfigItem
 import com.brivotor.core.domain.model.LeftMenuData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ie.LifecycleAdEffect
@@ -64,7 +64,8 @@ class SplashViewModel @Inject constructor(
         scope.launch(exceptionHandler) {
             if (!allConfigLink.isNullOrEmpty()) {
                 requestHandler.getAllConfig(allConfigLink.removePrefix("/")).collect { state ->
-                    val items = (state as? LoadState.Success<*>)?.data as AllConfigData?
+                    // Gson reads the JSON array of AllConfigData as a plain list of items.
+                    val items = ((state as? LoadState.Success<*>)?.data as List<*>?)?.filterIsInstance<AllConfigItem>()
                     if (items != null) App.instance().allConfigItems = ArrayList(items)
                 }
             }

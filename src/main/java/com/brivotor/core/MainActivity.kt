@@ -71,9 +71,7 @@ class MainActivity : InjectedActivity() {
                     floatingActionButtonPosition = navState.fabPosition,
                     drawerContent = { DrawerContent(drawerState) },
                     drawerShape = InsetRectShape(),
-                    // MainScaffoldContent (the nav host and the podcast sheet) joins here once the nav
-                    // host's routes compile.
-                    content = { }
+                    content = { MainScaffoldContent(this, it) }
                 )
             }
         }
