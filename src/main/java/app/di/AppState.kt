@@ -49,8 +49,8 @@ val openState = mutableStateOf(false)
 private val rect = Rect()
 val activeState = mutableStateOf(false)
 
-/** The left menu models of the menu link, stored by the splash chain. */
-var items: List<LeftMenuModel> = emptyList()
+/** The left menu models of the menu link, stored by the splash chain; the drawer recomposes on a change. */
+var items: List<LeftMenuModel> by mutableStateOf(emptyList())
 /** Set when the start chain has finished and the main screens are shown. */
 var loaded = false
 val isError = mutableStateOf(false)
