@@ -9,7 +9,7 @@ import com.brivotor.core.domain.model.Config
 fun WrapperContent(id : Int, layoutProvider : Any) {
     // Each id needs a matching layoutProvider type, or the cast throws ClassCastException.
     when(id) {
-        0 -> ConfigHeader(layoutProvider as Config)
+        0 -> WidgetTitle(layoutProvider as Config)
         1 -> CellBackground((layoutProvider as CityPickerViewModel).statusFlag.value)
         else -> (layoutProvider as @Composable () -> Unit)()
     }

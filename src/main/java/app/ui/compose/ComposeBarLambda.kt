@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brivotor.core.domain.model.InfoBar
 import app.ui3.TimerInfoBar
@@ -17,9 +17,9 @@ class ComposeBarLambda(
 
     private val content: Any,
 
-    ) : Function2<Composer, Int, Unit> {
+    ) {
 
-    override fun invoke(composer: Composer, p2: Int) = when (kind) {
+    @Composable operator fun invoke() = when (kind) {
 
         0 -> PlaceholderScreens.galleryDetailPlaceholder(
             content as Modifier

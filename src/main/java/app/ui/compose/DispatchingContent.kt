@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.widgets.TimerInfoBar
+import app.ui3.TimerInfoBar
 import com.brivotor.core.domain.model.InfoBar
 
 class DispatchingContent(

@@ -1,7 +1,6 @@
 package app.ui.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.LinearGradient
@@ -12,7 +11,7 @@ class GradientLambda(
     private val changed: Int,
     private val modifier: Modifier,
     gradient: LinearGradient,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Held as Brush; the cast back to LinearGradient always succeeds since only the constructor's
      * gradient is assigned.
@@ -22,17 +21,13 @@ class GradientLambda(
     /**
      * flags is ignored; changed is passed on with bit 0 set.
      */
-    override fun invoke(
-        composer: Composer,
-        flags: Int,
-    ) {
+    @Composable
+    operator fun invoke() {
         PlaceholderScreens.roundedBlockPlaceholder(
             brush as LinearGradient,
             modifier,
             firstDimension,
             secondDimension,
-            composer,
-            updateChangedFlags(changed or 1),
         )
     }
 }

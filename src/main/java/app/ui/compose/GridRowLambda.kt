@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.brivotor.core.domain.model.Config
 
 /**
@@ -13,12 +13,10 @@ GridRowLambda(
     private val mode: LazyListState,
     private val cornerState: Int,
     private val onFocusChanged: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        p0: Composer,
-        p1: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         // Passes the stored flags with the low bit set and ignores p1.
-        LazyConfigGrid(modalHolder, mode, cornerState, p0, onFocusChanged or 1)
+        ConfigScrollBar(modalHolder, mode, cornerState)
     }
 }
