@@ -12,7 +12,7 @@ import com.brivotor.core.domain.model.Stats
 class StatsItemContent(
     private val `$label`: String,
     private val `$color`: Color,
-    private val `$iconRes`: Int,
+    private val `$iconRes`: Float,
     private val `$subtitle`: String,
     private val `$selected`: Boolean,
     private val `$stats`: Stats,
@@ -22,7 +22,7 @@ class StatsItemContent(
 ) {
     @Composable
     operator fun invoke() {
-        ArticleContent.showHtmlText(
+        showHtmlText(
             `$label`, `$color`,
             `$iconRes`, `$subtitle`, `$selected`,
             `$stats`, description, `$pageIndex`,
