@@ -9,7 +9,7 @@ class SupplierFilter(
     allowEmpty: Boolean,
     fallback: PasswordVerifyAction
 ) : StringFilter(allowEmpty) {
-    val fallback: () -> Boolean = fallback
+    val fallback: () -> Boolean = { fallback() as Boolean }
 
     override fun matches(input: String): Boolean {
         // The input text is never inspected beyond emptiness. The supplier alone decides non-empty

@@ -41,6 +41,7 @@ class ConfigViewModel @Inject constructor(
                 val data = ((state as? LoadState.Success<*>)?.data as FirstConfigData?)?.data
                 if (data != null) {
                     App.instance().appConfig = data
+                    App.instance().updateManager.check(data.settings.checkVersion)
                     config.value = data
                     loadState.value = LoadState.Success(data)
                 } else {

@@ -6,6 +6,7 @@ import androidx.media3.common.Player
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.di.AppState
+import app.update.UpdateDialog
 import androidx.compose.material.DrawerState as PanelSession
 import com.brivotor.core.App
 import com.brivotor.core.MainActivity
@@ -18,6 +19,8 @@ import com.brivotor.core.MainActivity
 fun NavigationHost(navState: NavBarState, isError: MutableState<Boolean>, exoPlayerController: Player) {
     val navController = App.instance.mainNavController
     NavController(navController, AppState.isVisible, (App.currentActivity() as MainActivity).drawerState)
+    // The update popup (first config's CheckVersion) sits above every destination.
+    UpdateDialog()
 }
 
 /** The NavHost: starts at "splash"; destinations switch without animation. */

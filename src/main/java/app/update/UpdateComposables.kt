@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.StringIds
 import app.helper.DimensionUtils
+import app.helper.toSp
 import app.ui.palette.ColorPalette
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.update
 
 import androidx.compose.foundation.Image
@@ -28,6 +30,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import com.brivotor.core.domain.model.CheckVersion
 import app.di.DrawableIds
 import app.helper.DimensionUtils
+import app.helper.toSp
+import app.modifier.noRippleClickable
 import app.ui.compose.DefaultRippleTheme
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeLocals

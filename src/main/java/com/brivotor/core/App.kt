@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import app.di.InjectedApplication
 import app.helper.PreferenceStore
 import app.screens.NavArgsManager
+import app.update.UpdateManager
 import com.brivotor.core.domain.model.AllConfigItem
 import com.brivotor.core.domain.model.FirstConfigModel
 
@@ -41,6 +42,9 @@ class App : InjectedApplication() {
 
     /** "Dark" or "Light": the palette the screens draw with. */
     val theme: MutableState<String> = mutableStateOf("Light")
+
+    /** The update popup's state, checked against the first config's CheckVersion. */
+    val updateManager: UpdateManager = UpdateManager()
 
     private var activity: Activity? = null
 
