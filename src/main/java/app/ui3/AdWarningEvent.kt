@@ -37,13 +37,9 @@ object AdWarningEvent {
         val link = remember { mutableStateOf("") }
         val padding = config.widget.padding
         Column(
-            modifier = DimensionUtils.themedBackground(Modifier.fillMaxWidth(), config.widget.bgColorDark, config.widget.bgColorLight)
-                .padding(
-                    start = DimensionUtils.toDp(padding.left),
-                    top = DimensionUtils.toDp(padding.top),
-                    end = DimensionUtils.toDp(padding.right),
-                    bottom = DimensionUtils.toDp(padding.bottom)
-                ),
+            modifier = DimensionUtils.applyPadding(
+                DimensionUtils.themedBackground(Modifier.fillMaxWidth(), config.widget.bgColorDark, config.widget.bgColorLight), padding
+            ),
             verticalArrangement = Arrangement.spacedBy(DimensionUtils.toDp(config.cell.spacer))
         ) {
             if (config.widgetTitle.text.isNotEmpty()) WidgetTitle(config)

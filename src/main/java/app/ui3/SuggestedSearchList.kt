@@ -39,12 +39,8 @@ fun SuggestedSearchList(data: Data) {
     val search: AdVisibilityEffect = hiltViewModel(LocalContext.current as MainActivity)
     val padding = config.widget.padding
     Column(
-        modifier = DimensionUtils.themedBackground(Modifier.fillMaxWidth(), config.widget.bgColorDark, config.widget.bgColorLight)
-            .padding(
-                start = DimensionUtils.toDp(padding.left),
-                top = DimensionUtils.toDp(padding.top),
-                end = DimensionUtils.toDp(padding.right),
-                bottom = DimensionUtils.toDp(padding.bottom)
+        modifier = DimensionUtils.applyPadding(
+                DimensionUtils.themedBackground(Modifier.fillMaxWidth(), config.widget.bgColorDark, config.widget.bgColorLight), padding
             ),
         verticalArrangement = Arrangement.spacedBy(DimensionUtils.toDp(config.widgetTitle.spacer))
     ) {
