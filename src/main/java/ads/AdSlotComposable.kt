@@ -16,7 +16,7 @@ class AdSlotComposable private constructor(
     private val mode: Int,
     private val listState: LazyListState?,
     private val slotIndex: Int,
-    private val slotState: MutableState<Any?>?,
+    private val slotState: MutableState<Boolean>?,
     private val data: Data?,
     private val viewModel: ExchangeViewModel?
 ) {
@@ -24,7 +24,7 @@ class AdSlotComposable private constructor(
      * Only these constructors set mode. Each fills exactly the fields its mode reads, which is
      * what keeps the `!!` calls in invoke from failing.
      */
-    constructor(listState: LazyListState, slotIndex: Int, slotState: MutableState<Any?>) : this(0, listState, slotIndex, slotState, null, null)
+    constructor(listState: LazyListState, slotIndex: Int, slotState: MutableState<Boolean>) : this(0, listState, slotIndex, slotState, null, null)
     constructor(data: Data, viewModel: ExchangeViewModel) : this(1, null, 0, null, data, viewModel)
     @Composable
     operator fun invoke() {

@@ -95,16 +95,9 @@ fun <T> AdContent(
         }
     }
     ThemedSurface {
-        LaunchedEffect(lazyListState) {
-            // `snapshotFlow` emits only when the result changes. Visibility is set the first time
-            // the list item whose index equals `height` is laid out.
-            snapshotFlow { lazyListState?.layoutInfo?.visibleItemsInfo?.any { it.index == height } == true }
-                .collect { visible ->
-                    if (visible) {
-                        isAdVisible.value = true
-                    }
-                }
-        }
+        // Visibility is set the first time the list item whose index equals `height` is laid out;
+        // without a list it never is.
+        lazyListState?.let { AdSlotComposable(it, height, isAdVisible)() }
     }
     ThemedSurface {
         DisposableEffect(lifecycleOwner) {

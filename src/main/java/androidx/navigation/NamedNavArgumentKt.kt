@@ -1,5 +1,3 @@
-@file:JvmName("NamedNavArgumentKt")
-
 package androidx.navigation
 
 fun navArgument(
@@ -7,9 +5,5 @@ fun navArgument(
     name: String
 ): NamedNavArgument {
     // The builder lambda runs on a fresh NavArgumentBuilder, which is then built exactly once.
-    val argumentBuilder = NavArgumentBuilder().apply(builder)
-    return NamedNavArgument(
-        name,
-        argumentBuilder.build()
-    )
+    return navArgument(name, builder)
 }

@@ -16,6 +16,6 @@ class CustomIndicatorContent(
 ) {
     @Composable
     operator fun invoke() {
-        CustomIndicator(pagerState, indicator, indicatorState)
+        IndicatorContent(pagerState, indicator, indicatorState).Content()
     }
 }

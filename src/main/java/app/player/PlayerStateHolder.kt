@@ -3,6 +3,7 @@ package app.player
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +13,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.DrawableIds
 import app.media.PlaylistItem
+import app.ui3.PlayPauseIcon
 import app.ui.theme.ThemeLocals
 import coil.compose.AsyncImage
 
@@ -46,6 +50,14 @@ object PlayerStateHolder {
     fun currentUiState(): PlayerUiState = uiState.value
 
     fun current(): PlayerUiState = currentUiState()
+
+    /** Whether the current episode plays (what PlayPauseIcon shows). */
+    val isPlaying: State<Boolean> = derivedStateOf { uiState.value.isPlaying }
+
+    /** Pauses a playing episode, resumes a paused one. */
+    fun setPauseResume() {
+        uiState.value = currentUiState().copy(isPlaying = !currentUiState().isPlaying)
+    }
 
     /**
      * The mini-player: artwork, title and description of the current episode, with previous,
@@ -104,9 +116,7 @@ object PlayerStateHolder {
             PlayerButton(DrawableIds.small_player_prev, enabled = index > 0) {
                 uiState.value = currentUiState().copy(currentIndex = index - 1)
             }
-            PlayerButton(if (state.isPlaying) DrawableIds.small_player_pause else DrawableIds.small_player_play) {
-                uiState.value = currentUiState().copy(isPlaying = !state.isPlaying)
-            }
+            Box(Modifier.size(32.dp).padding(4.dp)) { PlayPauseIcon(this@PlayerStateHolder)() }
             PlayerButton(DrawableIds.small_player_next, enabled = index < playlist.size - 1) {
                 uiState.value = currentUiState().copy(currentIndex = index + 1)
             }

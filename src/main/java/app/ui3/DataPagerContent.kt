@@ -2,8 +2,7 @@ package app.ui3
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
-import app.page.dataPageItems
-import app.util.PagerCallbacks
+import app.notification.addTemplateItems
 import com.brivotor.core.domain.model.Data
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,10 +17,10 @@ class DataPagerContent(
      * IndexOutOfBoundsException.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.dataPageItems(
+        lazyListScope.addTemplateItems(
             dataList[startIndex],
             coroutineScope,
-            PagerCallbacks(),
+            PagerState { 0 },
             pagerState,
             null,
             startIndex

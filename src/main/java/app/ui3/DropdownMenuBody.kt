@@ -7,29 +7,29 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.helper.DimensionUtils
 import app.livescore.CityPickerViewModel
-import app.livescore.ScreenActions
+import app.livescore.WeatherViewModel
 import app.ui.compose.ThemedSurface
 import com.brivotor.core.domain.model.Config
 import com.brivotor.core.domain.model.InfoBar
 
 @Composable
 fun ColumnScope.DropdownMenuBody(
-    cityViewModel: ScreenActions,
-    channelViewModel: CityPickerViewModel,
+    cityViewModel: CityPickerViewModel,
+    channelViewModel: WeatherViewModel,
     expanded: MutableState<Boolean>,
-    selectedCity: MutableState<InfoBar.CityList>,
+    selectedCity: MutableState<InfoBar.CityList?>,
     config: Config,
 ) {
     // Both surfaces are emitted in this column scope: first the padded placeholder, then the city
     // dropdown.
     ThemedSurface(
         modifier = Modifier.padding(horizontal = DimensionUtils.scaledDp(2.0f)),
-        content = ComposeLambdas2.placeholderContent,
+        Content = ComposeLambdas2.placeholderContent,
     )
     // Only this surface gets both view models and the shared expanded and selected-city state.
     ThemedSurface(
-        content = {
-            CityDropdownContent2(cityViewModel, channelViewModel, expanded, selectedCity, config)
+        Content = {
+            CityDropdownContent2(cityViewModel, channelViewModel, expanded, selectedCity, config)()
         },
     )
 }

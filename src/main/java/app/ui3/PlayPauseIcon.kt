@@ -2,18 +2,19 @@ package app.ui3
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import extensions.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.di.DrawableIds
-import ue.PlayerViewModel
+import app.player.PlayerStateHolder
 
 /**
  * Player play/pause icon; shows the pause icon while playing and toggles on tap.
  */
-class PlayPauseIcon(val state: PlayerViewModel) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
+class PlayPauseIcon(val state: PlayerStateHolder) {
+    @Composable
+    operator fun invoke() {
         val isPlaying = state.isPlaying.value
         // Shows play while paused and pause while playing, so the icon names the action a tap will
         // perform.

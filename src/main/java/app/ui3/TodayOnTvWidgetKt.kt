@@ -29,6 +29,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import app.ui.compose.ScrollFadeEffectLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -156,6 +162,10 @@ fun ProgramList(
     val items = programs.size
     // A group whose program list is null counts as zero here.
     val totalPrograms = programs.sumOf { it.programs?.size ?: 0 }
+    // The fade over the list's top edge grows with the scroll, up to 6 scaled dp.
+    val fadeHeight = DimensionUtils.dpToPx(DimensionUtils.dp(6f))
+    val fadeOffset = remember { mutableFloatStateOf(0f) }
+    ScrollFadeEffectLambda(fadeHeight, listState, fadeOffset, config)()
     // The list height is capped. Content taller than this scrolls inside the LazyColumn instead of
     // growing the widget.
     Box(
@@ -185,6 +195,12 @@ fun ProgramList(
                 }
             }
         }
+        val fadeColor = AppHelpers.themeColor(config.widgetTitle.bgColorDark, config.widgetTitle.bgColorLight)
+        Box(
+            Modifier.fillMaxWidth()
+                .height(with(LocalDensity.current) { fadeOffset.floatValue.toDp() })
+                .background(Brush.verticalGradient(listOf(fadeColor, Color.Transparent)))
+        )
         // Scroll bar only once the list holds more than five programs
         if (totalPrograms > 5) {
             // The scroll bar's total counts lazy items, not programs. Each group adds one title

@@ -1,9 +1,9 @@
 package app.ui.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brivotor.core.domain.model.Config
+import ui.cell.CellContentKt
 
 class ConfigComposableLambda(
     private val changed: Int,
@@ -11,19 +11,13 @@ class ConfigComposableLambda(
     private val modifier: Modifier,
     private val config: Config,
     private val enabled: Boolean,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * flags is ignored; TrackIngestor.content gets the captured arguments and the stored changed
-     * flags with bit 0 set.
+     * The cell background (CellContentKt.showConfig) with the captured arguments.
      */
-    override fun invoke(
-        composer: Composer,
-        flags: Int,
-    ) {
-        TrackIngestor.content(
-            updateChangedFlags(changed or 1),
-            defaults,
-            composer,
+    @Composable
+    operator fun invoke() {
+        CellContentKt.showConfig(
             modifier,
             config,
             enabled,

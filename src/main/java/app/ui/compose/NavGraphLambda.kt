@@ -1,9 +1,9 @@
 package app.ui.compose
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.NavGraphBuilderKt
+import androidx.navigation.compose.composable
 import app.render.UnderlineTarget
 import app.style.Underline
 import app.text.UnderlineHelper
@@ -27,13 +27,9 @@ class NavGraphLambda(
                 if (pagerState != null) {
                     // BlankPage is registered only when a pager state exists, matching the start
                     // destination chosen in NavHostContent.
-                    NavGraphBuilderKt.a(navGraphBuilder, "BlankPage", PageComposables.blankPage)
+                    navGraphBuilder.composable("BlankPage") {}
                 }
-                NavGraphBuilderKt.a(
-                    navGraphBuilder,
-                    "ContentPage",
-                    composableLambdaInstance(-1044106603, true, CompleteEvent(pagerState, second)),
-                )
+                navGraphBuilder.composable("ContentPage") { (second as @Composable () -> Unit)() }
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.LinearGradient
 import app.ui3.PagerContent
@@ -20,9 +20,10 @@ class RecomposeLambda(
 
     private val kind: Int,
 
-    ) : Function2<Composer, Int, Unit> {
+    ) {
 
-    override fun invoke(composer: Composer, p2: Int) = when (kind) {
+    @Composable
+    operator fun invoke() = when (kind) {
 
         0 -> PlaceholderScreens.gradientPlaceholder(
             content as LinearGradient,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
 
 /** A full-size panel holding one screen's content. */
 @Composable
@@ -22,5 +23,9 @@ fun ScaffoldPanel(
     title: String,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    ScaffoldPanel(content)
+    // The page's own nav host: blank until the pager settles on the page, then its content opens
+    // with the page transition.
+    val navController = rememberNavController()
+    NavHostContent(pagerState, navController) { ScaffoldPanel(content) }()
+    PagerEffect(pagerState, page, index, navController, title)()
 }

@@ -11,9 +11,9 @@ class ScrollFadeEffectLambda(
     private val listState: LazyListState,
     private val offsetActual: MutableFloatState,
     private val myConfig: Config,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Scroll offset effect
         LaunchedEffect(
             listState,
@@ -22,7 +22,6 @@ class ScrollFadeEffectLambda(
                 offsetActual,
                 FADE_HEIGHT,
                 myConfig,
-                null,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.LinearGradient
 import app.ui.common.ActionText
@@ -16,13 +16,14 @@ class StringComposeLambda(
 
     private val kind: Int,
 
-    ) : Function2<Composer, Int, Unit> {
+    ) {
 
     /**
      * Kind 0 needs a LinearGradient and a Modifier, kind 1 needs two Strings, and any other kind
      * needs a String and a () -> Unit.
      */
-    override fun invoke(composer: Composer, p2: Int) = when (kind) {
+    @Composable
+    operator fun invoke() = when (kind) {
         0 -> PlaceholderScreens.bannerPlaceholder(content as LinearGradient, parameter as Modifier)
         1 -> labelText(content as String, parameter as String)
         else -> ActionText(content as String, parameter as () -> Unit)

@@ -15,10 +15,8 @@ public final class ColorSpaceEotfFunction implements DoubleFunction {
     }
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public final double e(double d) {
+    public final double invoke(double d) {
         ColorSpace colorSpace = this.colorSpace;
-        // Reading the field makes sure ColorSpaceVerificationHelper is initialized.
-        int colorSpaceVerificationHelper = ColorSpaceVerificationHelper.a;
         // The EOTF is fetched on every call. A non-RGB ColorSpace throws ClassCastException here.
         return ((ColorSpace.Rgb) colorSpace).getEotf().applyAsDouble(d);
     }

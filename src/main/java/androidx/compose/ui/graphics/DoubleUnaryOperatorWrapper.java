@@ -1,6 +1,6 @@
 package androidx.compose.ui.graphics;
 
-import bl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
@@ -9,16 +9,14 @@ import java.util.function.DoubleUnaryOperator;
  * ClassCastException.
  */
 public final class DoubleUnaryOperatorWrapper implements DoubleUnaryOperator {
-    public final l_2 function;
+    public final Function1<Double, ?> function;
 
-    public DoubleUnaryOperatorWrapper(l_2 function) {
+    public DoubleUnaryOperatorWrapper(Function1<Double, ?> function) {
         this.function = function;
     }
 
     @Override // java.util.function.DoubleUnaryOperator
     public final double applyAsDouble(double d) {
-        // Reading the field makes sure ColorSpaceVerificationHelper is initialized.
-        int colorSpaceVerificationHelper = ColorSpaceVerificationHelper.a;
         return ((Number) this.function.invoke(Double.valueOf(d))).doubleValue();
     }
 }

@@ -1,6 +1,6 @@
 package androidx.compose.ui.graphics;
 
-import bl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
@@ -9,16 +9,14 @@ import java.util.function.DoubleUnaryOperator;
  * cast throws.
  */
 public final class LambdaDoubleUnaryOperator implements DoubleUnaryOperator {
-    public final l_2 function;
+    public final Function1<Double, ?> function;
 
-    public LambdaDoubleUnaryOperator(l_2 function) {
+    public LambdaDoubleUnaryOperator(Function1<Double, ?> function) {
         this.function = function;
     }
 
     @Override // java.util.function.DoubleUnaryOperator
     public final double applyAsDouble(double d) {
-        // Reading the field makes sure ColorSpaceVerificationHelper is initialized.
-        int colorSpaceVerificationHelper = ColorSpaceVerificationHelper.a;
         return ((Number) this.function.invoke(Double.valueOf(d))).doubleValue();
     }
 }
