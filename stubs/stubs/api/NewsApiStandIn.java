@@ -37,6 +37,7 @@ import java.util.Map;
  * made from the known card NEWS:ID (title and spot). Unknown paths answer 404.</li>
  * <li>/apns/...: push reports (POST form); each is kept in {@link #pushReports()}.</li>
  * <li>/ipcheck/country: data/ipcheck/country.json with the caller's IP.</li>
+ * <li>/tracking/...: ad tracking reports (GET); each is kept in {@link #trackingReports()}.</li>
  * </ul>
  * {@link #useForApp()} sets the system property "newsgroup.standin", with which AppComponent sends
  * https://NAME.newsgroup.example/... here as /NAME/...
@@ -47,6 +48,7 @@ public final class NewsApiStandIn implements AutoCloseable {
     private final HttpServer server;
     private final Path data;
     private final List<String> pushReports = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> trackingReports = Collections.synchronizedList(new ArrayList<>());
 
     private NewsApiStandIn(Path data) throws IOException {
         this.data = data;
@@ -92,6 +94,13 @@ public final class NewsApiStandIn implements AutoCloseable {
         }
     }
 
+    /** The tracking reports received so far, as "path?query". */
+    public List<String> trackingReports() {
+        synchronized (trackingReports) {
+            return new ArrayList<>(trackingReports);
+        }
+    }
+
     @Override
     public void close() {
         if (url().equals(System.getProperty(PROPERTY))) System.clearProperty(PROPERTY);
@@ -114,6 +123,10 @@ public final class NewsApiStandIn implements AutoCloseable {
                 case "apns":
                     pushReports.add(rest + "?" + body);
                     send(exchange, 200, "{\"status\":true,\"message\":\"ok\"}");
+                    break;
+                case "tracking":
+                    trackingReports.add(rest + "?" + exchange.getRequestURI().getRawQuery());
+                    send(exchange, 200, "");
                     break;
                 case "ipcheck":
                     ipCheck(exchange, rest);

@@ -23,7 +23,7 @@ import eventtypes.DisplayEventType;
 import init.Initializer;
 import layout.ExactFitTask;
 import app.callbacks.ActionListener;
-import lifecycle.LifecycleEvent;
+import app.callbacks.LifecycleEvent;
 import app.callbacks.RefreshListener;
 import lifecycle.ResetListener;
 import logging.EventLogger;

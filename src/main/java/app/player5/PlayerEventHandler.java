@@ -25,7 +25,7 @@ import bridge.JsBridgeHost;
 import app.callbacks.ActionListener;
 import app.callbacks.RefreshListener;
 import lifecycle.ResetListener;
-import lifecycle.LifecycleEvent;
+import app.callbacks.LifecycleEvent;
 
 import app.viewmodel.PlaylistItemViewModel;
 
