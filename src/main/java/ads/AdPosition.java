@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Where an ad break stands in the content: before it, inside it or after it.
+ * Where an ad break plays in its item: before, during or after the content.
  */
 public enum AdPosition {
     PRE,
