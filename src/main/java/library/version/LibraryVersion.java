@@ -1,7 +1,5 @@
 package library.version;
 
-import unnamed.ComposeStateHelper;
-
 /**
  * Value type pairing a library name with a version; equals, hashCode and toString use only these
  * two strings.
@@ -62,6 +60,6 @@ public final class LibraryVersion extends LibraryInfo {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(libraryName);
         builder.append(", version=");
-        return ComposeStateHelper.finish(builder, version, "}");
+        return builder.append(version).append("}").toString();
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.media3.exoplayer.analytics.i0_2;
 import androidx.media3.exoplayer.analytics.l0;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
     /**
@@ -15,9 +15,8 @@ public final class LibraryVersionComponents {
      */
     public static Component<?> libraryComponent(String libraryName, String version) {
         final LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        Component.Builder builder = Component.builder(LibraryInfo.class);
-        builder.type = 1;
-        builder.factory = new l0(libraryVersion, 6);
+        Component.Builder builder = Component.intoSetBuilder(LibraryInfo.class);
+        builder.factory(new l0(libraryVersion, 6));
         return builder.build();
     }
 
@@ -27,10 +26,9 @@ public final class LibraryVersionComponents {
      */
     public static Component<?> contextComponent(
             String libraryName, VersionProvider<Context> versionProvider) {
-        Component.Builder builder = Component.builder(LibraryInfo.class);
-        builder.type = 1;
+        Component.Builder builder = Component.intoSetBuilder(LibraryInfo.class);
         builder.add(Dependency.required(Context.class));
-        builder.factory = new i0_2(3, libraryName, versionProvider);
+        builder.factory(new i0_2(3, libraryName, versionProvider));
         return builder.build();
     }
 
