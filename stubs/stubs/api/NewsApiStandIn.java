@@ -126,7 +126,7 @@ public final class NewsApiStandIn implements AutoCloseable {
                     break;
                 case "tracking":
                     trackingReports.add(rest + "?" + exchange.getRequestURI().getRawQuery());
-                    send(exchange, 200, "");
+                    send(exchange, 200, "{}");
                     break;
                 case "ipcheck":
                     ipCheck(exchange, rest);

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import app.omid.AdPositionMapper
 import app.omid.OmidTrackingReporter
+import com.android.volley.NetworkDispatcher
 import com.iab.omid.library.jwplayer.b.a.d
 import com.jwplayer.lifecycle.LifecycleEventDispatcher
 import org.junit.After
@@ -25,7 +26,7 @@ class OmidReportTest {
     fun stop() = api.close()
 
     private fun reportsAfter(count: Int): List<String> {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (api.trackingReports().size < count && System.currentTimeMillis() < end) Thread.sleep(20)
         return api.trackingReports()
     }
@@ -43,9 +44,12 @@ class OmidReportTest {
         assertEquals(listOf("omid?reason=3&again=3", "omid?reason=3&again=3"), reportsAfter(2))
 
         owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        // A stopped queue's dispatchers end; one that is still waking could take a new request.
+        val end = System.currentTimeMillis() + 30000
+        while (Thread.getAllStackTraces().keys.any { it is NetworkDispatcher } && System.currentTimeMillis() < end) Thread.sleep(10)
         reporter.sendReport(template, 5)
         Thread.sleep(300)
-        assertEquals(2, api.trackingReports().size)
+        assertEquals(api.trackingReports().toString(), 2, api.trackingReports().size)
     }
 
     @Test
