@@ -207,9 +207,9 @@ class NavHostBuilder(
             ),
             content = NavigationLambda.ERROR_DIALOG_INSTANCE
         )
-        // In the path, only argName is a placeholder.
+        // argName is the path's placeholder; the push's texts, image and target are optional query parameters.
         graph.dialog(
-            "push_dialog/{argName}",
+            "push_dialog/{argName}?title={title}&description={description}&img={img}&pid={pid}&external={external}",
             arguments = listOf(
                 navArgument("title", NavigationLambda.NAV_ARG_INSTANCE),
                 navArgument("description", NavigationLambda.NAV_ARG_INSTANCE),

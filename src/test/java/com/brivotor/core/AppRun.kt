@@ -2,6 +2,9 @@
 
 package com.brivotor.core
 
+import android.content.Intent
+import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +14,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -18,8 +24,15 @@ import java.util.concurrent.TimeUnit
  * Runs MainActivity as the launcher does: the real frame clock, driven a frame at a time (the compose
  * test rule's own dispatcher would resume the splash chain's coroutines off the main thread).
  */
-class AppRun {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class AppRun(intent: Intent? = null) {
+    init {
+        // The host's part: a phone always has a device id and a SIM operator (push registration, contact-us).
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60")
+        Shadows.shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Host GSM")
+    }
+
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
     fun route(): String? = App.instance.mainNavController.currentDestination?.route
 
@@ -35,15 +48,23 @@ class AppRun {
         return condition()
     }
 
-    /** Texts on screen: the compose semantics and any views' text. */
-    fun texts(): List<String> = texts(activity.window.decorView)
+    /** Texts on screen (the window and a dialog shown over it): the compose semantics and any views' text. */
+    fun texts(): List<String> = windows().flatMap { texts(it) }
 
     /** Taps the nearest clickable node that holds [text]. */
     fun click(text: String) {
-        var node = allNodes(activity.window.decorView).first { text in texts(it) }
+        var node = windows().flatMap { allNodes(it) }.first { text in texts(it) }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Taps the last clickable node that holds [text] (the one drawn on top). */
+    fun clickLast(text: String) =
+        allNodes(activity.window.decorView).last { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun windows(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
