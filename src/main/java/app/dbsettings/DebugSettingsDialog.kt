@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.di.AppState
 import app.helper.AppHelpers
 import app.helper.PreferenceStore
 
@@ -23,7 +24,7 @@ fun DebugSettingsDialog(visibleState: MutableState<Boolean>) {
     val password = remember { mutableStateOf("") }
     val selectedDb = remember { mutableStateOf(preferences.getString("APP_MODE", "Prod") ?: "Prod") }
     val showAds = remember { mutableStateOf(AppHelpers.isAdsActive()) }
-    val trackingMode = remember { mutableStateOf(preferences.getBoolean("SETTINGS_DEV_MODE_IS_ACTIVE", false)) }
+    val trackingMode = AppState.devMode
     val showImageSize = remember { mutableStateOf(AppHelpers.isImageSizeActive()) }
     val dbPath = remember { mutableStateOf("") }
     val isLoaded = remember { mutableStateOf(false) }

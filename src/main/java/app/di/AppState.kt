@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.helper.PreferenceStore
 import com.brivotor.core.domain.model.LeftMenuModel
 import com.brivotor.core.domain.model.Stats
 
@@ -61,14 +62,19 @@ val bottomInsetVisible = mutableStateOf(false)
 val currentScreen: MutableState<@Composable () -> Unit> = mutableStateOf<@Composable () -> Unit>({})
 val query = mutableStateOf("")
 var interstitialCounter = 0
+/** The debug dialog's developer-mode switch (SETTINGS_DEV_MODE_IS_ACTIVE): the log popup shows while it is on. */
+val devMode: MutableState<Boolean> by lazy {
+    mutableStateOf(PreferenceStore.get().getBoolean("SETTINGS_DEV_MODE_IS_ACTIVE", false))
+}
 /** The route of the destination shown, as its screen set it. */
 var label: String? = null
 var lastRoute: String? = null
-private var screenName = ""
+/** Snapshot state, so what reads it (the podcast player's reset) follows the route. */
+private var shownRoute by mutableStateOf("")
 
 /** Each screen sets its route name when it is shown. */
-fun setSearchQuery(route: String) { screenName = route }
-fun setScreenName(name: String) { screenName = name }
-fun getSearchQuery(): String = screenName
-fun currentRoute(): String = screenName
+fun setSearchQuery(route: String) { shownRoute = route }
+fun setScreenName(name: String) { shownRoute = name }
+fun getSearchQuery(): String = shownRoute
+fun currentRoute(): String = shownRoute
 }

@@ -25,6 +25,7 @@ import app.screens.BackPressHandler
 import app.screens.BottomBar
 import app.screens.BottomBarContent
 import app.screens.NavBarState
+import app.ui.compose.LogPopup
 import app.ui.drawer.DrawerContent
 import app.ui.drawer.InsetRectShape
 import app.ui.theme.AppTheme
@@ -73,6 +74,8 @@ class MainActivity : InjectedActivity() {
                     drawerShape = InsetRectShape(),
                     content = { MainScaffoldContent(this, it) }
                 )
+                // The debug dialog's developer-mode switch shows the log popup over the screens.
+                if (AppState.devMode.value) LogPopup()
             }
         }
     }
