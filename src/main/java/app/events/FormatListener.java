@@ -1,6 +1,6 @@
 package app.events;
 
-import events.AudioTracksEvent;
+import player.events.AudioTracksEvent;
 import player.events.PlayerEvent;
 
 /**

@@ -1,7 +1,7 @@
 package app.events;
 
 import player.events.PlayerEvent;
-import events.VolumeEvent;
+import player.events.VolumeEvent;
 
 /**
  * PlaylistTimeTracker implements this to forget its last timed metadata.

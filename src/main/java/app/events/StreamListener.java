@@ -1,7 +1,7 @@
 package app.events;
 
 import player.events.PlayerEvent;
-import events.SeekEvent;
+import player.events.SeekEvent;
 
 /**
  * Its one method, onStream, receives a SeekEvent; implementers are PlayerEvent types.

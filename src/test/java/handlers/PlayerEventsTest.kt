@@ -1,0 +1,70 @@
+package handlers
+
+import adsui.AdsUiFactory
+import android.os.Handler
+import android.os.Looper
+import app.events.SyncListener
+import app.events.TrackListener
+import buses.AdEventBus
+import buses.EventBus
+import buses.ItemEventBus
+import buses.PlaylistEventBus
+import buses.SeekEventBus
+import callbacks.ItemCallbacks
+import callbacks.SeekCallbacks
+import events.PlaybackEventType
+import events.SeekEventType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import player.events.NamedIndexEvent
+import player.events.PositionEvent
+
+/** Web-core events by name and JSON, through an event handler to both buses of its group, as PlayerFactory joins them. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerEventsTest {
+    private val main = Handler(Looper.getMainLooper())
+    private val playlist = PlaylistEventBus(main)
+    private val ads = AdEventBus(main)
+    private val factory = AdsUiFactory(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun timeEventReachesSubscribedListenersOfBothSlotsOnly() {
+        val seekBuses = arrayOf<EventBus>(SeekEventBus(main, playlist, ads), SeekEventBus(main, playlist, ads))
+        val handler = EventHandler(Handler(), main, factory, "SeekEventHandler", SeekEventType::class.java, SeekCallbacks(), seekBuses)
+        val got = mutableListOf<Pair<String, PositionEvent>>()
+        val internal = TrackListener { got += "internal" to it }
+        val pub = TrackListener { got += "public" to it }
+        val gone = TrackListener { got += "gone" to it }
+        seekBuses[0].addListener(SeekEventType.TIME, internal)
+        seekBuses[1].dispatch(SeekEventType.TIME, pub)
+        seekBuses[1].addListener(SeekEventType.TIME, gone)
+        assertTrue(seekBuses[1].removeListener(SeekEventType.TIME, gone))
+
+        handler.onEvent("time", """{"position": 12.5, "duration": 60}""")
+        handler.onEvent("timeUpdate", """{"position": 1, "duration": 2}""")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("internal", "public"), got.map { it.first })
+        assertEquals(12.5, got[1].second.startTime, 0.0)
+        assertEquals(60.0, got[1].second.endTime, 0.0)
+    }
+
+    @Test
+    fun errorEventCarriesMessageAndCode() {
+        val itemBuses = arrayOf<EventBus>(ItemEventBus(main, playlist, ads), ItemEventBus(main, playlist, ads))
+        val handler = EventHandler(Handler(), main, factory, "PlaybackEventHandler", PlaybackEventType::class.java, ItemCallbacks(), itemBuses)
+        val errors = mutableListOf<NamedIndexEvent>()
+        itemBuses[1].addListener(PlaybackEventType.ERROR, SyncListener { errors += it })
+        handler.onEvent("error", """{"message": "Error loading media: File could not be played", "code": 271404}""")
+        handler.onEvent("error", "{not json")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, errors.size)
+        assertEquals(271404, errors[0].index)
+        assertEquals("Error loading media: File could not be played", errors[0].name)
+    }
+}
