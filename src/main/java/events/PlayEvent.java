@@ -4,13 +4,13 @@ import com.digitalturbine.ignite.authenticator.events.b_2;
 import player.interaction.InteractionSource;
 
 /**
- * An event telling whether the player is muted.
+ * The "cast" event: whether the player is casting.
  */
 public final class PlayEvent extends b_2 {
-    public final boolean muted;
+    public final boolean active;
 
-    public PlayEvent(InteractionSource source, boolean muted) {
+    public PlayEvent(InteractionSource source, boolean active) {
         super(source);
-        this.muted = muted;
+        this.active = active;
     }
 }

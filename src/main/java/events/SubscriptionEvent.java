@@ -4,13 +4,13 @@ import com.digitalturbine.ignite.authenticator.events.b_2;
 import player.interaction.InteractionSource;
 
 /**
- * An event telling whether a part of the player is active.
+ * The "viewable" event: whether the player is in view.
  */
 public final class SubscriptionEvent extends b_2 {
-    public final boolean active;
+    public final boolean viewable;
 
-    public SubscriptionEvent(InteractionSource source, boolean active) {
+    public SubscriptionEvent(InteractionSource source, boolean viewable) {
         super(source);
-        this.active = active;
+        this.viewable = viewable;
     }
 }

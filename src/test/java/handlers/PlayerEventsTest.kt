@@ -11,6 +11,16 @@ import buses.ItemEventBus
 import buses.PlaylistEventBus
 import buses.SeekEventBus
 import callbacks.ItemCallbacks
+import callbacks.PlaylistCallbacks
+import app.events.MessageListener
+import com.jwplayer.api.json.CaptionJsonConverter
+import com.jwplayer.api.json.PlaylistItemJsonConverter
+import events.PlaylistEventType
+import metadata.ExternalMetadataJsonHelper
+import player.events.PlaylistItemEvent2
+import serialization.AdBreakJsonHelper
+import serialization.ImaDaiSettingsJsonHelper
+import serialization.MediaSourceJsonHelper
 import callbacks.SeekCallbacks
 import events.PlaybackEventType
 import events.SeekEventType
@@ -66,5 +76,19 @@ class PlayerEventsTest {
         assertEquals(1, errors.size)
         assertEquals(271404, errors[0].index)
         assertEquals("Error loading media: File could not be played", errors[0].name)
+    }
+
+    @Test
+    fun playlistItemEventCarriesTheParsedItem() {
+        val playlistBuses = arrayOf<EventBus>(PlaylistEventBus(main), PlaylistEventBus(main))
+        val converter = PlaylistItemJsonConverter(ImaDaiSettingsJsonHelper(), MediaSourceJsonHelper(), CaptionJsonConverter(), ExternalMetadataJsonHelper(), AdBreakJsonHelper())
+        val handler = EventHandler(Handler(), main, factory, "PlaylistEventHandler", PlaylistEventType::class.java, PlaylistCallbacks(converter), playlistBuses)
+        val items = mutableListOf<PlaylistItemEvent2>()
+        playlistBuses[0].addListener(PlaylistEventType.PLAYLIST_ITEM, MessageListener { items += it })
+        handler.onEvent("playlistItem", """{"index": 0, "item": {"title": "Canli", "file": "http://127.0.0.1/live.m3u8",
+            "sources": [{"file": "http://127.0.0.1/live.m3u8"}], "tracks": [{"file": "http://127.0.0.1/tr.vtt", "kind": "captions", "label": "TR"}]}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://127.0.0.1/live.m3u8", items.single().item.file)
+        assertEquals("TR", items.single().item.tracks.single().label)
     }
 }

@@ -10,8 +10,8 @@ import app.events.ResetListener;
 import events.AdEventType;
 import events.PlaybackEventType;
 
-import eventbus.AdEventBus;
-import eventbus.PlaybackEventBus;
+import buses.AdEventBus;
+import buses.ItemEventBus;
 
 /**
  * Points the hardware volume keys at a media stream while this player is active and hands them
@@ -20,7 +20,7 @@ import eventbus.PlaybackEventBus;
 public final class VolumeStreamController implements LifecycleListener, CompletionListener, ResetListener {
     public final Context context;
 
-    public VolumeStreamController(Context context, PlaybackEventBus playbackEventBus, AdEventBus adEventBus) {
+    public VolumeStreamController(Context context, ItemEventBus playbackEventBus, AdEventBus adEventBus) {
         this.context = context;
         adEventBus.addListener(AdEventType.BEFORE_PLAY, this);
         playbackEventBus.addListener(PlaybackEventType.COMPLETE, this);

@@ -1,14 +1,11 @@
 package app.player3;
 
-import app.tasks.ComposeNodeHelper;
-import app.tasks.ConcatHelper;
+import app.tasks.JsStrings;
 
 import app.features.Plugin;
 
 import com.google.android.gms.internal.pal.q2_2;
 
-import unnamed.AdSpacer;
-import unnamed.ComposeStateHelper;
 
 /**
  * Runs jwplayer.mobileSdk.trigger in the web view with the given arguments, comma-separated and in
@@ -18,7 +15,7 @@ public final class WebEventDispatcher {
     public final com.longtailvideo.jwplayer.f.g_2 webView;
     public final q2_2 webViewClient;
 
-    public WebEventDispatcher(PlayerWebView webView, q2_2 webViewClient) {
+    public WebEventDispatcher(com.longtailvideo.jwplayer.f.g_2 webView, q2_2 webViewClient) {
         this.webView = webView;
         this.webViewClient = webViewClient;
     }
@@ -34,13 +31,13 @@ public final class WebEventDispatcher {
      * jwplayer.mobileSdk.trigger('ready', 1);
      */
     public final void triggerEvent(String string, String string2) {
-        String script = ConcatHelper.concat("jwplayer.mobileSdk.trigger(", string, ", ", string2, ");");
+        String script = JsStrings.concat("jwplayer.mobileSdk.trigger(", string, ", ", string2, ");");
         this.webView.a(script, true, true, new Plugin[0]);
     }
 
 
     public final void triggerEvent(String string, String string2, String string3) {
-        String script = ComposeStateHelper.appendToString(AdSpacer.concatToBuilder("jwplayer.mobileSdk.trigger(", string, ", ", string2, ", "), string3, ");");
+        String script = JsStrings.concat("jwplayer.mobileSdk.trigger(", string, ", ", string2, ", ", string3, ");");
         com.longtailvideo.jwplayer.f.g_2 webView = this.webView;
         Plugin[] plugins = new Plugin[0];
         webView.a(script, true, true, plugins);
@@ -48,7 +45,7 @@ public final class WebEventDispatcher {
 
 
     public final void triggerEvent(String string, String string2, String string3, String string4) {
-        String script = ComposeNodeHelper.appendToString(AdSpacer.concatToBuilder("jwplayer.mobileSdk.trigger(", string, ", ", string2, ", "), string3, ", ", string4, ");");
+        String script = JsStrings.concat("jwplayer.mobileSdk.trigger(", string, ", ", string2, ", ", string3, ", ", string4, ");");
         this.webView.a(script, true, true, new Plugin[0]);
     }
 
@@ -57,9 +54,7 @@ public final class WebEventDispatcher {
      * Builds the same call with five arguments: trigger(a, b, c, d, e);
      */
     public final void triggerEvent(String string, String string2, String string3, String string4, String string5) {
-        StringBuilder builder = AdSpacer.concatToBuilder("jwplayer.mobileSdk.trigger(", string, ", ", string2, ", ");
-        androidx.compose.animation.e.o(builder, string3, ", ", string4, ", ");
-        String script = ComposeStateHelper.appendToString(builder, string5, ");");
+        String script = JsStrings.concat("jwplayer.mobileSdk.trigger(", string, ", ", string2, ", ", string3, ", ", string4, ", ", string5, ");");
         com.longtailvideo.jwplayer.f.g_2 webView = this.webView;
         Plugin[] plugins = new Plugin[0];
         webView.a(script, true, true, plugins);

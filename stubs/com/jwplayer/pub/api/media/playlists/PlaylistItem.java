@@ -1,8 +1,80 @@
 package com.jwplayer.pub.api.media.playlists;
 
+import com.jwplayer.pub.api.configuration.DrmConfig;
+import com.jwplayer.pub.api.media.ads.AdBreak;
+import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
+import com.jwplayer.pub.api.media.captions.Caption;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 /**
  * Stand-in for the video player SDK's playlist item (not served by any registry): the members the
- * app calls, written from its callers.
+ * app calls, written from its callers. A builder's fields become the item's.
  */
 public final class PlaylistItem {
+    public final String title;
+    public final String description;
+    public final String file;
+    public final String image;
+    public final String mediaId;
+    public final String feedId;
+    public final String recommendations;
+    public final List<MediaSource> sources;
+    public final List<Caption> tracks;
+    public final List<AdBreak> adSchedule;
+    public final String adScheduleUrl;
+    public final Map<String, String> httpHeaders;
+    public final ImaDaiSettings imaDaiSettings;
+    public final double startTime;
+    public final List<ExternalMetadata> externalMetadata;
+    public final int duration;
+    public final DrmConfig drmConfig;
+    public final JSONObject userInfo;
+    public final DrmConfig widevineDrm;
+
+    public PlaylistItem(Builder builder) {
+        this.title = builder.title;
+        this.description = builder.description;
+        this.file = builder.file;
+        this.image = builder.image;
+        this.mediaId = builder.mediaId;
+        this.feedId = builder.feedId;
+        this.recommendations = builder.recommendations;
+        this.sources = builder.sources;
+        this.tracks = builder.tracks;
+        this.adSchedule = builder.adSchedule;
+        this.adScheduleUrl = builder.adScheduleUrl;
+        this.httpHeaders = builder.httpHeaders;
+        this.imaDaiSettings = builder.imaDaiSettings;
+        this.startTime = builder.startTime;
+        this.externalMetadata = builder.externalMetadata;
+        this.duration = builder.duration;
+        this.drmConfig = builder.drmConfig;
+        this.userInfo = builder.userInfo;
+        this.widevineDrm = builder.drmConfig;
+    }
+
+    public static final class Builder {
+        public String title;
+        public String description;
+        public String file;
+        public String image;
+        public String mediaId;
+        public String feedId;
+        public String recommendations;
+        public List<MediaSource> sources;
+        public List<Caption> tracks;
+        public List<AdBreak> adSchedule;
+        public String adScheduleUrl;
+        public Map<String, String> httpHeaders;
+        public ImaDaiSettings imaDaiSettings;
+        public double startTime;
+        public List<ExternalMetadata> externalMetadata;
+        public int duration;
+        public DrmConfig drmConfig;
+        public JSONObject userInfo;
+    }
 }

@@ -1,0 +1,13 @@
+package com.jwplayer.pub.api.media.playlists;
+
+/**
+ * Stand-in for the video player SDK's media source of a playlist item (not served by any
+ * registry): the file of one rendition.
+ */
+public final class MediaSource {
+    public final String file;
+
+    public MediaSource(String file) {
+        this.file = file;
+    }
+}
