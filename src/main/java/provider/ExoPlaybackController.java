@@ -671,7 +671,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         errors.ErrorDetail errorDetail = new errors.ErrorDetail(270100, errorCause);
         Throwable exception = e;
         while (exception.getCause() != null && exception instanceof ExoPlaybackException) {
-            exception = e.getCause();
+            exception = exception.getCause();
         }
         ExceptionType type = (ExceptionType) ExceptionCodeMap.exceptionCodes.get(exception.getClass());
         if (type != null) {
@@ -955,7 +955,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         if (isPaused) {
             timeUpdater.handler.removeCallbacks(timeUpdater.tick);
         }
-        if (((PlayerSession) player).exoPlayer.getPlayWhenReady() && state == Player.STATE_READY) {
+        if (player != null && ((PlayerSession) player).exoPlayer.getPlayWhenReady() && state == Player.STATE_READY) {
             timeUpdater.start();
         }
         CueTracker cueTracker = stateTracker;

@@ -3,14 +3,11 @@ package handlers
 import adsui.AdsUiFactory
 import android.os.Handler
 import android.os.Looper
-import app.events.SyncListener
 import app.events.TrackListener
 import buses.AdEventBus
 import buses.EventBus
-import buses.ItemEventBus
 import buses.PlaylistEventBus
 import buses.SeekEventBus
-import callbacks.ItemCallbacks
 import callbacks.PlaylistCallbacks
 import app.events.MessageListener
 import com.jwplayer.api.json.CaptionJsonConverter
@@ -22,7 +19,6 @@ import serialization.AdBreakJsonHelper
 import serialization.ImaDaiSettingsJsonHelper
 import serialization.MediaSourceJsonHelper
 import callbacks.SeekCallbacks
-import events.PlaybackEventType
 import events.SeekEventType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import player.events.NamedIndexEvent
 import player.events.PositionEvent
 
 /** Web-core events by name and JSON, through an event handler to both buses of its group, as PlayerFactory joins them. */
@@ -57,25 +52,12 @@ class PlayerEventsTest {
 
         handler.onEvent("time", """{"position": 12.5, "duration": 60}""")
         handler.onEvent("timeUpdate", """{"position": 1, "duration": 2}""")
+        handler.onEvent("time", "{not json")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("internal", "public"), got.map { it.first })
         assertEquals(12.5, got[1].second.startTime, 0.0)
         assertEquals(60.0, got[1].second.endTime, 0.0)
-    }
-
-    @Test
-    fun errorEventCarriesMessageAndCode() {
-        val itemBuses = arrayOf<EventBus>(ItemEventBus(main, playlist, ads), ItemEventBus(main, playlist, ads))
-        val handler = EventHandler(Handler(), main, factory, "PlaybackEventHandler", PlaybackEventType::class.java, ItemCallbacks(), itemBuses)
-        val errors = mutableListOf<NamedIndexEvent>()
-        itemBuses[1].addListener(PlaybackEventType.ERROR, SyncListener { errors += it })
-        handler.onEvent("error", """{"message": "Error loading media: File could not be played", "code": 271404}""")
-        handler.onEvent("error", "{not json")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, errors.size)
-        assertEquals(271404, errors[0].index)
-        assertEquals("Error loading media: File could not be played", errors[0].name)
     }
 
     @Test

@@ -26,7 +26,7 @@ public final class MediaCache {
     public static synchronized DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
             // The application context keeps this static field from holding on to an activity.
-            databaseProvider = new StandaloneDatabaseProvider(context.getApplicationContext(), "exoplayer_internal.db", null, 1);
+            databaseProvider = new StandaloneDatabaseProvider(context.getApplicationContext());
         }
         return databaseProvider;
     }

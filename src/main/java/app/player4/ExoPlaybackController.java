@@ -456,7 +456,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
 
     public final void detachAnalyticsListener(AnalyticsListener analyticsListener) {
         if (this.playerSession != null && this.analyticsListener != null) {
-            ((PlayerBinding)this.playerSession.binding).player.addAnalyticsListener(this.analyticsListener);
+            ((PlayerBinding)this.playerSession.binding).player.removeAnalyticsListener(this.analyticsListener);
         }
         this.analyticsListener = null;
     }
@@ -733,9 +733,9 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                     case 3: {
                         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                         synchronized (extractorsFactory) {
-                            extractorsFactory.b = true;
+                            extractorsFactory.setConstantBitrateSeekingEnabled(true);
                         }
-                        mediaSource = new ProgressiveMediaSource.Factory(dataFactory).createMediaSource(clip);
+                        mediaSource = new ProgressiveMediaSource.Factory(dataFactory, extractorsFactory).createMediaSource(clip);
                         break;
                     }
                     default:
@@ -781,9 +781,9 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                     case 3: {
                         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                         synchronized (extractorsFactory) {
-                            extractorsFactory.b = true;
+                            extractorsFactory.setConstantBitrateSeekingEnabled(true);
                         }
-                        ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(dataFactory).setDrmSessionManagerProvider(drmSessionManagerProvider);
+                        ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(dataFactory, extractorsFactory).setDrmSessionManagerProvider(drmSessionManagerProvider);
                         MediaItem.Builder itemBuilder = new MediaItem.Builder();
                         itemBuilder.b = mediaUri;
                         mediaSource = progressiveFactory.createMediaSource(itemBuilder.build());

@@ -27,6 +27,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.mediarouter.media.MediaRouter;
 
 import bridge.JsBridgeHost;
@@ -486,7 +487,8 @@ public final class PlayerFactory {
 
         ControlsContainerView controlsContainerView = playerView.getControlsContainer();
 
-        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+        // PlayerView2.getPlayer passes no owner for a context outside an activity: the process's lifecycle stands in.
+        Lifecycle lifecycle = (lifecycleOwner != null ? lifecycleOwner : ProcessLifecycleOwner.get()).getLifecycle();
         LifecycleEventDispatcher eventDispatcher = new LifecycleEventDispatcher(lifecycle);
 
         VolleyHolder volleyHolder = new VolleyHolder();
