@@ -9,33 +9,33 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.List;
 
 import player.events.AdBreakEvent;
-import app.eventdata.AudioTracksEvent;
+import player.events.AudioTracksEvent;
 import player.events.CaptionsEvent;
-import app.eventdata.CaptionsListEvent;
+import events.CaptionsListEvent;
 import player.events.CategoryEvent;
-import app.eventdata.ControlbarVisibilityEvent;
-import app.eventdata.CueEvent;
+import events.SubscriptionEvent;
+import events.CueEvent;
 import player.events.ErrorCodeEvent;
 import player.events.FrameEvent;
 import player.events.LabeledEvent;
 import player.events.LinkEvent;
-import app.eventdata.MetaEvent;
-import app.eventdata.MetadataEvent;
+import events.MetaEvent;
+import events.MetadataEvent;
 import player.events.NamedIndexEvent;
-import app.eventdata.PlayEvent;
-import app.eventdata.PlaylistCompleteEvent;
-import app.eventdata.PlaylistEvent;
-import app.eventdata.PlaylistItemEvent;
+import events.PlayEvent;
+import events.PlaylistCompleteEvent;
+import events.PlaylistEvent;
+import events.PlaylistItemEvent;
 import player.events.PlaylistItemEvent2;
 import player.events.PositionEvent;
 import player.events.QualityLevelsEvent;
-import app.eventdata.ReplaceEvent;
-import app.eventdata.ResultEvent;
+import events.ReplaceEvent;
+import events.ResultEvent;
 import player.events.SeekEvent;
 import player.events.SourceEvent;
-import app.eventdata.TimeEvent;
-import app.eventdata.ViewOpenEvent;
-import app.eventdata.VolumeEvent;
+import events.TimeEvent;
+import events.ViewOpenEvent;
+import player.events.VolumeEvent;
 
 import app.events.BufferListener;
 import app.events.ChildAttachListener;
@@ -79,29 +79,29 @@ import events.AdEventType;
 import events.AudioEventType;
 import events.CaptionEventType;
 import events.ControlsEventType;
-import events.ListEventType;
+import events.BufferEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.QualityEventType;
 import events.SeekEventType;
 import events.SetupEventType;
-import events.SourceEventType;
-import events.SystemEventType;
+import events.ResizeEventType;
+import events.CastEventType;
 import events.VolumeEventType;
 
-import eventbus.AdEventBus;
-import eventbus.AudioEventBus;
-import eventbus.CaptionEventBus;
-import eventbus.ControlsEventBus;
-import eventbus.ListEventBus;
-import eventbus.PlaybackEventBus;
-import eventbus.PlaylistEventBus;
-import eventbus.QualityEventBus;
-import eventbus.SetupEventBus;
-import eventbus.SourceEventBus;
-import eventbus.SystemEventBus;
-import eventbus.TimeEventBus;
-import eventbus.VolumeEventBus;
+import buses.AdEventBus;
+import buses.AudioEventBus;
+import buses.BufferEventBus;
+import buses.CaptionEventBus;
+import buses.CastEventBus;
+import buses.ControlsEventBus;
+import buses.ItemEventBus;
+import buses.PlaylistEventBus;
+import buses.ResizeEventBus;
+import buses.SeekEventBus;
+import buses.SetupEventBus;
+import buses.ViewEventBus;
+import buses.VolumeEventBus;
 
 /**
  * One mutable snapshot of player state, kept current by a single instance listening on many buses.
@@ -162,19 +162,19 @@ public final class PlayerState implements
     public boolean fullscreen;
 
     public PlayerState(
-            PlaybackEventBus playbackEvents,
+            ItemEventBus playbackEvents,
             AdEventBus adEvents,
             AudioEventBus audioEvents,
-            ListEventBus listEvents,
+            BufferEventBus listEvents,
             CaptionEventBus captionEvents,
             PlaylistEventBus playlistEvents,
-            QualityEventBus qualityEvents,
-            TimeEventBus timeEvents,
+            ViewEventBus qualityEvents,
+            SeekEventBus timeEvents,
             VolumeEventBus volumeEvents,
             ControlsEventBus controlsEvents,
-            SourceEventBus sourceEvents,
+            ResizeEventBus sourceEvents,
             SetupEventBus setupEvents,
-            SystemEventBus systemEvents,
+            CastEventBus systemEvents,
             PlayerConfig config) {
 
         // These defaults exist before any listener registers, so getState returns IDLE and the
@@ -196,7 +196,7 @@ public final class PlayerState implements
         playbackEvents.addListener(PlaybackEventType.BUFFER, this);
         captionEvents.addListener(CaptionEventType.CAPTIONS_LIST, this);
         captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
-        sourceEvents.addListener(SourceEventType.SOURCE, this);
+        sourceEvents.addListener(ResizeEventType.FULLSCREEN, this);
         playbackEvents.addListener(PlaybackEventType.IDLE, this);
         playbackEvents.addListener(PlaybackEventType.PAUSE, this);
         playbackEvents.addListener(PlaybackEventType.PLAY, this);
@@ -215,7 +215,7 @@ public final class PlayerState implements
         volumeEvents.addListener(VolumeEventType.VOLUME, this);
         playbackEvents.addListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
         controlsEvents.addListener(ControlsEventType.CONTROLBAR_VISIBILITY, this);
-        listEvents.addListener(ListEventType.LIST, this);
+        listEvents.addListener(BufferEventType.BUFFER_CHANGE, this);
         qualityEvents.addListener(QualityEventType.LEVELS_CHANGED, this);
         adEvents.addListener(AdEventType.AD_PLAY, this);
         adEvents.addListener(AdEventType.AD_PAUSE, this);
@@ -223,7 +223,7 @@ public final class PlayerState implements
         adEvents.addListener(AdEventType.AD_TIME, this);
         adEvents.addListener(AdEventType.AD_BREAK_END, this);
         adEvents.addListener(AdEventType.AD_IMPRESSION, this);
-        systemEvents.addListener(SystemEventType.SYSTEM, this);
+        systemEvents.addListener(CastEventType.CAST, this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class PlayerState implements
 
     @Override
     public final void onSubscribe(PlayEvent playEvent) {
-        this.muted = playEvent.muted;
+        this.muted = playEvent.active;
     }
 
     @Override
@@ -307,8 +307,8 @@ public final class PlayerState implements
     }
 
     @Override
-    public final void subscribe(ControlbarVisibilityEvent controlbarVisibilityEvent) {
-        this.controlsVisible = controlbarVisibilityEvent.visible;
+    public final void subscribe(SubscriptionEvent subscriptionEvent) {
+        this.controlsVisible = subscriptionEvent.viewable;
     }
 
     @Override
@@ -410,9 +410,9 @@ public final class PlayerState implements
 
         // The builder is seeded from the current config. The earlier PlayerConfig object is not
         // modified by these lines.
-        PlayerConfig.b_2 configBuilder = new PlayerConfig.b_2(this.config);
-        configBuilder.p = controlsConfig;
-        this.config = configBuilder.a();
+        PlayerConfig.Builder configBuilder = new PlayerConfig.Builder(this.config);
+        configBuilder.uiConfig = controlsConfig;
+        this.config = configBuilder.build();
     }
 
     @Override
@@ -431,7 +431,7 @@ public final class PlayerState implements
      */
     public final void resetState() {
         this.state = PlaybackState.IDLE;
-        this.playlist = this.config.m;
+        this.playlist = this.config.playlist;
         this.currentItem = null;
         this.playlistIndex = 0;
         List<PlaylistItem> items = this.playlist;
@@ -468,7 +468,7 @@ public final class PlayerState implements
 
     @Override
     public final void onTrackSwitch(MetaEvent metaEvent) {
-        this.autostart = metaEvent.autostart;
+        this.autostart = metaEvent.mute;
     }
 
     @Override
@@ -542,7 +542,7 @@ public final class PlayerState implements
 
     @Override
     public final void onTimeout(CaptionsListEvent captionsListEvent) {
-        this.ready = captionsListEvent.ready;
+        this.ready = captionsListEvent.visible;
     }
 
     @Override
