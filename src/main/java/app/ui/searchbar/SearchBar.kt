@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -175,10 +175,12 @@ fun SearchBarForSearchScreen(data: Data) {
         val adVisibilityEffect: AdVisibilityEffect = hiltViewModel(context)
         // Runs on every recomposition, so it can log many times per screen.
         AppHelpers.logDebug("SSVM - SearchBarForSearchScreen " + adVisibilityEffect.toString())
-        // Start with an empty search text each time the bar enters composition
-        LaunchedEffect(Unit)
+        // Start with an empty search text each time the bar enters composition (at once, not in a
+        // coroutine that may run after the first text is typed)
+        DisposableEffect(Unit)
         {
             adVisibilityEffect.searchText.value = ""
+            onDispose { }
         }
 
         ThemedSurface(modifier = Modifier.fillMaxWidth()

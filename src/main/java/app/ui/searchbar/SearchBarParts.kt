@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
+import app.constants.ExternalType
 import app.helper.AppHelpers
 import app.helper.DimensionUtils
 import app.livescore.ScreenActions
@@ -84,7 +85,7 @@ fun PlaceholderEffect(
     LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
 }
 
-/** The plain search screen: a field whose search opens the search page with the text. */
+/** The plain search screen: a field whose search opens the search page (SEARCH: link) with the text. */
 @Composable
 fun SearchScreenContent(viewModel: ScreenActions, focusRequester: FocusRequester) {
     val text = remember { mutableStateOf("") }
@@ -93,7 +94,7 @@ fun SearchScreenContent(viewModel: ScreenActions, focusRequester: FocusRequester
         if (!link.isNullOrEmpty() && text.value.isNotBlank()) {
             val separator = if (link.contains("?")) "&" else "?"
             AppHelpers.handleExternalLink(
-                ClickItemData(title = text.value, external = link + separator + "q=" + java.net.URLEncoder.encode(text.value, "UTF-8"))
+                ClickItemData(title = text.value, external = ExternalType.SEARCH.value + link + separator + "q=" + java.net.URLEncoder.encode(text.value, "UTF-8"))
             )
         }
     }
