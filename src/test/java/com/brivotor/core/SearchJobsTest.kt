@@ -17,8 +17,10 @@ import stubs.api.NewsApiStandIn
 /** The first query typed on the search page, and one from the plain search screen, show their results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
-    private fun search(field: SemanticsNode, text: String) {
+    /** Types [text] into [field], lets frames pass as a user would, then presses the keyboard's search key. */
+    private fun AppRun.search(field: SemanticsNode, text: String) {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        frames(5)
         field.config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 
@@ -32,13 +34,13 @@ class SearchJobsTest {
         // The search page: its bar, the option bar and the results list; the first query counts.
         AppHelpers.handleExternalLink(ClickItemData(external = "SEARCH:v2/search"))
         assertTrue(app.until { "Sırala" in app.texts() && app.fields().isNotEmpty() })
-        search(app.fields().first(), "Ekonomi")
+        app.search(app.fields().first(), "Ekonomi")
         assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Ekonomi: haber başlığı") } })
 
         // The plain search screen opens the search page with its text.
         app.activity.addContentView(ComposeView(app.activity).apply { setContent { SearchScreen() } }, ViewGroup.LayoutParams(-1, -2))
         assertTrue(app.until { app.fields().size == 2 })
-        search(app.fields().last(), "Spor")
+        app.search(app.fields().last(), "Spor")
         assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Spor: haber başlığı") } })
     }
 }
