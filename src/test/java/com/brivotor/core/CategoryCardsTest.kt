@@ -13,8 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.api.NewsApiStandIn
+import java.io.File
 
-/** A category page's left-image cards draw their titles readably: text pixels stand out from the card. */
+/**
+ * A category page's left-image cards draw their titles readably: text pixels stand out from the card.
+ * The window is saved to target/screens/category.png.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategoryCardsTest {
@@ -30,6 +34,8 @@ class CategoryCardsTest {
         val root = app.activity.window.decorView
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
+        File("target/screens").mkdirs()
+        File("target/screens/category.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val lightness = (title.left.toInt() until title.right.toInt().coerceAtMost(root.width)).flatMap { x ->
             (title.top.toInt() until title.bottom.toInt().coerceAtMost(root.height)).map { y -> Color.luminance(shot.getPixel(x, y)) }
         }

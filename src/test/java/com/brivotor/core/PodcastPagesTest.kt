@@ -16,11 +16,9 @@ class PodcastPagesTest {
         val app = AppRun()
         assertTrue(app.until { app.route() == "home/{external}" })
         AppHelpers.handleExternalLink(ClickItemData(external = "PDCATEGORY:gundem"))
-        assertTrue(app.texts().toString(), app.until { "Gündem Podcast: bölüm 1" in app.texts() })
+        assertTrue(app.until { app.texts().containsAll(listOf("Gündem Podcast: bölüm 1", "Gündem Podcast: bölüm 2")) })
 
         app.click("Gündem Podcast: bölüm 1")
-        assertTrue(app.texts().toString(), app.until {
-            app.route() == "podcastDetail/{apiLink}" && "Gündem Podcast: bölüm 1, dinle" in app.texts()
-        })
+        assertTrue(app.until { app.route() == "podcastDetail/{apiLink}" && "Gündem Podcast: bölüm 1, dinle" in app.texts() })
     }
 }

@@ -35,12 +35,12 @@ class SearchJobsTest {
         AppHelpers.handleExternalLink(ClickItemData(external = "SEARCH:v2/search"))
         assertTrue(app.until { "Sırala" in app.texts() && app.fields().isNotEmpty() })
         app.search(app.fields().first(), "Ekonomi")
-        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Ekonomi: haber başlığı") } })
+        assertTrue(app.until { app.texts().any { it.startsWith("Ekonomi: haber başlığı") } })
 
         // The plain search screen opens the search page with its text.
         app.activity.addContentView(ComposeView(app.activity).apply { setContent { SearchScreen() } }, ViewGroup.LayoutParams(-1, -2))
         assertTrue(app.until { app.fields().size == 2 })
         app.search(app.fields().last(), "Spor")
-        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Spor: haber başlığı") } })
+        assertTrue(app.until { app.texts().any { it.startsWith("Spor: haber başlığı") } })
     }
 }
