@@ -34,7 +34,8 @@ import java.util.Map;
  * the "page" parameter, with pagination.previous_url/next_url. A POST with an "ids" field
  * (e.g. ids=["12","34",]) fills each widget's "news" list with the known cards of those ids;
  * v2/search?q=TEXT fills it with the cards whose title holds TEXT. v2/detail/news/ID with no file is
- * made from the known card NEWS:ID (title and spot). Unknown paths answer 404.</li>
+ * made from the known card NEWS:ID (title and spot). A "cityId" parameter serves data/api/PATH/ID.json
+ * where there is one. Unknown paths answer 404.</li>
  * <li>/apns/...: push reports (POST form); each is kept in {@link #pushReports()}.</li>
  * <li>/ipcheck/country: data/ipcheck/country.json with the caller's IP.</li>
  * </ul>
@@ -129,7 +130,8 @@ public final class NewsApiStandIn implements AutoCloseable {
     }
 
     private void api(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
-        JsonElement file = load("api/" + path);
+        JsonElement file = params.containsKey("cityId") ? load("api/" + path + "/" + params.get("cityId")) : null;
+        if (file == null) file = load("api/" + path);
         if (file == null) file = newsDetail(path);
         if (file == null) {
             notFound(exchange, path);

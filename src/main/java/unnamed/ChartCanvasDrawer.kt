@@ -141,11 +141,12 @@ class ChartCanvasDrawer(
             }
 
             if (style.flags.showYLabels) {
-                // Same step rule as the grid, but label i is placed at canvasHeight - i * yDis.
+                // Same step rule as the grid; label i is placed on its grid line and its value's
+                // points, canvasHeight - (i + 1) * yDis.
                 val isLastItemNotToBeIncluded = values.size > yLabelLimit
                 val xPosition = dpOf(2f).toPx()
                 valueYLabels.indices.forEach { i ->
-                    val yPosition = canvasHeight - i * yDis
+                    val yPosition = canvasHeight - (i + 1) * yDis
                     val yValueLabelText = when {
                         isLastItemNotToBeIncluded -> {
                             if (i == 0 || i == valueYLabels.size - 1) {

@@ -67,6 +67,9 @@ open class ExchangeViewModel(
 
     // API path'i ayarla ve zamanlayıcıyı başlat
     fun setApiPath(external: String) {
+        // The widgets call this on every recomposition: only a new path starts the timer, so a
+        // timer stopped on ON_PAUSE stays stopped until ON_RESUME.
+        if (apiPath == external.removePrefix("/")) return
         apiPath = external.removePrefix("/")
         viewModelScope.launch {
             // Repeat calls only replace apiPath; the running timer reads apiPath on each fetch, so

@@ -86,7 +86,7 @@ fun CellContentForCardLayout(
     val padding = config.widget.padding
     val isTitleVisible = config.widgetTitle.text.isNotEmpty() || config.widgetTitle.icon.isActive
     if (config.widget.scrollBehaviour == ScrollBehaviour.PAGING.value) {
-        scope.countedItem { AgendaPager(data) { card -> cellContent(cellOf(card)) } }
+        scope.countedItem { AgendaPager(data, { card -> cellContent(cellOf(card)) }, cards) }
     } else if (config.widget.type == "vertical") {
         scope.spanItem(false) { PaddingSpacer(padding, config) }
         if (isTitleVisible) {
@@ -331,9 +331,8 @@ fun cardPlaced(
  * widget's infinityLoop the pages wrap around.
  */
 @Composable
-fun AgendaPager(data: Data, imageType: @Composable (CardData) -> Unit) {
+fun AgendaPager(data: Data, imageType: @Composable (CardData) -> Unit, cards: List<CardData> = data.cardData.orEmpty()) {
     val config = data.config ?: return
-    val cards = data.cardData.orEmpty()
     if (cards.isEmpty()) return
     val loop = config.widget.infinityLoop
     val pagerState = rememberPagerState(

@@ -101,6 +101,14 @@ object InfoWidgets {
                 ) {
                     if (bar.prayTime != null) {
                         val actions: ScreenActions = hiltViewModel()
+                        // A city picked in the panel (CitySelectAction) sets the weather city: the
+                        // prayer times follow it.
+                        LaunchedEffect(cityViewModel.selectedCityId.intValue) {
+                            if (actions.selectedCityId.intValue != cityViewModel.selectedCityId.intValue) {
+                                actions.selectedCityId.intValue = cityViewModel.selectedCityId.intValue
+                                actions.refresh()
+                            }
+                        }
                         actions.prayInfo.value?.let { info ->
                             PrayInfoContentLambda(config, actions, info, configViewModel, 0)()
                         }

@@ -10,7 +10,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import app.helper.AppHelpers
 import app.helper.DimensionUtils
+import com.brivotor.core.domain.cellmodel.ClickItemData
 import app.modifier.noRippleClickable
 import app.ui.theme.FontUtils
 import app.ui.theme.ThemeTypography
@@ -47,7 +49,8 @@ fun LazyListScope.menuItems(
                 )
                 .noRippleClickable {
                     activeIndex.intValue = index
-                    scope.launch { pagerState?.animateScrollToPage(index) }
+                    if (pagerState != null) scope.launch { pagerState.animateScrollToPage(index) }
+                    else AppHelpers.handleExternalLink(ClickItemData(title = entry.title ?: "", external = entry.external))
                 },
             style = typography.title,
             color = if (selected) titleColor else deselectColor,

@@ -7,6 +7,9 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,12 +26,14 @@ import com.brivotor.core.domain.model.MenuStream
 import java.util.Calendar
 import java.util.TimeZone
 
-// Start and end date of the active menu entry; the last entry ends at "9999".
-var dateRange: Pair<String?, String?> = Pair("", "")
+// Start and end date of the active menu entry; the last entry ends at "9999". A state: the stream
+// list built before the menu first draws is built again once the menu sets it.
+var dateRange: Pair<String?, String?> by mutableStateOf(Pair("", ""))
 
 @Composable
 fun MenuContent(data: Data, pagerViewState: PagerState?) {
-    val pagerState = pagerViewState
+    // A page without a page pager hands in an empty one: its entries then open their links.
+    val pagerState = pagerViewState?.takeIf { it.pageCount > 0 }
     // Nothing is drawn when there is no menu stream, so the code below can treat menuStream as
     // non-null.
     if (data.menuStream == null) return

@@ -42,6 +42,8 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun MenuTabs(data: Data, pagerViewState2: PagerState?) {
+    // A page without a page pager hands in an empty one: its tabs then open their links.
+    val pager = pagerViewState2?.takeIf { it.pageCount > 0 }
     val config = data.config ?: return
     val menu = data.genericMenu?.firstOrNull { it.menu != null }?.menu
     if (menu.isNullOrEmpty()) return
@@ -51,9 +53,9 @@ fun MenuTabs(data: Data, pagerViewState2: PagerState?) {
     val listState = rememberLazyListState()
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
-    if (pagerViewState2 != null) {
-        LaunchedEffect(pagerViewState2.currentPage) {
-            CategoryTabsScrollEffect(scope, focusManager, pagerViewState2, listState)
+    if (pager != null) {
+        LaunchedEffect(pager.currentPage) {
+            CategoryTabsScrollEffect(scope, focusManager, pager, listState)
         }
     }
     val padding = config.widget.padding
@@ -69,7 +71,7 @@ fun MenuTabs(data: Data, pagerViewState2: PagerState?) {
             bottom = DimensionUtils.toDp(padding.bottom)
         )
     ) {
-        val tabItem = TabPageItem(tabs, pagerViewState2, listState)
+        val tabItem = TabPageItem(tabs, pager, listState)
         items(tabs.size) { index -> tabItem(this, index) }
     }
 }

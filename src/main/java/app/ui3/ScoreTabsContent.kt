@@ -34,6 +34,7 @@ internal class ScoreTabsContent(
 ) {
     @Composable
     operator fun invoke() {
+        tabs.clear()
         Column(
             verticalArrangement = Arrangement.Top
         ) {

@@ -48,7 +48,8 @@ fun TemplateNextMatch(data: Data) {
     val config = data.config ?: return
     val matchUniqId = data.nextMatch?.matchId ?: return
 
-    val fixtureViewModel: FixtureViewModel = hiltViewModel()
+    // One view model per match, so two next-match widgets on a page keep their own match.
+    val fixtureViewModel: FixtureViewModel = hiltViewModel(key = "nextMatch:$matchUniqId")
 
     var modifier: Modifier = Modifier.fillMaxWidth()
     modifier = modifier.gradientBackgroundModifier(config.widget.bgColorDark, config.widget.bgColorLight)

@@ -206,10 +206,9 @@ fun PrayInfoPanel(
     val expanded = remember {
         mutableStateOf(false)
     }
-    val selectedCity = remember {
-        // This is remembered without keys, so the match is made once. Later changes to
-        // selectedCityId or to the list do not update it. Null entries and a missing id leave the
-        // selection null.
+    val selectedCity = remember(viewModel.selectedCityId.intValue, list) {
+        // Matched again when selectedCityId changes (a pick in either bar's menu) or the list
+        // does. Null entries and a missing id leave the selection null.
         mutableStateOf(list.find { it?.id == viewModel.selectedCityId.intValue })
     }
     val modifier = DimensionUtils.themedBackground(
@@ -338,10 +337,9 @@ private fun WeatherPanel(
         mutableStateOf(false)
     }
 
-    val selectedCity = remember {
-        // This is remembered without keys, so the match is made once. Later changes to
-        // selectedCityId or to the list do not update it. Null entries and a missing id leave the
-        // selection null.
+    val selectedCity = remember(viewModel.selectedCityId.intValue, list) {
+        // Matched again when selectedCityId changes (a pick in either bar's menu) or the list
+        // does. Null entries and a missing id leave the selection null.
         mutableStateOf(list.find { it?.id == viewModel.selectedCityId.intValue })
     }
 
@@ -445,11 +443,11 @@ private fun WeatherPanel(
                             fontSize = DimensionUtils.dpToSp(DimensionUtils.ratioDp(config.cell.ratio / 19f)),
                             fontFamily = FontUtils.fontFamily("bold"),
                         )
-                        // Single-digit temperatures get a leading zero
-                        val max = di.max?.toInt()?.let { if (DimensionUtils.digitCount(it) > 1) it else "0$it" } ?: ""
+                        // Single-digit temperatures from 0 to 9 get a leading zero; -4 stays "-4"
+                        val max = di.max?.toInt()?.let { if (it !in 0..9) it else "0$it" } ?: ""
                         // toInt truncates toward zero, so 7.8 shows as "07". A null bound becomes
                         // an empty string, and the row then reads "°/°".
-                        val min = di.min?.toInt()?.let { if (DimensionUtils.digitCount(it) > 1) it else "0$it" } ?: ""
+                        val min = di.min?.toInt()?.let { if (it !in 0..9) it else "0$it" } ?: ""
                         Text(
                             text = "$max°/$min°",
                             color = ThemeLocals.LocalAppColors.current.tertiary0,

@@ -19,6 +19,7 @@ import com.brivotor.core.domain.model.Data
 import app.ui3.WidgetTitle as WidgetHeader
 import app.helper.DimensionUtils
 import app.pager.CarouselState
+import app.pager.PagerSection
 import app.style.ConfigUtils
 
 /**
@@ -133,18 +134,16 @@ fun renderCarousel(
                 border = cardBorderStyle,
                 elevation = 0.dp
             ) {
-                // Only the first card is passed to the card lambda. Because the list is non-empty,
-                // this is never null here.
-                val cardDataToRender = cards.firstOrNull()
+                // The cards are pages of the carousel (autoplayState: auto slide, loop, indicator).
                 val isBannerActive = bannerUrls.isNotEmpty()
 
-                if (cardDataToRender != null) {
+                PagerSection(params = autoplayState, config = config) { page ->
                     Box(
                         modifier = Modifier
                             .background(Color.Transparent),
                         contentAlignment = Alignment.Center
                     ) {
-                        card(cardDataToRender, isBannerActive)
+                        card(cards[page], isBannerActive)
                     }
                 }
             }

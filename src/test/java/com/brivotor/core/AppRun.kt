@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit
  * test rule's own dispatcher would resume the splash chain's coroutines off the main thread).
  */
 class AppRun {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity = controller.get()
 
     fun route(): String? = App.instance.mainNavController.currentDestination?.route
 
@@ -35,14 +36,20 @@ class AppRun {
         return condition()
     }
 
-    /** Texts on screen: the compose semantics and any views' text. */
-    fun texts(): List<String> = texts(activity.window.decorView)
+    /** Texts on screen, in every window (menus and dialogs too): the compose semantics and any views' text. */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
 
-    /** Taps the nearest clickable node that holds [text]. */
+    /** Taps the nearest clickable node that holds [text], in the topmost window that shows it. */
     fun click(text: String) {
-        var node = allNodes(activity.window.decorView).first { text in texts(it) }
+        var node = roots().reversed().flatMap { allNodes(it) }.first { text in texts(it) }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The root views of the app's windows, oldest first (WindowManagerGlobal's list). */
+    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        (views.get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,0 +1,27 @@
+package com.brivotor.core
+
+import app.helper.AppHelpers
+import com.brivotor.core.domain.cellmodel.ClickItemData
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.api.NewsApiStandIn
+
+/** Card widgets of a page (v2/link/vitrin): menu tabs, the headline carousel, a paging list of news. */
+@RunWith(RobolectricTestRunner::class)
+class CardWidgetsTest {
+    @Test
+    fun headlinesSlideThePagingListDrawsItsNewsAndATabOpensItsLink() = NewsApiStandIn.start().useForApp().use {
+        val app = AppRun()
+        assertTrue(app.until { app.route() == "home/{external}" })
+        AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/vitrin"))
+        assertTrue(app.texts().toString(), app.until { "Manşet 1" in app.texts() && "Vitrin haberi 1" in app.texts() })
+        // The carousel turns to the next headline by itself.
+        assertTrue(app.texts().toString(), app.until { "Manşet 2" in app.texts() })
+
+        // A tab with no page pager behind it opens its link.
+        app.click("Ekonomi")
+        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Ekonomi: haber başlığı") } })
+    }
+}
