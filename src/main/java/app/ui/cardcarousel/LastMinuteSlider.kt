@@ -24,6 +24,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -163,15 +164,17 @@ fun LastMinuteSlider(data: Data) {
                 )
 
                 ThemedSurface {
-                    // A new value cancels the previous run, and an unfinished scroll is not
-                    // stacked with another.
-                    LaunchedEffect(value) {
-                        if (listState.canScrollForward) {
-                            if (listState.isScrollInProgress.not()) listState.animateScrollBy(velocity)
-                        } else {
-                            // At the end of the repeated list the row animates back to the first
-                            // item.
-                            listState.animateScrollToItem(0)
+                    // One effect takes each new value in turn (not one effect per tick), and an
+                    // unfinished scroll is not stacked with another.
+                    LaunchedEffect(listState) {
+                        snapshotFlow { value }.collect {
+                            if (listState.canScrollForward) {
+                                if (listState.isScrollInProgress.not()) listState.animateScrollBy(velocity)
+                            } else {
+                                // At the end of the repeated list the row animates back to the
+                                // first item.
+                                listState.animateScrollToItem(0)
+                            }
                         }
                     }
                 }

@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,6 +23,13 @@ import java.util.concurrent.TimeUnit
 class AppRun {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity = controller.get()
+
+    init {
+        // After the first frames, a frame comes each 16 ms of the clock, not on its own: a page that
+        // animates all the time (a marquee) would otherwise never let a frame of the loop return.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     fun route(): String? = App.instance.mainNavController.currentDestination?.route
 
@@ -39,8 +48,9 @@ class AppRun {
     /** Texts on screen, in every window (menus and dialogs too): the compose semantics and any views' text. */
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
-    /** Taps the nearest clickable node that holds [text], in the topmost window that shows it. */
+    /** Taps the nearest clickable node that holds [text], in the topmost window that shows it (once shown). */
     fun click(text: String) {
+        until { text in texts() }
         var node = roots().reversed().flatMap { allNodes(it) }.first { text in texts(it) }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()

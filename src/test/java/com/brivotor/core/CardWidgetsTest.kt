@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
-/** Card widgets of a page (v2/link/vitrin): menu tabs, the headline carousel, a paging list of news. */
+/** Card and menu widgets: menu tabs, the headline carousel, a paging list of news (v2/link/vitrin); a date menu and streams. */
 @RunWith(RobolectricTestRunner::class)
 class CardWidgetsTest {
     @Test
@@ -22,6 +22,13 @@ class CardWidgetsTest {
 
         // A tab with no page pager behind it opens its link.
         app.click("Ekonomi")
-        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Ekonomi: haber başlığı") } })
+        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Ekonomi: haber başlığı") } && "Manşet 1" !in app.texts() })
+
+        // A date menu over its streams (v2/link/yayin): the stream on air is marked on the first open,
+        // and an entry with no page pager behind it opens its link.
+        AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/yayin"))
+        assertTrue(app.texts().toString(), app.until { "Yayın 1" in app.texts() && "Canlı izle" in app.texts() })
+        app.click("Gelecek")
+        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Spor: haber başlığı") } })
     }
 }
