@@ -18,6 +18,5 @@ class MarqueePageTest {
         AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/kayan"))
         assertTrue(app.texts().toString(), app.until { "Son dakika 1" in app.texts() && "Çok Uzun Adlı Ev Sahibi Spor Kulübü" in app.texts() })
         app.frames(200)
-        println("MARQUEE OK")
     }
 }
