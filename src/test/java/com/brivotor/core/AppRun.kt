@@ -16,10 +16,9 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.shadows.ShadowDialog
-import android.view.WindowManagerGlobal
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,7 +33,15 @@ class AppRun(intent: Intent? = null) {
         Shadows.shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Host GSM")
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val activity: MainActivity = controller.get()
+
+    init {
+        // After the first frames, a frame comes each 16 ms of the clock, not on its own: a page that
+        // animates all the time (a marquee) would otherwise never let a frame of the loop return.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     fun route(): String? = App.instance.mainNavController.currentDestination?.route
 
@@ -50,12 +57,13 @@ class AppRun(intent: Intent? = null) {
         return condition()
     }
 
-    /** Texts on screen (the window and a dialog shown over it): the compose semantics and any views' text. */
-    fun texts(): List<String> = windows().flatMap { texts(it) }
+    /** Texts on screen, in every window (menus and dialogs too): the compose semantics and any views' text. */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
 
-    /** Taps the nearest clickable node that holds [text]. */
+    /** Taps the nearest clickable node that holds [text], in the topmost window that shows it (once shown). */
     fun click(text: String) {
-        var node = windows().flatMap { allNodes(it) }.first { text in texts(it) }
+        until { text in texts() }
+        var node = roots().reversed().flatMap { allNodes(it) }.first { text in texts(it) }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -65,11 +73,14 @@ class AppRun(intent: Intent? = null) {
         allNodes(activity.window.decorView).last { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun windows(): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
     /** The compose semantics nodes of every window (dialogs and popups too). */
-    fun nodes(): List<SemanticsNode> =
-        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap { allNodes(it) }
+    fun nodes(): List<SemanticsNode> = roots().flatMap { allNodes(it) }
+
+    /** The root views of the app's windows, oldest first (WindowManagerGlobal's list). */
+    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        (views.get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
