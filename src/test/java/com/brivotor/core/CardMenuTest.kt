@@ -2,7 +2,6 @@ package com.brivotor.core
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.api.NewsApiStandIn
 
 /** A card's menu icon opens its menu, and the menu's copy-link item puts the card's link on the clipboard. */
@@ -34,15 +32,12 @@ class CardMenuTest {
         val root = app.activity.window.decorView
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, icon.x, icon.y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, icon.x, icon.y, 0))
-        // An open popup asks for a frame on every frame (it follows its anchor), so the looper never
-        // goes idle: run it a task at a time.
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(300) { looper.runOneTask() }
+        app.frames(30)
 
         var item = app.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Bağlantıyı kopyala" } }
         while (SemanticsActions.OnClick !in item.config) item = item.parent!!
         item.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(100) { looper.runOneTask() }
+        app.frames(10)
         val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://example.invalid/haber/300", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
