@@ -38,6 +38,7 @@ import java.util.Map;
  * <li>/apns/...: push reports (POST form); each is kept in {@link #pushReports()}.</li>
  * <li>/ipcheck/country: data/ipcheck/country.json with the caller's IP.</li>
  * <li>/tracking/...: ad tracking reports (GET); each is kept in {@link #trackingReports()}.</li>
+ * <li>/media/NAME: the media file data/media/NAME (clip.wav, two seconds of tone) for the video player.</li>
  * </ul>
  * {@link #useForApp()} sets the system property "newsgroup.standin", with which AppComponent sends
  * https://NAME.newsgroup.example/... here as /NAME/...
@@ -130,6 +131,9 @@ public final class NewsApiStandIn implements AutoCloseable {
                     break;
                 case "ipcheck":
                     ipCheck(exchange, rest);
+                    break;
+                case "media":
+                    media(exchange, rest);
                     break;
                 default:
                     notFound(exchange, path);
@@ -279,6 +283,21 @@ public final class NewsApiStandIn implements AutoCloseable {
         }
         file.getAsJsonObject().addProperty("IP", exchange.getRemoteAddress().getAddress().getHostAddress());
         send(exchange, 200, new Gson().toJson(file));
+    }
+
+    /** A media file of data/media, for the video player; unknown names answer 404. */
+    private void media(HttpExchange exchange, String name) throws IOException {
+        Path file = data.resolve("media").resolve(name);
+        if (name.contains("..") || !Files.isRegularFile(file)) {
+            notFound(exchange, name);
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".wav") ? "audio/wav" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private JsonElement load(String name) throws IOException {

@@ -1,0 +1,7 @@
+package callbacks;
+
+import app.player4.PlayerSession;
+
+public interface SessionCreatedListener {
+    void onSessionCreated(PlayerSession session);
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+public interface PlayerEventListener {
+    void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+
+    void onRenderedFirstFrame();
+}

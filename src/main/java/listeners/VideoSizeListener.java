@@ -1,0 +1,7 @@
+package listeners;
+
+import androidx.media3.common.VideoSize;
+
+public interface VideoSizeListener {
+    void onVideoSizeChanged(VideoSize videoSize);
+}
