@@ -33,6 +33,7 @@ public final class StringIds {
     public static int high = R.string.high;
     public static int jwplayer_off = R.string.jwplayer_off;
     public static int jwplayer_unknown_cc = R.string.jwplayer_unknown_cc;
+    public static int jwplayer_unknown_audiotrack = R.string.jwplayer_unknown_audiotrack;
     public static int last_date_time = R.string.last_date_time;
     public static int last_update = R.string.last_update;
     public static int left_menu_icon = R.string.left_menu_icon;

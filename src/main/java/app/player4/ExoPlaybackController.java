@@ -7,43 +7,42 @@ import captions.CaptionKind;
 import config.ExoPlayerSettings;
 import player.interaction.MediaSource2;
 import cues.CueTask;
-import downloadconfig.AdsConfig;
+import ads.AdsConfig;
 import downloadconfig.DownloadComponent;
 import downloadconfig.DownloadConstants;
 import downloadconfig.DownloadsHolder;
 import downloadhelper.DownloadHelperFactory;
 import downloadnotify.DownloadNotifier;
 import downloadtracking.OfflineDownloads;
-import eventbus.AdEventBus;
-import eventbus.ControlsEventBus;
-import eventbus.DisplayEventBus;
+import buses.AdEventBus;
+import buses.ControlsEventBus;
+import buses.ResizeEventBus;
 import events.AdEventType;
 import events.ControlsEventType;
-import eventtypes.DisplayEventType;
+import events.ResizeEventType;
 import init.Initializer;
 import layout.ExactFitTask;
 import app.callbacks.ActionListener;
 import app.callbacks.LifecycleEvent;
 import app.callbacks.RefreshListener;
-import lifecycle.ResetListener;
+import app.callbacks.ResetListener;
 import logging.EventLogger;
-import mediacache.DownloadIndexHelper;
+import app.download.DownloadTracker;
 import app.download.MediaCache;
 import mediaitems.MediaFactories;
 import mediaitems.SubtitleConfigs;
 import menu.MenuOpenEvent;
-import playerevents.CaptionsListEvent;
+import events.CaptionsListEvent;
 import player.events.SourceEvent;
-import player.events.TimeEvent;
+import events.TimeEvent;
 import app.events.GroupListener;
 import app.events.ProgressListener;
 import app.events.TimeoutListener;
 import res.Dimens;
 import res.Ids;
 import app.player3.PlayerState;
-import strings.Strings;
+import app.di.StringIds;
 import surface.SurfaceLayout;
-import tasks.DispatchTask;
 import viewcontroller.BasePlayerViewController;
 import viewcontroller.FillAspectTask;
 import viewcontroller.FitAspectTask;
@@ -109,7 +108,6 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.SubtitleView;
 
-import com.applovin.impl.adview.r_2;
 import com.google.common.collect.ImmutableList;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.media.captions.Caption;
@@ -117,7 +115,6 @@ import com.jwplayer.pub.api.media.drm.MediaDrmCallback;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
-import com.yandex.mobile.ads.impl.hl2;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -169,7 +166,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
 
     public final ControlsEventBus eventBus;
 
-    public final DisplayEventBus overlayEvents;
+    public final ResizeEventBus overlayEvents;
 
     public final PlayerHooks playerViewController;
     public final EventLogger eventLogger;
@@ -220,7 +217,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
 
     public final int controlBarHeight;
 
-    public ExoPlaybackController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, PlayerView2 rootView, Handler mainHandler, PlayerState state, ExoPlayerSettingImpl playerSettings, AdEventBus adEventBus, ControlsEventBus eventBus, DisplayEventBus overlayEvents, PlayerViewController playerViewController, EventLogger eventLogger, AdsConfig adsConfig) {
+    public ExoPlaybackController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, PlayerView2 rootView, Handler mainHandler, PlayerState state, ExoPlayerSettingImpl playerSettings, AdEventBus adEventBus, ControlsEventBus eventBus, ResizeEventBus overlayEvents, PlayerViewController playerViewController, EventLogger eventLogger, AdsConfig adsConfig) {
         this.context = context;
         this.rootView = rootView;
         this.mainHandler = mainHandler;
@@ -284,7 +281,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
         // Undoes the listener registrations made at the end of startPlayback. A later
         // startPlayback adds them again.
         this.eventBus.removeListener(ControlsEventType.CONTROLBAR_VISIBILITY, this);
-        this.overlayEvents.removeListener(DisplayEventType.DISPLAY_MODE, this);
+        this.overlayEvents.removeListener(ResizeEventType.FULLSCREEN, this);
         PlayerViewController playerViewController3 = (PlayerViewController)this.playerViewController;
         if (clear) {
             playerViewController3.reset();
@@ -317,7 +314,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
             this.mainHandler.post(new CueTask(2, this, cues));
             return;
         }
-        this.mainHandler.post(new r_2(this, 8));
+        this.mainHandler.post(new CueTask(2, this, null));
     }
 
     @Override
@@ -411,19 +408,13 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
         if (timeEvent != null) {
             // While the event is active in portrait, captions shrink to a third. For example,
             // 0.0533 becomes about 0.0178.
-            if (timeEvent.active && portrait) {
-                this.subtitleView.d = 1;
-                this.subtitleView.f = fontSize / 3.0F;
-                this.subtitleView.c();
+            if (timeEvent.fullscreen && portrait) {
+                this.subtitleView.setFractionalTextSize(fontSize / 3.0F, true);
             } else {
-                this.subtitleView.d = 1;
-                this.subtitleView.f = fontSize;
-                this.subtitleView.c();
+                this.subtitleView.setFractionalTextSize(fontSize, true);
             }
         } else {
-            this.subtitleView.d = 1;
-            this.subtitleView.f = fontSize;
-            this.subtitleView.c();
+            this.subtitleView.setFractionalTextSize(fontSize, true);
         }
     }
 
@@ -443,7 +434,6 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
             CaptionStyle captionStyle = captioningManager.getUserStyle();
             CaptionStyleCompat captionStyleCompat = new CaptionStyleCompat(captionStyle.foregroundColor, captionStyle.backgroundColor, 0, 1, captionStyle.edgeColor, Typeface.DEFAULT);
             this.subtitleView.setStyle(captionStyleCompat);
-            this.subtitleView.b();
         }
 
         // Sizing must follow setStyle; null selects the full, non-portrait size.
@@ -497,7 +487,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     this.createSubtitleView();
                 } else {
-                    this.mainHandler.post(new DispatchTask(this, 9));
+                    this.mainHandler.post(this::createSubtitleView);
                 }
             }
 
@@ -586,18 +576,18 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                     new DownloadNotifier(notifierContext, notificationHelper, downloadManager);
                     DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(downloadContext.getApplicationContext()).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
                     DataSource.Factory helperDataFactory = MediaCache.getHttpFactory();
-                    downloadContext.getString(Strings.jwplayer_unknown_audiotrack);
-                    downloadContext.getString(Strings.jwplayer_unknown_cc);
+                    downloadContext.getString(StringIds.jwplayer_unknown_audiotrack);
+                    downloadContext.getString(StringIds.jwplayer_unknown_cc);
                     new DownloadHelperFactory(renderersFactory, helperDataFactory, downloadManager);
-                    DownloadIndexHelper indexHelper = new DownloadIndexHelper(downloadManager);
+                    DownloadTracker indexHelper = new DownloadTracker(downloadManager);
                     offlineDownloads = new OfflineDownloads(indexHelper);
                     DownloadsHolder.instance = offlineDownloads;
                 }
             }
-            DownloadIndexHelper downloadDelegate = offlineDownloads.helper;
+            DownloadTracker downloadDelegate = offlineDownloads.helper;
             // The index is refreshed before the lookup, so a download completed since the last
             // call is seen.
-            downloadDelegate.refresh();
+            downloadDelegate.loadDownloads();
             Download download = downloadDelegate.downloads.get(contentId);
             // Only completed downloads are played from cache. Queued, failed or partial ones fall
             // back to streaming the URL.
@@ -611,13 +601,13 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                     // Rebuild the item from the stored download request
                     MediaItem.Builder itemBuilder = MediaFactories.toMediaItem(playlistItem).buildUpon();
                     MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
-                    metadataBuilder.a = playlistItem.b;
-                    itemBuilder.k = new MediaMetadata(metadataBuilder);
-                    itemBuilder.a = request.id;
-                    itemBuilder.b = request.uri;
-                    itemBuilder.j = playlistItem;
-                    itemBuilder.c = request.mimeType;
-                    itemBuilder.g = request.customCacheKey;
+                    metadataBuilder.setTitle(playlistItem.b);
+                    itemBuilder.setMediaMetadata(metadataBuilder.build());
+                    itemBuilder.setMediaId(request.id);
+                    itemBuilder.setUri(request.uri);
+                    itemBuilder.setTag(playlistItem);
+                    itemBuilder.setMimeType(request.mimeType);
+                    itemBuilder.setCustomCacheKey(request.customCacheKey);
                     itemBuilder.setStreamKeys(request.streamKeys);
                     ArrayList subtitles = new ArrayList<>();
                     // Only captions of kind CAPTIONS are attached to the offline item. An item
@@ -630,22 +620,22 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                             }
                         }
                     }
-                    itemBuilder.h = ImmutableList.copyOf(subtitles);
+                    itemBuilder.setSubtitleConfigurations(ImmutableList.copyOf(subtitles));
                     // With a stored key set, offline DRM uses that key set. The array is copied so
                     // the builder does not share the request's array.
                     if (request.keySetId != null) {
-                        UUID drmScheme = C.d;
+                        UUID drmScheme = C.WIDEVINE_UUID;
                         MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder(drmScheme);
                         byte[] keySetId = request.keySetId;
-                        drmBuilder.h = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
-                        itemBuilder.e = new MediaItem.DrmConfiguration(drmBuilder).buildUpon();
+                        drmBuilder.setKeySetId(keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null);
+                        itemBuilder.setDrmConfiguration(drmBuilder.build());
                     }
                     mediaItem = itemBuilder.build();
                 }
                 ExoPlayer.Builder playerBuilder = (new ExoPlayer.Builder(context)).setLooper(Looper.getMainLooper()).setTrackSelector(trackSelector).setLoadControl(loadControl);
                 DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(context);
                 DownloadComponent downloadComponent2 = this.downloadComponent;
-                String mediaIdVal = mediaItem.b;
+                String mediaIdVal = mediaItem.mediaId;
                 Context cacheContext = ((AdsConfig) downloadComponent2).context;
                 CacheDataSource.Factory cacheDataSourceFactory;
                 // The cache-backed data source factory is built once, under the MediaCache lock,
@@ -658,11 +648,10 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                         DefaultDataSource.Factory upstreamFactory = new DefaultDataSource.Factory(applicationContext, httpFactory);
                         Cache cache = MediaCache.getCache(applicationContext);
                         cacheDataSourceFactory = new CacheDataSource.Factory();
-                        cacheDataSourceFactory.a = cache;
-                        cacheDataSourceFactory.f = upstreamFactory;
-                        cacheDataSourceFactory.c = null;
-                        cacheDataSourceFactory.e = true;
-                        cacheDataSourceFactory.g = 2;
+                        cacheDataSourceFactory.setCache(cache);
+                        cacheDataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory);
+                        cacheDataSourceFactory.setCacheWriteDataSinkFactory(null);
+                        cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                         MediaCache.cacheFactory = cacheDataSourceFactory;
                     }
                 }
@@ -758,7 +747,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                         DefaultDataSourceFactory manifestFactory = MediaFactories.createDataSourceFactory(context, headers, null, analyticsHeaderDef);
                         SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(chunkFactory, manifestFactory).setDrmSessionManagerProvider(drmSessionManagerProvider);
                         MediaItem.Builder itemBuilder = new MediaItem.Builder();
-                        itemBuilder.b = mediaUri;
+                        itemBuilder.setUri(mediaUri);
                         mediaSource = ssFactory.createMediaSource(itemBuilder.build());
                         break;
                     }
@@ -767,14 +756,14 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                         DefaultDataSourceFactory manifestFactory = MediaFactories.createDataSourceFactory(context, headers, null, analyticsHeaderDef);
                         DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(chunkFactory, manifestFactory).setDrmSessionManagerProvider(drmSessionManagerProvider);
                         MediaItem.Builder itemBuilder = new MediaItem.Builder();
-                        itemBuilder.b = mediaUri;
+                        itemBuilder.setUri(mediaUri);
                         mediaSource = dashFactory.createMediaSource(itemBuilder.build());
                         break;
                     }
                     case 2: {
                         HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataFactory).setDrmSessionManagerProvider(drmSessionManagerProvider).setAllowChunklessPreparation(chunkLessPreparationEnabled);
                         MediaItem.Builder itemBuilder = new MediaItem.Builder();
-                        itemBuilder.b = mediaUri;
+                        itemBuilder.setUri(mediaUri);
                         mediaSource = hlsFactory.createMediaSource(itemBuilder.build());
                         break;
                     }
@@ -785,7 +774,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                         }
                         ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(dataFactory, extractorsFactory).setDrmSessionManagerProvider(drmSessionManagerProvider);
                         MediaItem.Builder itemBuilder = new MediaItem.Builder();
-                        itemBuilder.b = mediaUri;
+                        itemBuilder.setUri(mediaUri);
                         mediaSource = progressiveFactory.createMediaSource(itemBuilder.build());
                         break;
                     }
@@ -816,11 +805,11 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                             if (captionUrl.startsWith("http")) {
                                 DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
                                 dataFactory = httpFactory;
-                                httpFactory.c = UserAgents.create(captionContext);
+                                httpFactory.setUserAgent(UserAgents.create(captionContext));
                             } else {
                                 String userAgent = UserAgents.create(captionContext);
                                 DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
-                                httpFactory.c = userAgent;
+                                httpFactory.setUserAgent(userAgent);
                                 dataFactory = new DefaultDataSourceFactory(captionContext, null, httpFactory);
                             }
 
@@ -832,7 +821,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
                             }
 
                             MediaItem.SubtitleConfiguration subtitleConfiguration = SubtitleConfigs.fromCaption(caption);
-                            String captionId = "SIDELOADED" + com.jwplayer.api.b.a.h_2.d(caption);
+                            String captionId = "SIDELOADED" + com.jwplayer.api.json.CaptionJsonConverter.captionToJson(caption);
                             // A TIME_UNSET duration lets the subtitle track follow the main
                             // source's timeline.
                             sources.add(new SingleSampleMediaSource.Factory(dataFactory).setTrackId(captionId).createMediaSource(subtitleConfiguration, C.TIME_UNSET));
@@ -892,8 +881,8 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
             this.playerSession.player.setVideoSurface(this.playerSession.surface);
             // Registered on every start because release removes these listeners.
             this.eventBus.addListener(ControlsEventType.CONTROLBAR_VISIBILITY, this);
-            this.overlayEvents.addListener(DisplayEventType.DISPLAY_MODE, this);
-            this.mainHandler.post(new r_2(this, 8));
+            this.overlayEvents.addListener(ResizeEventType.FULLSCREEN, this);
+            this.mainHandler.post(new CueTask(2, this, null));
             for (SessionCreatedListener listener : (CopyOnWriteArraySet<SessionCreatedListener>) this.listeners) {
                 // Listeners are notified only when lowAdoptionShot is true. Otherwise none of them
                 // hear about this session.
@@ -923,8 +912,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
 
             if (controller.surfaceView == null) {
                 boolean audioOnly = controller.playerState.config.audioOnly;
-                hl2 task = new hl2(2, controller, audioOnly);
-                controller.handler.post(task);
+                controller.handler.post(() -> BasePlayerViewController.attachSurface(controller, audioOnly, false));
             }
 
             controller.suspendedTrack = -1;
@@ -936,10 +924,9 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
     @Override
     public final void onReset() {
         // Posts 0 while the player state is idle and 4 otherwise.
-        int visibility = this.playerConfig.state == MediaSource2.IDLE ? 0 : 4;
+        int visibility = this.playerConfig.state == player.interaction.PlaybackState.IDLE ? 0 : 4;
         BasePlayerViewController controller = (BasePlayerViewController)this.playerViewController;
-        com.applovin.mediation.nativeAds.adPlacer.a_2 task = new com.applovin.mediation.nativeAds.adPlacer.a_2(visibility, 1, controller);
-        controller.handler.post(task);
+        controller.handler.post(() -> controller.setShutterVisibility(visibility));
         this.setAudioReceiverRegistered(true);
         this.paused = false;
     }
@@ -953,8 +940,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
         // 3 is the player's ready state. The task is posted only when playback is also requested.
         if (playWhenReady && playbackState == 3) {
             BasePlayerViewController controller = (BasePlayerViewController)this.playerViewController;
-            com.applovin.mediation.nativeAds.adPlacer.a_2 task = new com.applovin.mediation.nativeAds.adPlacer.a_2(4, 1, controller);
-            controller.handler.post(task);
+            controller.handler.post(() -> controller.setShutterVisibility(4));
         }
 
     }
@@ -962,13 +948,13 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
         BasePlayerViewController controller = (BasePlayerViewController)this.playerViewController;
-        int width = videoSize.b;
-        int height = videoSize.c;
+        int width = videoSize.width;
+        int height = videoSize.height;
         float aspectRatio;
         // Width times f, divided by height. For example, 1920 x 1080 with f = 1 gives about 1.78.
         // A zero width or height gives 0.
         if (height != 0 && width != 0) {
-            aspectRatio = width * videoSize.f / height;
+            aspectRatio = width * videoSize.pixelWidthHeightRatio / height;
         } else {
             aspectRatio = 0.0F;
         }

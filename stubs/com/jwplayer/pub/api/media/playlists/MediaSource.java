@@ -6,8 +6,10 @@ package com.jwplayer.pub.api.media.playlists;
  */
 public final class MediaSource {
     public final String file;
+    /** The file under the SDK's short name. */
+    public final String b;
 
     public MediaSource(String file) {
-        this.file = file;
+        this.file = this.b = file;
     }
 }

@@ -4,6 +4,7 @@ import com.jwplayer.pub.api.configuration.DrmConfig;
 import com.jwplayer.pub.api.media.ads.AdBreak;
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
 import com.jwplayer.pub.api.media.captions.Caption;
+import com.jwplayer.pub.api.media.drm.MediaDrmCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,13 @@ public final class PlaylistItem {
     public final DrmConfig drmConfig;
     public final JSONObject userInfo;
     public final DrmConfig widevineDrm;
+    /** The same members under the SDK's short names: title, file, media id, sources, headers, DRM callback. */
+    public final String b, d, g;
+    public final List<MediaSource> j;
+    public final Map<String, String> p;
+    public final MediaDrmCallback q;
+    /** Set when the item is to be played as a whole media item; the app never sets it. */
+    public final Object s = null;
 
     public PlaylistItem(Builder builder) {
         this.title = builder.title;
@@ -55,6 +63,17 @@ public final class PlaylistItem {
         this.drmConfig = builder.drmConfig;
         this.userInfo = builder.userInfo;
         this.widevineDrm = builder.drmConfig;
+        this.b = title;
+        this.d = file;
+        this.g = mediaId;
+        this.j = sources;
+        this.p = httpHeaders;
+        this.q = builder.mediaDrmCallback;
+    }
+
+    /** The item's text tracks. */
+    public List<Caption> c() {
+        return tracks;
     }
 
     public static final class Builder {
@@ -76,5 +95,6 @@ public final class PlaylistItem {
         public int duration;
         public DrmConfig drmConfig;
         public JSONObject userInfo;
+        public MediaDrmCallback mediaDrmCallback;
     }
 }

@@ -1,0 +1,28 @@
+package viewcontroller;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.player3.PlayerState;
+import app.player4.ExoPlaybackController;
+
+/** The player view's video side as the ExoPlayer owner holds it. */
+public class PlayerViewController extends BasePlayerViewController implements ExoPlaybackController.PlayerHooks {
+    public PlayerViewController(Context context, ViewGroup rootView, Handler handler, PlayerState playerState) {
+        super(context, rootView, handler, playerState);
+    }
+
+    /** Back to no video: the surface goes, the shutter shows, nothing is pending. */
+    public final void reset() {
+        if (surfaceView != null) {
+            rootView.removeView(surfaceView);
+            surfaceView = null;
+        }
+        session = null;
+        suspended = false;
+        suspendedTrack = -1;
+        setShutterVisibility(View.VISIBLE);
+    }
+}
