@@ -1,10 +1,14 @@
 package media;
 
+import app.player4.PlayerSession;
+
+import callbacks.SessionCreatedListener;
+
 import exoplayer.PlaybackEngine;
 import exoplayer.PlayerInstance;
 
 /** A native media provider, as the web core drives it through the bridge. */
-public interface MediaProvider {
+public interface MediaProvider extends SessionCreatedListener {
     boolean isAudioFile();
 
     void setSource(String uri, String mediaId, String playlistItemJson, float startSec, boolean autostart, float playbackRate);
@@ -50,4 +54,10 @@ public interface MediaProvider {
     void setPlaybackRate(float rate);
 
     void attachPlayer(PlayerInstance player);
+
+    /** The owner's new session is the one the provider plays on. */
+    @Override
+    default void onSessionCreated(PlayerSession session) {
+        attachPlayer(session);
+    }
 }

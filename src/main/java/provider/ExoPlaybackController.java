@@ -36,29 +36,28 @@ import appcontext.ContextHolder;
 import app.callbacks.ActionListener;
 import app.callbacks.LifecycleEvent;
 import app.callbacks.RefreshListener;
-import callbacks.ResetListener;
+import app.callbacks.ResetListener;
 import events.CaptionEventType;
 import captions.CaptionsController;
-import causes.ErrorCause;
-import com.jwplayer.api.json.t_2;
+import cause.ErrorCause;
+import com.jwplayer.api.json.PlaylistItemJsonConverter;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.player5.PlayerEventHandler;
-import cues.CaptionKind;
+import captions.CaptionKind;
 import cues.CueFactory;
 import cues.CueText;
 import dispatch.EventChannel;
 import dispatch.EventDispatcher;
 import errors.ErrorDetail;
 import errors.ExceptionCodeMap;
-import errors.ExceptionType;
+import errors.ExceptionCode;
 import events.AudioTracksEvent;
 import events.QualityChangedEvent;
-import exoplayer.ExoListenerRegistry;
-import exoplayer.ExoPlayerManager;
+import app.player4.PlayerBinding;
 import exoplayer.PlaybackEngine;
 import exoplayer.PlayerInstance;
 import app.player4.PlayerSession;
@@ -69,7 +68,7 @@ import jsbridge.ErrorLog;
 import jsbridge.EventSender;
 import jsbridge.PlayerBridge;
 import json.QualityLevelJson;
-import app.events.CueListener;
+import listeners.CueListener;
 import listeners.PlaybackRateListener;
 import listeners.PlayerEventListener;
 import listeners.TimelineListener;
@@ -91,8 +90,7 @@ import seekevents.SeekRangeEvent;
 import app.cache.CueTracker;
 import app.cache.DataSourceHolder;
 import app.cache.PlaylistTimeTracker;
-import views.PlayerViewController;
-import views.SurfaceController;
+import viewcontroller.PlayerViewController;
 import web.WebEvents;
 import webview.JsCallback;
 
@@ -119,7 +117,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     public final EventSender eventSender;
     public final ErrorLog errorLog;
     public final AnalyticsSource analytics;
-    public final t_2 jsonParser;
+    public final PlaylistItemJsonConverter jsonParser;
     public final DataSourceHolder trackingSink;
     public final CueFactory cueFactory;
     public final EventDispatcher captionEvents;
@@ -163,14 +161,14 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     public ExoPlaybackController(@NonNull ContextHolder contextHolder,
                                  LifecycleEventDispatcher lifecycleEventDispatcher,
                                  Handler handler,
-                                 ExoPlayerManager playerEvents,
+                                 app.player4.ExoPlaybackController playerEvents,
                                  PlayerState playerOptions,
                                  PlayerBridge bridge,
                                  AnalyticsSource analytics,
                                  PlaylistTimeTracker messageQueue,
                                  EventSender eventSender,
                                  ErrorLog errorLog,
-                                 t_2 jsonParser,
+                                 PlaylistItemJsonConverter jsonParser,
                                  DataSourceHolder trackingSink,
                                  @Nullable Boolean allowSeekToLived,
                                  com.longtailvideo.jwplayer.f.c.a_2 javascriptBridge,
@@ -270,7 +268,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         this.startPosition = audioLevel == -1f ? -1 : (int) (audioLevel * 1000);
         playlistItem = null;
         try {
-            playlistItem = jsonParser.b(new JSONObject(playlistItemStr));
+            playlistItem = jsonParser.parsePlaylistItem(new JSONObject(playlistItemStr));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -301,7 +299,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         playlistItem = null;
         try {
             JSONObject jsonObject = new JSONObject(sourceListJson);
-            playlistItem = jsonParser.b(jsonObject);
+            playlistItem = jsonParser.parsePlaylistItem(jsonObject);
             // Any JSON object with an "adType" key marks the item as an ad. If parsing fails, isAd
             // keeps its previous value.
             isAd = jsonObject.has("adType");
@@ -343,11 +341,11 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             activePlayer.attachPlaceholderSurface();
         }
         activePlayerHolder.activeProvider = this;
-        ExoPlayerManager playbackController = (ExoPlayerManager) this.playerEvents;
+        app.player4.ExoPlaybackController playbackController = (app.player4.ExoPlaybackController) this.playerEvents;
         PlayerViewController playerViewController = (PlayerViewController) playbackController.playerViewController;
 
         playerViewController.playRequested = true;
-        View view = playerViewController.view;
+        View view = playerViewController.surfaceView;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
@@ -403,15 +401,15 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
 
     @Override
     public final void attachPlaceholderSurface() {
-        ExoPlayerManager manager = (ExoPlayerManager) playerEvents;
-        if (!ExoPlayerManager.placeholderDisabled) {
-            SurfaceController surfaceController = (SurfaceController) manager.playerViewController;
-            PlayerInstance current = surfaceController.player;
+        app.player4.ExoPlaybackController manager = (app.player4.ExoPlaybackController) playerEvents;
+        if (!app.player4.ExoPlaybackController.placeholderDisabled) {
+            PlayerViewController surfaceController = (PlayerViewController) manager.playerViewController;
+            PlayerInstance current = (PlayerSession) surfaceController.session;
             if (current != null) {
                 surfaceController.usingPlaceholder = true;
                 surfaceController.savedVideoTrack = ((PlayerSession) current).getSelectedTrack(0);
                 PlaceholderSurface surface = PlaceholderSurface.newInstanceV17(surfaceController.context, false);
-                ((PlayerSession) surfaceController.player).setSurface(surface);
+                ((PlayerSession) surfaceController.session).setSurface(surface);
                 surfaceController.refresh();
             }
         }
@@ -489,7 +487,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
 
     public final void startLoading(boolean shouldPlay) {
         webEvents.setState(providerId, PlaybackStatus.LOADING);
-        ExoPlayerManager manager = (ExoPlayerManager) playerEvents;
+        app.player4.ExoPlaybackController manager = (app.player4.ExoPlaybackController) playerEvents;
         manager.attachListeners.add(this);
         // Registers this provider with the manager's attach listeners before the manager starts
         // playback. releasePlayer removes it again.
@@ -506,11 +504,11 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         isLive = false;
         duration = 0;
         seekPosition = -25000;
-        ExoPlayerManager manager = (ExoPlayerManager) playerEvents;
+        app.player4.ExoPlaybackController manager = (app.player4.ExoPlaybackController) playerEvents;
         manager.release(keepPlaying);
         manager.attachListeners.remove(this);
         if (player != null) {
-            ExoListenerRegistry registry = (ExoListenerRegistry) ((PlayerSession) player).listeners;
+            PlayerBinding registry = (PlayerBinding) ((PlayerSession) player).listeners;
             registry.videoListeners.remove(this);
             registry.stateListeners.remove(this);
             registry.cueListeners.remove(this);
@@ -659,7 +657,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         // starts playing again, which reloads the stream at its default position.
         if (forceQualityChanged) {
             PlayerSession playerSession = (PlayerSession) player;
-            playerSession.exoPlayer.setVideoSurface(playerSession.videoSurface);
+            playerSession.exoPlayer.setVideoSurface(playerSession.surface);
             releasePlayer(true);
             startLoading(true);
             return;
@@ -673,7 +671,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         while (exception.getCause() != null && exception instanceof ExoPlaybackException) {
             exception = exception.getCause();
         }
-        ExceptionType type = (ExceptionType) ExceptionCodeMap.exceptionCodes.get(exception.getClass());
+        ExceptionCode type = (ExceptionCode) ExceptionCodeMap.exceptionCodes.get(exception.getClass());
         if (type != null) {
             switch (type) {
                 case HttpDataSourceException: {
@@ -683,7 +681,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                 case HttpInvalidResponseCodeException: {
                     // The HTTP status is added to the base code, so a 404 response becomes 271404
                     // and a 503 response becomes 271503.
-                    errorDetail = new errors.ErrorDetail(271000 + ((HttpDataSource.InvalidResponseCodeException) exception).f, ErrorCause.technicalError);
+                    errorDetail = new errors.ErrorDetail(271000 + ((HttpDataSource.InvalidResponseCodeException) exception).responseCode, ErrorCause.technicalError);
                     break;
                 }
                 case ClearTextNotPermitted: {
@@ -867,15 +865,15 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         Timeline.Window window = new Timeline.Window();
         timeline.getWindow(0, window);
 
-        if (Util.g0(window.p) <= C.TIME_UNSET) {
+        if (Util.usToMs(window.defaultPositionUs) <= C.TIME_UNSET) {
             return;
         }
 
-        duration = Util.g0(window.o);
-        long startTimeMs = window.a()
-                ? Util.g0(window.o) : Util.g0(window.p);
+        duration = Util.usToMs(window.durationUs);
+        long startTimeMs = window.isLive()
+                ? Util.usToMs(window.durationUs) : Util.usToMs(window.defaultPositionUs);
         // The seek range is in whole seconds, so 125400 ms becomes 125.
-        seekRange = new PlaybackProgress(startTimeMs / 1000L, Util.g0(window.o) / 1000L);
+        seekRange = new PlaybackProgress(startTimeMs / 1000L, Util.usToMs(window.durationUs) / 1000L);
 
         // While an autostart is pending, the range is not sent. play sends it once playback is
         // requested.
@@ -925,7 +923,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     public final void onCues(@NonNull List<Cue> cues) {
         ArrayList<CueText> cueItems = new ArrayList<>();
         for (Cue cue : cues) {
-            cueItems.add(new CueText(cue.b));
+            cueItems.add(new CueText(cue.text));
         }
         CaptionEventType eventType = CaptionEventType.CAPTION_TEXT;
         captionEvents.emit(eventType, new AudioTracksEvent(session, cueItems));
@@ -940,7 +938,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                 setPlaybackRate(1.0f);
                 return;
             }
-            playbackRate = playbackParameters.b;
+            playbackRate = playbackParameters.speed;
             ((WebEventDispatcher) webEvents.dispatcher).fireWithValue("'playbackRateChanged'", "'" + providerId + "'", String.valueOf(playbackRate));
         }
     }
@@ -1027,13 +1025,13 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                 // Trick-play formats are left out of the quality list, but
                                 // quality.a keeps the original format index so the numbering still
                                 // matches the player's formats.
-                                if ((format.g & C.ROLE_FLAG_TRICK_PLAY) == 0) {
-                                    int height = format.h;
+                                if ((format.roleFlags & C.ROLE_FLAG_TRICK_PLAY) == 0) {
+                                    int height = format.averageBitrate;
                                     if (height <= 0) {
-                                        height = format.i;
+                                        height = format.peakBitrate;
                                     }
-                                    int bitrate = format.s;
-                                    int n = format.t;
+                                    int bitrate = format.width;
+                                    int n = format.height;
                                     QualityLevel.b_2 quality = new QualityLevel.b_2();
                                     quality.f = bitrate;
                                     quality.e = n;
@@ -1081,8 +1079,8 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                         for (int caption = 0; caption < cCaptionFormats.size(); caption++) {
                             Format format = cCaptionFormats.get(caption);
                             Caption captionTrack = null;
-                            if (format != null && format.n != null) {
-                                String formatId = format.b;
+                            if (format != null && format.sampleMimeType != null) {
+                                String formatId = format.id;
                                 // The id of a sideloaded track is the 10-character prefix
                                 // "SIDELOADED" followed by the caption's JSON. substring(10)
                                 // strips the prefix before parsing. If parsing fails, the track is
@@ -1091,7 +1089,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                 if (passesRegex) {
                                     String jSONObject = formatId.substring(10);
                                     try {
-                                        captionTrack = com.jwplayer.api.b.a.h_2.c(new JSONObject(jSONObject));
+                                        captionTrack = com.jwplayer.api.json.CaptionJsonConverter.parseCaption(new JSONObject(jSONObject));
                                         if (captionTrack.d == null) {
                                             Caption.b_2 builder = new Caption.b_2(captionTrack);
                                             builder.c = unknownString;
@@ -1101,9 +1099,9 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    String fallbackLabel = BeforePlayEvent.languageLabel(format.d_3, unknownString);
+                                    String fallbackLabel = BeforePlayEvent.languageLabel(format.language, unknownString);
                                     String string = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH);
-                                    String label = format.c != null ? format.c : fallbackLabel;
+                                    String label = format.label != null ? format.label : fallbackLabel;
                                     // For ids of the form "a:b", the part after the first colon
                                     // becomes the label when it contains the label found so far.
                                     if (formatId != null && formatId.contains(":")) {
@@ -1112,12 +1110,12 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                             label = label2;
                                         }
                                     }
-                                    boolean isPrimary = (format.f & C.SELECTION_FLAG_DEFAULT) != 0;
+                                    boolean isPrimary = (format.selectionFlags & C.SELECTION_FLAG_DEFAULT) != 0;
                                     boolean isLanguageDefault = string.equals(fallbackLabel);
                                     // With the autoselect flag, the track is primary only when the
                                     // device language's English display name equals the fallback
                                     // label. This replaces whatever the default flag said.
-                                    if ((format.f & C.SELECTION_FLAG_AUTOSELECT) != 0) {
+                                    if ((format.selectionFlags & C.SELECTION_FLAG_AUTOSELECT) != 0) {
                                         isPrimary = isLanguageDefault;
                                     }
                                     Caption.b_2 builder = new Caption.b_2();
@@ -1135,7 +1133,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                 }
                                 boolean selected = captionsController.selectedLabel.equals(captionTrack.d);
                                 if (format != null) {
-                                    String mimeType = format.n;
+                                    String mimeType = format.sampleMimeType;
                                     if (mimeType != null && !mimeType.equals("application/cea-608")) {
                                         mimeType.equals("application/cea-708");
                                     }
@@ -1181,7 +1179,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                             int selectedCaption = captionsController.selectedIndex;
                             JSONObject jSONObject = new JSONObject();
                             try {
-                                jSONObject.put("tracks", com.jwplayer.api.b.a.h_2.b(captionsController.tracks));
+                                jSONObject.put("tracks", com.jwplayer.api.json.CaptionJsonConverter.toJsonArray(captionsController.tracks));
                                 jSONObject.put("track", selectedCaption);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1223,10 +1221,10 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         int selectedVideoTrack = player.selectedVideoTrack;
         String audioGroupId = "";
         Format videoFormat = player.exoPlayer.getVideoFormat();
-        if (videoFormat != null && videoFormat.l != null && videoFormat.l.b.length > 0) {
-            Metadata.Entry[] entries = videoFormat.l.b;
+        if (videoFormat != null && videoFormat.metadata != null && videoFormat.metadata.length() > 0) {
             search:
-            for (Metadata.Entry entry : entries) {
+            for (int e = 0; e < videoFormat.metadata.length(); e++) {
+                Metadata.Entry entry = videoFormat.metadata.get(e);
                 if (entry instanceof HlsTrackMetadataEntry) {
                     HlsTrackMetadataEntry metadata = (HlsTrackMetadataEntry) entry;
                     for (HlsTrackMetadataEntry.VariantInfo variantInfo : metadata.variantInfos) {
@@ -1252,10 +1250,10 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                 ArrayList<Format> matchingAudioFormats = new ArrayList<>();
                 for (Format audioFormat : audioTracks) {
                     // Formats without metadata are always kept
-                    boolean isDefaultTrack = audioFormat.l == null;
-                    if (audioFormat.l != null && audioFormat.l.b.length > 0) {
-                        for (int j = 0; j < audioFormat.l.b.length; j++) {
-                            Metadata.Entry entry = audioFormat.l.b[j];
+                    boolean isDefaultTrack = audioFormat.metadata == null;
+                    if (audioFormat.metadata != null && audioFormat.metadata.length() > 0) {
+                        for (int j = 0; j < audioFormat.metadata.length(); j++) {
+                            Metadata.Entry entry = audioFormat.metadata.get(j);
                             if (entry instanceof HlsTrackMetadataEntry) {
                                 String currentEntry = ((HlsTrackMetadataEntry) entry).groupId;
                                 if (currentEntry != null && currentEntry.equals(audioGroupId)) {
@@ -1276,14 +1274,14 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         for (int i = 0; i < videoFormats.size(); ++i) {
             Format format = videoFormats.get(i);
             boolean shouldShift = selectedVideoTrack != i;
-            if (videoFormat != null && format.t == videoFormat.t && format.s == videoFormat.s) {
-                int selectedHeight = format.h;
+            if (videoFormat != null && format.height == videoFormat.height && format.width == videoFormat.width) {
+                int selectedHeight = format.averageBitrate;
                 if (selectedHeight <= 0) {
-                    selectedHeight = format.i;
+                    selectedHeight = format.peakBitrate;
                 }
-                int newHeight = videoFormat.h;
+                int newHeight = videoFormat.averageBitrate;
                 if (newHeight <= 0) {
-                    newHeight = videoFormat.i;
+                    newHeight = videoFormat.peakBitrate;
                 }
                 if (selectedHeight == newHeight && shouldShift) {
                     player.selectedVideoTrack = i;
@@ -1352,7 +1350,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                 stateTracker
         );
         // Every listener added here is removed again in releasePlayer.
-        ExoListenerRegistry registry = (ExoListenerRegistry) ((PlayerSession) player).listeners;
+        PlayerBinding registry = (PlayerBinding) ((PlayerSession) player).listeners;
         registry.stateListeners.add(this);
         registry.timelineListeners.add(this);
         registry.timelineListeners.add(messageQueue);

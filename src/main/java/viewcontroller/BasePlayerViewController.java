@@ -32,6 +32,10 @@ public class BasePlayerViewController {
     public View shutter;
     public boolean suspended;
     public int suspendedTrack = -1;
+    /** Set once a provider asked to play; a provider parked on a placeholder surface keeps its video track here. */
+    public boolean playRequested;
+    public boolean usingPlaceholder;
+    public int savedVideoTrack = -1;
 
     public BasePlayerViewController(Context context, ViewGroup rootView, Handler handler, PlayerState playerState) {
         this.context = context;

@@ -133,7 +133,7 @@ import java.util.concurrent.Executors;
  * Bridges the player to lifecycle, ad, control-bar, display-mode and player callbacks. It owns at
  * most one PlayerSession at a time: startPlayback creates it and release tears it down.
  */
-public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Listener, ActionListener, RefreshListener, ResetListener, GroupListener, TimeoutListener, ProgressListener, PlayerStateListener, PlayerOutputListener, SessionListener {
+public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Listener, ActionListener, RefreshListener, ResetListener, GroupListener, TimeoutListener, ProgressListener, PlayerStateListener, PlayerOutputListener, SessionListener, exoplayer.PlaybackEngine {
 
     /**
      * Shared by every instance. It only keeps cookies whose domain matches the server that set
@@ -146,6 +146,12 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
     }
 
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
+
+    /** The same set under the media provider's name for it. */
+    public final CopyOnWriteArraySet attachListeners = listeners;
+
+    /** Set where no placeholder surface can be made; a provider that stops playing then keeps its surface. */
+    public static boolean placeholderDisabled = false;
 
     /**
      * Static, so the flag is shared across instances. release always clears it.
