@@ -2,17 +2,19 @@ package app.ui.bindings;
 
 import android.animation.ValueAnimator;
 
+import com.jwplayer.ui.views.PlaylistFullscreenNextUpView;
+
 public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final IdleEvent view;
+    public final PlaylistFullscreenNextUpView view;
 
-    public ProgressAnimatorListener(IdleEvent idleEvent) {
+    public ProgressAnimatorListener(PlaylistFullscreenNextUpView idleEvent) {
         this.view = idleEvent;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        IdleEvent idleEvent = this.view;
+        PlaylistFullscreenNextUpView idleEvent = this.view;
         idleEvent.getClass();
         // The animator must produce Integer values (ofInt). A float animator throws
         // ClassCastException.
