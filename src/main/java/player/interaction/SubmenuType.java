@@ -1,7 +1,7 @@
 package player.interaction;
 
 /**
- * The player's control groups; the controls builder keeps one view model for each.
+ * The parts of the player's controls, each shown or hidden by the controls configuration.
  */
 public enum SubmenuType {
     OVERLAY,
