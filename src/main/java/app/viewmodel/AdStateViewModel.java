@@ -2,10 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import dispatchers.AdEventBus;
-import dispatchers.PlaybackEventBus;
-import dispatchers.PlaylistEventBus;
-import dispatchers.ViewModelScope;
+import buses.EventBus;
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
 import events.PlaylistItemEvent;
@@ -18,17 +15,16 @@ import app.events.MessageListener;
 import app.events.ObserverRemover;
 import app.events.SinkBinder;
 import app.events.SourceAttachListener;
-import refs.EventRef;
 
 /**
  * Tracks ad visibility, loading and playing flags for the ad UI. It registers its listeners at
  * construction, so it receives events from creation until release.
  */
 public final class AdStateViewModel extends BaseViewModel implements SinkBinder, ObserverRemover, LifecycleListener, SourceAttachListener, MessageListener {
-    public final EventRef adBreakEventsRef;
-    public final PlaylistEventBus playlistRef;
-    public AdEventBus adEventsRef;
-    public final PlaybackEventBus playEventsRef;
+    public final Object adBreakEventsRef;
+    public final EventBus playlistRef;
+    public EventBus adEventsRef;
+    public final EventBus playEventsRef;
     public final MutableLiveData<Boolean> isAdVisible;
     public final MutableLiveData<Boolean> isAdPlaying;
     public final MutableLiveData<Boolean> isAdLoading;
@@ -36,7 +32,7 @@ public final class AdStateViewModel extends BaseViewModel implements SinkBinder,
     /**
      * The listeners are added here rather than in subscribe, and only release removes them.
      */
-    public AdStateViewModel(ViewModelScope owner, EventRef adBreakEvents, PlaylistEventBus playlistRef, AdEventBus adEvents, PlaybackEventBus playEvents) {
+    public AdStateViewModel(EventBus owner, Object adBreakEvents, EventBus playlistRef, EventBus adEvents, EventBus playEvents) {
         super(owner);
         this.adBreakEventsRef = adBreakEvents;
         this.playlistRef = playlistRef;
@@ -46,13 +42,13 @@ public final class AdStateViewModel extends BaseViewModel implements SinkBinder,
         this.isAdVisible = new MutableLiveData<>();
         // The ad-visible flag starts true while the view model itself starts hidden. The two are
         // separate states.
-        this.isAdVisible.m(true);
+        this.isAdVisible.setValue(true);
         this.setVisible(false);
 
         this.isAdPlaying = new MutableLiveData<>(false);
 
         this.isAdLoading = new MutableLiveData<>();
-        this.isAdLoading.m(false);
+        this.isAdLoading.setValue(false);
 
         // Each registration here must have a matching removal in release, or this instance stays
         // reachable from the buses.
@@ -81,30 +77,30 @@ public final class AdStateViewModel extends BaseViewModel implements SinkBinder,
     public void bindSink(CategoryEvent categoryEvent) {
         // This event marks the ad as shown and playing. removeObserver sets the opposite three
         // values.
-        isAdVisible.m(true);
-        isAdLoading.m(false);
-        isAdPlaying.m(true);
+        isAdVisible.setValue(true);
+        isAdLoading.setValue(false);
+        isAdPlaying.setValue(true);
     }
 
     @Override
     public void removeObserver(DetailEvent detailEvent) {
-        isAdVisible.m(false);
-        isAdLoading.m(true);
-        isAdPlaying.m(false);
+        isAdVisible.setValue(false);
+        isAdLoading.setValue(true);
+        isAdPlaying.setValue(false);
     }
 
     @Override
     public void onLifecycle() {
-        isAdPlaying.m(false);
+        isAdPlaying.setValue(false);
     }
 
     @Override
     public void attachSource(PlaylistItemEvent playlistItemEvent) {
-        isAdPlaying.m(true);
+        isAdPlaying.setValue(true);
     }
     @Override
     public void onMessage(PlaylistItemEvent2 playlistItemEvent) {
-        isAdLoading.m(false);
-        isAdPlaying.m(true);
+        isAdLoading.setValue(false);
+        isAdPlaying.setValue(true);
     }
 }

@@ -4,10 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import dispatchers.PlaybackEventBus;
-import dispatchers.PlaylistEventBus;
-import dispatchers.SetupEventBus;
-import dispatchers.ViewModelScope;
+import buses.EventBus;
 import player.events.LabeledEvent;
 import player.events.NamedIndexEvent;
 import player.events.PlaylistItemEvent2;
@@ -22,17 +19,17 @@ import app.events.SyncListener;
  * Shows player and setup errors and hides them again when a new playlist item starts.
  */
 public final class ErrorViewModel extends BaseViewModel implements SyncListener, MessageListener, DurationListener {
-    public PlaybackEventBus playEventSource;
-    public PlaylistEventBus playlistEventSource;
+    public EventBus playEventSource;
+    public EventBus playlistEventSource;
     public MutableLiveData<String> errorMessage;
     public MutableLiveData<Integer> errorCode;
-    public SetupEventBus setupEventSource;
+    public EventBus setupEventSource;
 
     /**
      * The bus fields and LiveData fields are not assigned here. They must all be set before
      * subscribe, which dereferences them.
      */
-    public ErrorViewModel(ViewModelScope componentContext) {
+    public ErrorViewModel(EventBus componentContext) {
         super(componentContext);
     }
 
@@ -46,15 +43,15 @@ public final class ErrorViewModel extends BaseViewModel implements SyncListener,
 
     @Override
     public void onSync(NamedIndexEvent errorEvent) {
-        errorMessage.m(errorEvent.message);
-        errorCode.m(errorEvent.code);
+        errorMessage.setValue(errorEvent.name);
+        errorCode.setValue(errorEvent.index);
         setVisible(true);
     }
 
     @Override
     public void setDuration(LabeledEvent setupErrorEvent) {
-        errorMessage.m(setupErrorEvent.message);
-        errorCode.m(setupErrorEvent.code);
+        errorMessage.setValue(setupErrorEvent.name);
+        errorCode.setValue(setupErrorEvent.index);
         setVisible(true);
     }
 
@@ -63,8 +60,8 @@ public final class ErrorViewModel extends BaseViewModel implements SyncListener,
         // Each new playlist item clears any error shown for the previous one.
         setVisible(false);
         // An empty message with code -1 is the "no error" state, the same values subscribe sets.
-        errorMessage.m("");
-        errorCode.m(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override
@@ -73,8 +70,8 @@ public final class ErrorViewModel extends BaseViewModel implements SyncListener,
         setupEventSource.addListener(SetupEventType.SETUP_ERROR, this);
         playEventSource.addListener(PlaybackEventType.ERROR, this);
         playlistEventSource.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        errorMessage.m("");
-        errorCode.m(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override

@@ -5,11 +5,10 @@ import androidx.annotation.NonNull;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import controller.ControllerHost;
 import controls.ControlsItem;
 import controls.ControlsSource;
 import controls.SettingsBus;
-import eventbus.ViewContext;
+import buses.EventBus;
 import app.player3.PlayerState;
 
 /**
@@ -22,9 +21,9 @@ public abstract class PlayerSettingViewModel extends SettingBaseViewModel implem
    public final PlayerState playerConfig;
    public boolean isSuppressed;
 
-   public PlayerSettingViewModel(@NonNull ViewContext viewContext,
+   public PlayerSettingViewModel(@NonNull EventBus viewContext,
                                  @NonNull ControlsSource controlsSource,
-                                 @NonNull ControllerHost host,
+                                 @NonNull Object host,
                                  @NonNull SettingsBus settingsBus,
                                  @NonNull PlayerState playerConfig) {
       super(viewContext, controlsSource);
