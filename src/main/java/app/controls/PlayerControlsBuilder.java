@@ -285,7 +285,7 @@ public final class PlayerControlsBuilder {
 
         components.put(SubmenuType.CENTER_CONTROLS, playerControlsModel);
 
-        final ArrayList<BaseViewModel> nextUpList = new ArrayList();
+        final ArrayList<MenuListener> nextUpList = new ArrayList();
         nextUpList.add(nextUpViewModel);
         final CaptionsSubmenuViewModel captionsMenu =
                 new CaptionsSubmenuViewModel(
@@ -358,7 +358,7 @@ public final class PlayerControlsBuilder {
                         mainHandler,
                         playerApi,
                         playerHolder.playerState,
-                        optionMenuListKt,
+                        nextUpList,
                         uiHost);
 
         components.put(SubmenuType.SETTINGS_MENU, settingsMenuViewModel);

@@ -9,18 +9,15 @@ import com.jwplayer.pub.api.media.audio.AudioTrack;
 import java.util.List;
 
 import controls.ControlsSource;
-import eventbus.AudioTrackBus;
-import eventbus.PlaylistBus;
-import eventbus.ViewContext;
-import events.AudioTrackChangedEvent;
+import buses.EventBus;
+import player.events.ErrorCodeEvent;
 import player.events.AudioTracksEvent;
-import events.PlaylistItemEvent;
+import player.events.PlaylistItemEvent2;
 import events.AudioEventType;
 import events.PlaylistEventType;
-import listeners.AudioTrackChangedListener;
-import listeners.AudioTracksListener;
-import listeners.PlaylistItemListener;
-import playerapi.AudioTrackState;
+import app.events.FormatListener;
+import app.events.MessageListener;
+import app.events.ObserverRegistrar;
 import player.interaction.SubmenuType;
 
 /**
@@ -28,17 +25,18 @@ import player.interaction.SubmenuType;
  */
 public final class AudioTrackViewModel
         extends SubmenuViewModel<AudioTrack>
-        implements AudioTracksListener,
-        AudioTrackChangedListener,
-        PlaylistItemListener {
+        implements FormatListener,
+        ObserverRegistrar,
+        MessageListener {
 
-    public PlaylistBus playlistBus;
-    public AudioTrackBus audioTrackBus;
-    public AudioTrackState audioTrackState;
+    public EventBus playlistBus;
+    public EventBus audioTrackBus;
+    public MutableLiveData<AudioTrack> audioTrackState;
+    public Object trackController;
 
-    public MutableLiveData<Boolean> canSelectTrack;
+    public MutableLiveData<Boolean> canSelectTrack = new MutableLiveData<>();
 
-    public AudioTrackViewModel(ViewContext viewContext, SubmenuType submenuType, ControlsSource controlsSource) {
+    public AudioTrackViewModel(EventBus viewContext, SubmenuType submenuType, ControlsSource controlsSource) {
         super(viewContext, submenuType, controlsSource);
     }
 
@@ -59,41 +57,41 @@ public final class AudioTrackViewModel
 
     /* AudioTrackChangedListener */
     @Override
-    public final void onAudioTrackChanged(AudioTrackChangedEvent event) {
+    public final void addObserver(ErrorCodeEvent event) {
         // event.index: audio track index
-        int index = event.index;
+        int index = event.code;
         // An index outside the current list, or a missing list, clears the selection and disables
         // choosing.
         List<AudioTrack> current = items.getValue();
         boolean validIndex = current != null && index < current.size() && index >= 0;
         AudioTrack track = validIndex ? current.get(index) : null;
 
-        canSelectTrack.m(track != null && items.getValue() != null && items.getValue().size() > 1);
-        selected.m(track);
+        canSelectTrack.setValue(track != null && items.getValue() != null && items.getValue().size() > 1);
+        selected.setValue(track);
     }
 
     /* AudioTracksListener */
     @Override
-    public final void onAudioTracks(AudioTracksEvent event) {
-        items.m(event.tracks);
-        List<AudioTrack> tracks = event.tracks;
+    public final void onFormatChanged(AudioTracksEvent event) {
+        items.setValue(event.audioTracks);
+        List<AudioTrack> tracks = event.audioTracks;
         // An empty track list leaves nothing selected.
         boolean validIndexes = !tracks.isEmpty();
         if (validIndexes) {
-            selected.m(tracks.get(event.selectedIndex));
+            selected.setValue(tracks.get(event.selectedIndex));
         } else {
-            selected.m(null);
+            selected.setValue(null);
         }
-        canSelectTrack.m(items.getValue() != null && items.getValue().size() > 1);
+        canSelectTrack.setValue(items.getValue() != null && items.getValue().size() > 1);
     }
 
     /* PlaylistItemListener */
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onMessage(PlaylistItemEvent2 event) {
         // A new playlist item clears the tracks until its own AUDIO_TRACKS event arrives.
-        items.m(null);
-        selected.m(null);
-        canSelectTrack.m(false);
+        items.setValue(null);
+        selected.setValue(null);
+        canSelectTrack.setValue(false);
     }
 
     /* PlayerControlsViewModel */
@@ -103,7 +101,7 @@ public final class AudioTrackViewModel
         audioTrackBus.addListener(AudioEventType.AUDIO_TRACKS, this);
         audioTrackBus.addListener(AudioEventType.AUDIO_TRACK_CHANGED, this);
         playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        canSelectTrack.m(false);
+        canSelectTrack.setValue(false);
     }
 
     @Override

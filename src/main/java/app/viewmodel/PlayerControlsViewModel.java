@@ -443,6 +443,7 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         adEvents.unregister(AdEventType.AD_BREAK_END, this);
 
         captionEvents.unregister(CaptionEventType.CAPTIONS, this);
+        castEvents.unregister(CastEventType.CAST, this);
 
         config = null;
     }
