@@ -299,7 +299,7 @@ public final class PlayerControlsBuilder {
         components.put(SubmenuType.SETTINGS_CAPTIONS_SUBMENU, captionsMenu);
 
         // Reads the static field so its class is initialized
-        Object kbps = QualityLevelViewModel.kbpsPattern;
+        Object kbps = QualityLevelViewModel.bitratePattern;
 
         final QualityLevelViewModel qualityMenuViewModel =
                 new QualityLevelViewModel(
@@ -307,7 +307,7 @@ public final class PlayerControlsBuilder {
                         SubmenuType.SETTINGS_QUALITY_SUBMENU,
                         uiHost);
         qualityMenuViewModel.autoLabel = "Auto";
-        qualityMenuViewModel.qualityContext = contextHolder;
+        qualityMenuViewModel.contextHolder = contextHolder;
         qualityMenuViewModel.levelsBus = sourceProvider.levelsBus;
         qualityMenuViewModel.playlistBus = sourceProvider.positionBus;
         qualityMenuViewModel.qualityController = qualityController;

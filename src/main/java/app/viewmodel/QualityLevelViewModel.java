@@ -12,29 +12,27 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.ContextHolder;
+import app.context.ContextHolder;
+import buses.EventBus;
+import com.brivotor.core.R;
 import controls.ControlsSource;
-import eventbus.LevelsBus;
-import eventbus.PlaylistBus;
-import eventbus.ViewContext;
-import events.LevelsChangedEvent;
-import events.LevelsEvent;
-import events.PlaylistItemEvent;
-import events.VisualQualityEvent;
+import events.CueEvent;
+import events.MetadataEvent;
+import player.events.PlaylistItemEvent2;
+import player.events.QualityLevelsEvent;
 import events.PlaylistEventType;
 import events.QualityEventType;
-import listeners.LevelsChangedListener;
-import listeners.LevelsListener;
-import listeners.PlaylistItemListener;
-import listeners.VisualQualityListener;
+import app.events.CueListener;
+import app.events.MessageListener;
+import app.events.MetadataListener;
+import app.events.SegmentListener;
 import quality.QualityController;
-import resources.Strings;
 import player.interaction.SubmenuType;
 
 /**
  * Quality submenu; when levels are reloaded it tries to keep the previously selected level.
  */
-public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> implements LevelsListener, LevelsChangedListener, PlaylistItemListener, VisualQualityListener {
+public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> implements SegmentListener, CueListener, MessageListener, MetadataListener {
 
     /**
      * The resolution key is the digits before "p", e.g. "1080p HD" yields "1080p".
@@ -46,14 +44,14 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
      */
     public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)", Pattern.CASE_INSENSITIVE);
 
-    public LevelsBus levelsBus;
-    public PlaylistBus playlistBus;
+    public EventBus levelsBus;
+    public EventBus playlistBus;
     public ContextHolder contextHolder;
     public MutableLiveData<String> qualityLabel;
     public String autoLabel;
     public QualityController qualityController;
 
-    public QualityLevelViewModel(ViewContext viewContext, SubmenuType submenuType, ControlsSource controlsSource) {
+    public QualityLevelViewModel(EventBus viewContext, SubmenuType submenuType, ControlsSource controlsSource) {
         super(viewContext, submenuType, controlsSource);
     }
 
@@ -69,18 +67,18 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
 
     /* LevelsChangedListener */
     @Override
-    public final void onLevelsChanged(@NonNull LevelsChangedEvent event) {
+    public final void onCue(@NonNull CueEvent event) {
         // event.index is selected quality level
         List<QualityLevel> levels = items.getValue();
         // An out-of-range index keeps the previous selection; availability is still refreshed.
         if (levels != null) {
             int index = event.index;
             if (index >= 0 && index < levels.size()) {
-                selected.m(levels.get(index));
+                selected.setValue(levels.get(index));
             }
         }
 
-        canSelect.m(hasMultipleLevels());
+        canSelect.setValue(hasMultipleLevels());
     }
 
     public final boolean hasMultipleLevels() {
@@ -94,32 +92,32 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
 
     /* VisualQualityListener */
     @Override
-    public final void onVisualQuality(@NonNull VisualQualityEvent event) {
+    public final void onMetadata(@NonNull MetadataEvent event) {
         QualityLevel level = event.qualityLevel;
         // Only a player-made choice in auto mode gets the level appended. Every other event shows
         // autoLabel unchanged.
-        boolean changedByPlayer = event.reason == VisualQualityEvent.Reason.AUTO || event.reason == VisualQualityEvent.Reason.INITIAL;
+        boolean changedByPlayer = "auto".equals(event.reason) || "initial choice".equals(event.reason);
 
         String labelTemplate = autoLabel;
-        if (event.mode == VisualQualityEvent.Mode.AUTO && changedByPlayer) {
-            labelTemplate = androidx.compose.animation.e.k(labelTemplate, " - ")
-                .append(level.g())
+        if ("auto".equals(event.mode) && changedByPlayer) {
+            labelTemplate = new StringBuilder(labelTemplate).append(" - ")
+                .append(level.d)
                 .toString();
         }
-        qualityLabel.m(labelTemplate);
-        canSelect.m(hasMultipleLevels());
+        qualityLabel.setValue(labelTemplate);
+        canSelect.setValue(hasMultipleLevels());
     }
 
     /* PlaylistItemListener */
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
-        items.m(null);
-        canSelect.m(false);
+    public final void onMessage(PlaylistItemEvent2 event) {
+        items.setValue(null);
+        canSelect.setValue(false);
     }
 
     /* LevelsListener */
     @Override
-    public final void onLevels(@NonNull LevelsEvent event) {
+    public final void onSegment(@NonNull QualityLevelsEvent event) {
         int index = event.selectedIndex;
 
         // With no prior selection, the event's selectedIndex is used as it is.
@@ -128,9 +126,9 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
             QualityLevel qualityMatch = null;
             // For each level in order, the checks are an exact label, then the resolution key,
             // then the bitrate key; the first level passing any check wins.
-            for (QualityLevel level : event.levels) {
-                String levelLabel = level.g();
-                String firstLabel = firstLevel.g();
+            for (QualityLevel level : event.qualityLevels) {
+                String levelLabel = level.d;
+                String firstLabel = firstLevel.d;
                 if (levelLabel.equals(firstLabel)) {
                     qualityMatch = level;
                     break;
@@ -160,23 +158,23 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
                 }
             }
 
-            // setQuality is called only when the match differs by c, which avoids a redundant
+            // setQuality is called only when the match differs by b (its position), which avoids a redundant
             // switch.
             if (qualityMatch != null) {
                 // Quality selected
-                if (firstLevel.c != qualityMatch.c) {
-                    qualityController.setQuality(qualityMatch.c);
+                if (firstLevel.b != qualityMatch.b) {
+                    qualityController.setQuality(qualityMatch.b);
                 }
-                // c is then used as the position in event.levels.
-                index = qualityMatch.c;
+                // b is then used as the position in event.qualityLevels.
+                index = qualityMatch.b;
             } else {
-                // Fall back to an exact match on QualityLevel.d
-                for (QualityLevel level : event.levels) {
-                    if (level.d == firstLevel.d) {
-                        if (firstLevel.c != level.c) {
-                            qualityController.setQuality(level.c);
+                // Fall back to an exact match on QualityLevel.c (the bitrate)
+                for (QualityLevel level : event.qualityLevels) {
+                    if (level.c == firstLevel.c) {
+                        if (firstLevel.b != level.b) {
+                            qualityController.setQuality(level.b);
                         }
-                        index = level.c;
+                        index = level.b;
                         break;
                     }
                 }
@@ -185,12 +183,12 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
 
         // An index outside the new list leaves the selection unchanged. The selection is set
         // before the list is published.
-        List<QualityLevel> items = event.levels;
+        List<QualityLevel> items = event.qualityLevels;
         if (index >= 0 && index < items.size()) {
-            selected.m(items.get(index));
+            selected.setValue(items.get(index));
         }
-        this.items.m(items);
-        canSelect.m(hasMultipleLevels());
+        this.items.setValue(items);
+        canSelect.setValue(hasMultipleLevels());
     }
 
     /* PlayerControlsViewModel */
@@ -198,14 +196,14 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
     public final void subscribe(PlayerConfig config) {
         super.subscribe(config);
         // Needs contextHolder, so subscribe must come before release.
-        autoLabel = ((Context) contextHolder.context).getString(Strings.jwplayer_auto);
+        autoLabel = ((Context) contextHolder.context).getString(R.string.jwplayer_auto);
         levelsBus.addListener(QualityEventType.LEVELS, this);
         levelsBus.addListener(QualityEventType.LEVELS_CHANGED, this);
         levelsBus.addListener(QualityEventType.VISUAL_QUALITY, this);
         playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
 
-        qualityLabel.m(autoLabel);
-        canSelect.m(false);
+        qualityLabel.setValue(autoLabel);
+        canSelect.setValue(false);
     }
 
     @Override
@@ -218,7 +216,7 @@ public final class QualityLevelViewModel extends SubmenuViewModel<QualityLevel> 
         playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
 
         // Clears the list and selection so a later subscribe does not show stale levels.
-        items.m(null);
-        selected.m(null);
+        items.setValue(null);
+        selected.setValue(null);
     }
 }
