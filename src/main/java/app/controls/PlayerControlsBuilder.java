@@ -329,7 +329,7 @@ public final class PlayerControlsBuilder {
 
         final PlaybackRateViewModel playbackRateMenuViewModel =
                 new PlaybackRateViewModel(
-                        playerHolder,
+                        playerHolder.playerState,
                         playerApi,
                         sourceProvider.stateBus,
                         sourceProvider.positionBus,

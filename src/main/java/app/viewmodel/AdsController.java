@@ -2,18 +2,16 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.controls.SettingsStore;
-import app.controls.UiControls;
+import buses.EventBus;
+import controls.ControlsSource;
+import controls.SettingsBus;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
-import ec.Dependencies;
 import ib.AdConfig;
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
 import app.events.ObserverRemover;
 import app.events.SinkBinder;
 import app.player3.PlayerState;
-import sc.AdEventBus;
-import sc.PlayerEventDispatcher;
 import events.AdEventType;
 
 /**
@@ -22,7 +20,7 @@ import events.AdEventType;
  */
 public final class AdsController extends PlayerSettingViewModel implements SinkBinder, ObserverRemover {
 
-    public AdEventBus adEvents;
+    public EventBus adEvents;
     public MutableLiveData<Boolean> adsAvailable;
     public AdConfig adConfig;
 
@@ -34,8 +32,8 @@ public final class AdsController extends PlayerSettingViewModel implements SinkB
         adEvents = null;
     }
 
-    public AdsController(PlayerEventDispatcher bus, UiControls controls, Dependencies deps,
-                         SettingsStore settings, PlayerState player) {
+    public AdsController(EventBus bus, ControlsSource controls, Object deps,
+                         SettingsBus settings, PlayerState player) {
         super(bus, controls, deps, settings, player);
     }
 
@@ -65,7 +63,7 @@ public final class AdsController extends PlayerSettingViewModel implements SinkB
         super.subscribe(config);
         // A null ad config marks ads unavailable and hides the setting.
         adConfig = config.t;
-        adsAvailable.m(adConfig != null);
+        adsAvailable.setValue(adConfig != null);
         setVisible(adConfig != null);
         // These registrations must match the removals in unsubscribe, which use the same event
         // types and this instance.

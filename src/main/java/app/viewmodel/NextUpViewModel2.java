@@ -21,26 +21,21 @@ import app.events.SinkBinder;
 import app.events.SyncListener;
 import app.events.TrackListener;
 import cache.ResourceCache;
-import eventbus.AdEventBus;
-import eventbus.AutoAdvanceEventBus;
-import eventbus.EventHub;
-import eventbus.PlaybackEventBus;
-import eventbus.PlaylistEventBus;
-import eventbus.TimeEventBus;
+import buses.EventBus;
 import events.AdEventType;
 import events.AutoAdvanceEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
 import nextup.NextUpController;
-import player.events.AdBreakEndEvent;
-import player.events.AdBreakStartEvent;
+import player.events.CategoryEvent;
+import player.events.DetailEvent;
 import player.events.AutoAdvanceEvent;
-import player.events.ErrorEvent;
-import player.events.PlaylistEvent;
+import player.events.NamedIndexEvent;
+import events.PlaylistEvent;
 import player.events.PlaylistItemEvent2;
-import player.events.SeekEvent;
-import player.events.TimeUpdateEvent;
+import player.events.PauseEvent;
+import player.events.PositionEvent;
 import playercore.PlayerHandle;
 
 /**
@@ -53,7 +48,7 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
 
     public int currentIndex;
     public double duration;
-    public AdEventBus adBus;
+    public EventBus adBus;
 
     public MutableLiveData<String> imageData;
     public @Nullable PlaylistItem nextItem;
@@ -66,18 +61,18 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     public int remainingSeconds;
     public NextUpController nextUpController;
     public boolean suppressed;
-    public PlaybackEventBus errorBus;
-    public PlaylistEventBus playlistBus;
-    public TimeEventBus timeBus;
+    public EventBus errorBus;
+    public EventBus playlistBus;
+    public EventBus timeBus;
     public PlayerHandle timeSource;
     public MutableLiveData<String> titleData;
-    public AutoAdvanceEventBus itemBus;
+    public EventBus itemBus;
     public List<PlaylistItem> playlistItems;
     public int nextUpOffset;
     public boolean autoAdvance;
     public boolean nextUpDisabled;
 
-    public NextUpViewModel2(EventHub eventHub) {
+    public NextUpViewModel2(EventBus eventHub) {
         super(eventHub);
     }
 
@@ -151,14 +146,14 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     }
 
     @Override
-    public final void bindSink(AdBreakEndEvent adBreakEndEvent) {
+    public final void bindSink(CategoryEvent adBreakEndEvent) {
         this.inAdBreak = false;
         // Re-evaluates at the last known position now that the break is over.
         updateNextUp(this.position);
     }
 
     @Override
-    public final void onSync(ErrorEvent errorEvent) {
+    public final void onSync(NamedIndexEvent errorEvent) {
         if (uiVisible.getValue()) {
             setControlsVisible(false);
         }
@@ -188,20 +183,20 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     }
 
     @Override
-    public final void removeObserver(AdBreakStartEvent adBreakStartEvent) {
+    public final void removeObserver(DetailEvent adBreakStartEvent) {
         this.inAdBreak = true;
         setControlsVisible(false);
     }
 
     @Override
-    public final void onTrack(TimeUpdateEvent timeUpdateEvent) {
-        this.duration = timeUpdateEvent.duration;
-        double timePosition = timeUpdateEvent.position;
+    public final void onTrack(PositionEvent timeUpdateEvent) {
+        this.duration = timeUpdateEvent.endTime;
+        double timePosition = timeUpdateEvent.startTime;
         this.position = timePosition;
         updateNextUp(timePosition);
         // For example, duration 30.0 and position 29.4 give 0, which hides the prompt.
         int remaining = (int) (this.duration - this.position);
-        this.remainingLive.m(Integer.valueOf(remaining));
+        this.remainingLive.setValue(Integer.valueOf(remaining));
         if (remaining == 0) {
             setControlsVisible(false);
         }
@@ -220,7 +215,7 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     }
 
     @Override
-    public final void enqueue(SeekEvent seekEvent) {
+    public final void enqueue(PauseEvent seekEvent) {
         setControlsVisible(false);
     }
 
@@ -242,15 +237,15 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
             this.nextItem = this.currentIndex == this.playlist.size() ? null : this.playlist.get(this.currentIndex);
         }
         PlaylistItem nextup = this.nextItem;
-        this.imageData.m(nextup == null ? null : nextup.f);
-        this.titleData.m(nextup == null ? null : nextup.b);
+        this.imageData.setValue(nextup == null ? null : nextup.image);
+        this.titleData.setValue(nextup == null ? null : nextup.title);
     }
 
     @Override
     public final void onPlaylistItemChanged(u9_2 itemData) {
         PlaylistItem item = (PlaylistItem) itemData.b;
-        this.imageData.m(item == null ? null : item.f);
-        this.titleData.m(item == null ? null : item.b);
+        this.imageData.setValue(item == null ? null : item.image);
+        this.titleData.setValue(item == null ? null : item.title);
     }
 
     @Override

@@ -9,21 +9,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import controls.ControlsSource;
-import eventbus.EventBus;
-import eventbus.PlaylistBus;
-import eventbus.TimeBus;
-import eventbus.ViewContext;
-import events.PlaybackRateChangedEvent;
-import events.PlaylistItemEvent;
-import events.TimeEvent;
+import app.events.MessageListener;
+import app.events.RendererListener;
+import app.events.TrackListener;
+import app.player3.PlayerState;
+import buses.EventBus;
+import events.PlaylistCompleteEvent;
+import player.events.PlaylistItemEvent2;
+import player.events.PositionEvent;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
-import eventtypes.TimeEventType;
-import listeners.PlaybackRateChangedListener;
-import listeners.PlaylistItemListener;
-import listeners.TimeListener;
-import playerapi.PlayerApi;
-import playerstate.PlayerStateHolder;
+import events.SeekEventType;
 import player.interaction.SubmenuType;
 
 /**
@@ -31,30 +27,32 @@ import player.interaction.SubmenuType;
  */
 public final class PlaybackRateViewModel
         extends SubmenuViewModel<String>
-        implements PlaybackRateChangedListener,
-        PlaylistItemListener,
-        TimeListener {
-    public PlayerStateHolder playerState;
-    public final PlayerApi playerApi;
-    public PlaylistBus playlistBus;
-    public TimeBus timeBus;
+        implements RendererListener,
+        MessageListener,
+        TrackListener {
+    public PlayerState playerState;
+    public final Object playerApi;
+    public final Object player;
+    public EventBus playlistBus;
+    public EventBus timeBus;
     public EventBus playbackRateBus;
     public double lastEndTime = 0.0;
     public boolean hasMultipleRates = false;
 
     public final MutableLiveData<Boolean> canSelectRate = new MutableLiveData<>();
 
-    public PlaybackRateViewModel(@NonNull PlayerStateHolder playerState,
-            @NonNull PlayerApi playerApi,
+    public PlaybackRateViewModel(@NonNull PlayerState playerState,
+            @NonNull Object playerApi,
             @NonNull EventBus bus,
-            @NonNull PlaylistBus playlistBus,
-            @NonNull TimeBus timeBus,
-            @NonNull ViewContext context,
+            @NonNull EventBus playlistBus,
+            @NonNull EventBus timeBus,
+            @NonNull EventBus context,
             @NonNull ControlsSource controlsSource) {
         super(context, SubmenuType.SETTINGS_PLAYBACK_SUBMENU, controlsSource);
 
         this.playerState = playerState;
         this.playerApi = playerApi;
+        this.player = playerApi;
         playbackRateBus = bus;
         this.playlistBus = playlistBus;
         this.timeBus = timeBus;
@@ -87,20 +85,20 @@ public final class PlaybackRateViewModel
         for (double rate : rates) {
             newRates.add(String.valueOf(rate));
         }
-        items.m(newRates);
+        items.setValue(newRates);
         // Formatted with String.valueOf like the items, so 1.5 becomes "1.5" on both sides and the
         // strings compare equal.
-        selected.m(String.valueOf(playerState.state.playbackRate));
+        selected.setValue(String.valueOf(playerState.playbackRate));
         // Selection needs more than one rate and config.s.k; one rate alone never enables it.
         hasMultipleRates = newRates.size() > 1 && config.s.k;
-        canSelectRate.m(hasMultipleRates);
+        canSelectRate.setValue(hasMultipleRates);
     }
 
     @Override
-    public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
-        selected.m(String.valueOf(event.playbackRate));
+    public final void setRenderer(PlaylistCompleteEvent event) {
+        selected.setValue(String.valueOf(event.playbackRate));
         // A rate change does not alter availability; the cached flag is re-applied.
-        canSelectRate.m(hasMultipleRates);
+        canSelectRate.setValue(hasMultipleRates);
     }
 
     @Override
@@ -110,7 +108,7 @@ public final class PlaybackRateViewModel
     }
 
     @Override
-    public final void onTime(TimeEvent event) {
+    public final void onTrack(PositionEvent event) {
         double endTime = event.endTime;
         // Time events repeat constantly, so work is done only when endTime changes.
         if (endTime == lastEndTime) {
@@ -119,15 +117,15 @@ public final class PlaybackRateViewModel
         lastEndTime = endTime;
         // -1 disables selection even when several rates exist.
         boolean hasEndTime = endTime != -1.0;
-        canSelectRate.m(hasEndTime && hasMultipleRates);
+        canSelectRate.setValue(hasEndTime && hasMultipleRates);
     }
 
     /* Player Events */
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onMessage(PlaylistItemEvent2 event) {
         // Disabled first so a new item never shows the previous item's availability.
-        canSelectRate.m(false);
-        updateRates(playerState.state.config);
+        canSelectRate.setValue(false);
+        updateRates(playerState.config);
     }
 
     /* PlayerControlsViewModel */
@@ -135,10 +133,10 @@ public final class PlaybackRateViewModel
     public final void subscribe(PlayerConfig config) {
         super.subscribe(config);
         // Starts disabled; updateRates below may enable it once the rates are known.
-        canSelectRate.m(false);
+        canSelectRate.setValue(false);
         playbackRateBus.addListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
         playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        timeBus.addListener(TimeEventType.TIME, this);
+        timeBus.addListener(SeekEventType.TIME, this);
         updateRates(config);
     }
 
@@ -146,7 +144,7 @@ public final class PlaybackRateViewModel
     public final void unsubscribe() {
         super.unsubscribe();
         playbackRateBus.removeListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
-        timeBus.removeListener(TimeEventType.TIME, this);
+        timeBus.removeListener(SeekEventType.TIME, this);
         playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
     }
 }
