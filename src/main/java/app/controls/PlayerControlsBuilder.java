@@ -285,7 +285,7 @@ public final class PlayerControlsBuilder {
 
         components.put(SubmenuType.CENTER_CONTROLS, playerControlsModel);
 
-        final ArrayList<BaseViewModel> nextUpList = new ArrayList();
+        final ArrayList<MenuListener> nextUpList = new ArrayList();
         nextUpList.add(nextUpViewModel);
         final CaptionsSubmenuViewModel captionsMenu =
                 new CaptionsSubmenuViewModel(
@@ -299,7 +299,7 @@ public final class PlayerControlsBuilder {
         components.put(SubmenuType.SETTINGS_CAPTIONS_SUBMENU, captionsMenu);
 
         // Reads the static field so its class is initialized
-        Object kbps = QualityLevelViewModel.kbpsPattern;
+        Object kbps = QualityLevelViewModel.bitratePattern;
 
         final QualityLevelViewModel qualityMenuViewModel =
                 new QualityLevelViewModel(
@@ -307,7 +307,7 @@ public final class PlayerControlsBuilder {
                         SubmenuType.SETTINGS_QUALITY_SUBMENU,
                         uiHost);
         qualityMenuViewModel.autoLabel = "Auto";
-        qualityMenuViewModel.qualityContext = contextHolder;
+        qualityMenuViewModel.contextHolder = contextHolder;
         qualityMenuViewModel.levelsBus = sourceProvider.levelsBus;
         qualityMenuViewModel.playlistBus = sourceProvider.positionBus;
         qualityMenuViewModel.qualityController = qualityController;
@@ -329,7 +329,7 @@ public final class PlayerControlsBuilder {
 
         final PlaybackRateViewModel playbackRateMenuViewModel =
                 new PlaybackRateViewModel(
-                        playerHolder,
+                        playerHolder.playerState,
                         playerApi,
                         sourceProvider.stateBus,
                         sourceProvider.positionBus,
@@ -358,7 +358,7 @@ public final class PlayerControlsBuilder {
                         mainHandler,
                         playerApi,
                         playerHolder.playerState,
-                        optionMenuListKt,
+                        nextUpList,
                         uiHost);
 
         components.put(SubmenuType.SETTINGS_MENU, settingsMenuViewModel);
