@@ -24,19 +24,19 @@ import bridge.JsBridgeHost;
 
 import app.callbacks.ActionListener;
 import app.callbacks.RefreshListener;
-import lifecycle.ResetListener;
+import app.callbacks.ResetListener;
 import app.callbacks.LifecycleEvent;
 
 import app.viewmodel.PlaylistItemViewModel;
 
-import overlay.OverlayModel;
+import tracking.ViewStateTracker;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import listener.DefaultPlayerListener;
+import pools.PoolCache;
 import listener.PlayerListener;
 
 import app.events.ChangeListener;
@@ -47,10 +47,10 @@ import events.EventKind;
 import player.events.PlayerEvent;
 import player.events.TaggedIndexEvent;
 
-import media.Subscriptions;
+import exo.RendererController;
 
 import app.controls.PlayerControlsBuilder;
-import controls.ControlsHolder;
+import controls.ControlsAttacher;
 import controls.UiHost;
 import controls.ControlsState;
 
@@ -73,56 +73,54 @@ import events.ViewEventType;
 import events.SeekEventType;
 import events.VolumeEventType;
 import events.SetupEventType;
-import eventtypes.MiscEventType;
-import eventtypes.RateEventType;
-import eventtypes.FullscreenEventType;
-import eventtypes.CastEventType;
+import events.BufferEventType;
+import events.ViewabilityEventType;
+import events.ResizeEventType;
+import events.CastEventType;
 
 import script.ScriptArg;
 
 import app.cache.DataSourceHolder;
 
 import app.player3.PlayerState;
-import state.PlayerStateHost;
+import player.PlayerCoordinator;
 
-import sinks.AdEventBus;
-import sinks.AudioEventsSink;
-import sinks.MiscEventsSink;
-import sinks.CaptionEventsSink;
-import sinks.ControlsEventsSink;
-import sinks.MetadataEventsSink;
-import sinks.PlaylistEventsSink;
-import sinks.QualityEventsSink;
-import sinks.ViewEventsSink;
-import sinks.MenuEventsSink;
-import sinks.SeekEventsSink;
-import sinks.RateEventsSink;
-import sinks.VolumeEventsSink;
-import sinks.SetupEventsSink;
-import sinks.FullscreenEventsSink;
-import sinks.CastEventsSink;
-import sinks.PlaybackEventsSink;
+import buses.AdEventBus;
+import buses.AudioEventBus;
+import buses.BufferEventBus;
+import buses.CaptionEventBus;
+import buses.ControlsEventBus;
+import buses.SourceEventBus;
+import buses.PlaylistEventBus;
+import buses.ViewEventBus;
+import buses.PlaybackEventBus;
+import buses.PipEventBus;
+import buses.SeekEventBus;
+import buses.ViewabilityEventBus;
+import buses.VolumeEventBus;
+import buses.SetupEventBus;
+import buses.ResizeEventBus;
+import buses.CastEventBus;
+import buses.ItemEventBus;
 
-import reporting.EventDispatcher;
+import handlers.ItemEventHandler;
 
-import pip.AdSessionTracker;
-import pip.PipController;
+import adsession.AdSessionTracker;
 
 import app.cache.TrackBinder;
 
-import registry.ListenerRegistry;
+import playlist.PlaylistManager;
 
-import control.CenterControlsController;
-import control.PlaybackControl;
-import control.PlayerInitializer;
+import playback.CenterControlsController;
+import playback.PlaybackHelper;
 
 import adsui.AdsUiFactory;
 
-import adsmodel.AdsModel;
+import fullscreen.FullscreenState;
 
 import adstate.AdState;
 
-import adcontrol.AdController;
+import session.SessionBinding;
 
 import startup.InitTask;
 
@@ -130,7 +128,7 @@ import jobs.ConfigTask;
 
 import tasks.ApplyControlsTask;
 import tasks.DestroyTask;
-import tasks.PlayerScript;
+import ima.AdsHelper;
 
 import track.PlaybackTrack;
 
@@ -142,60 +140,60 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
      */
     public final CopyOnWriteArraySet<PlayerListener> listeners = new CopyOnWriteArraySet<>();
 
-    public final AudioEventsSink audioEvents;
-    public final Subscriptions lifecycleHandler;
+    public final AudioEventBus audioEvents;
+    public final RendererController lifecycleHandler;
     /**
      * Always a CenterControlsController, since the constructor takes only that type, so the casts
      * on it below hold.
      */
-    public final PlaybackControl playerController;
+    public final CenterControlsController playerController;
     public boolean destroyed;
     public final PlayerState playerModel;
-    public final ControlsHolder controlsHolder;
+    public final ControlsAttacher controlsHolder;
     public final JsBridgeHost adsManager;
-    public final RateEventsSink rateEvents;
+    public final ViewabilityEventBus rateEvents;
     public final TrackBinder trackBinder;
-    public final CastEventsSink castEvents;
-    public final ViewEventsSink viewEvents;
-    public final PlayerStateHost playerState;
-    public final EventDispatcher reporter;
-    public final SetupEventsSink setupEvents;
+    public final CastEventBus castEvents;
+    public final PlaybackEventBus viewEvents;
+    public final PlayerCoordinator playerState;
+    public final ItemEventHandler reporter;
+    public final SetupEventBus setupEvents;
     public final AdEventBus adEvents;
-    public final ControlsEventsSink controlsEvents;
-    public final FullscreenEventsSink fullscreenEvents;
-    public final MenuEventsSink menuEvents;
-    public final SeekEventsSink seekEvents;
-    public final PlaybackEventsSink playbackEvents;
-    public final QualityEventsSink qualityEvents;
-    public final MetadataEventsSink metadataEvents;
-    public final CaptionEventsSink captionEvents;
-    public final RateEventsSink placeholderEffect;
-    public final MiscEventsSink miscEvents;
-    public final PlaylistEventsSink playlistEvents;
-    public final VolumeEventsSink volumeEvents;
+    public final ControlsEventBus controlsEvents;
+    public final ResizeEventBus fullscreenEvents;
+    public final PipEventBus menuEvents;
+    public final SeekEventBus seekEvents;
+    public final ItemEventBus playbackEvents;
+    public final ViewEventBus qualityEvents;
+    public final SourceEventBus metadataEvents;
+    public final CaptionEventBus captionEvents;
+    public final ViewabilityEventBus placeholderEffect;
+    public final BufferEventBus miscEvents;
+    public final PlaylistEventBus playlistEvents;
+    public final VolumeEventBus volumeEvents;
     public final Handler handler;
-    public final AdsModel adsModel;
+    public final FullscreenState adsModel;
     public WebView webView;
-    public final OverlayModel overlayModel;
+    public final ViewStateTracker overlayModel;
     public final DataSourceHolder cache;
-    public final AdController adController;
+    public final SessionBinding adController;
     public final t1_2 analyticsModel;
     public final PlayerControlsBuilder controlsBuilder;
-    public final PipController adSessionTracker;
+    public final AdSessionTracker adSessionTracker;
 
     public PlayerEventHandler(LifecycleEventDispatcher lifecycleEventDispatcher, Handler mainHandler,
-            AdsUiFactory adsModelFactory, PlayerStateHost playerState,
-            PlayerInitializer playerInitializer, PlayerState playerModel,
-            AdsModel adsModel, OverlayModel overlayModel, t1_2 analyticsModel, DataSourceHolder cache,
-            DefaultPlayerListener eventListener, Subscriptions lifecycleHandler, EventDispatcher reporter,
-            RateEventsSink placeholderEffect, PlaybackEventsSink playbackEvents, AdEventBus adEvents,
-            AudioEventsSink audioEvents, MiscEventsSink miscEvents, CaptionEventsSink captionEvents,
-            ControlsEventsSink controlsEvents, MetadataEventsSink metadataEvents, PlaylistEventsSink playlistEvents,
-            QualityEventsSink qualityEvents, ViewEventsSink viewEvents, MenuEventsSink menuEvents,
-            SeekEventsSink seekEvents, RateEventsSink rateEvents, VolumeEventsSink volumeEvents,
-            SetupEventsSink setupEvents, FullscreenEventsSink fullscreenEvents, CastEventsSink castEvents,
-            PlayerControlsBuilder controlsBuilder, ControlsHolder controlsHolder, AdSessionTracker adSessionTracker,
-            TrackBinder trackBinder, AdController adController, JsBridgeHost adsManager,
+            AdsUiFactory adsModelFactory, PlayerCoordinator playerState,
+            PlaybackHelper playerInitializer, PlayerState playerModel,
+            FullscreenState adsModel, ViewStateTracker overlayModel, t1_2 analyticsModel, DataSourceHolder cache,
+            PoolCache eventListener, RendererController lifecycleHandler, ItemEventHandler reporter,
+            ViewabilityEventBus placeholderEffect, ItemEventBus playbackEvents, AdEventBus adEvents,
+            AudioEventBus audioEvents, BufferEventBus miscEvents, CaptionEventBus captionEvents,
+            ControlsEventBus controlsEvents, SourceEventBus metadataEvents, PlaylistEventBus playlistEvents,
+            ViewEventBus qualityEvents, PlaybackEventBus viewEvents, PipEventBus menuEvents,
+            SeekEventBus seekEvents, ViewabilityEventBus rateEvents, VolumeEventBus volumeEvents,
+            SetupEventBus setupEvents, ResizeEventBus fullscreenEvents, CastEventBus castEvents,
+            PlayerControlsBuilder controlsBuilder, ControlsAttacher controlsHolder, AdSessionTracker adSessionTracker,
+            TrackBinder trackBinder, SessionBinding adController, JsBridgeHost adsManager,
             CenterControlsController playerController) {
 
         this.handler = mainHandler;
@@ -279,7 +277,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
             case BUFFER_CHANGE:
                 // BUFFER_CHANGE goes to the misc sink's single EVENT type and VIEWABLE to
                 // rateEvents, not to the playback sinks.
-                return miscEvents.dispatch(MiscEventType.EVENT, event);
+                return miscEvents.dispatch(BufferEventType.BUFFER_CHANGE, event);
             case CONTROLS:
                 return controlsEvents.dispatch(ControlsEventType.CONTROLS, event);
             case CONTROLBAR_VISIBILITY:
@@ -297,7 +295,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
             case PLAYBACK_RATE_CHANGED:
                 return playbackEvents.dispatch(PlaybackEventType.PLAYBACK_RATE_CHANGED, event);
             case VIEWABLE:
-                return rateEvents.dispatch(RateEventType.EVENT, event);
+                return rateEvents.dispatch(ViewabilityEventType.VIEWABLE, event);
 
             // The next three kinds do not go to a sink. The event is cast to the listener type and
             // added to a set, so an event of any other type throws ClassCastException. The result
@@ -308,7 +306,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
 
             case EVENT_MESSAGE_METADATA:
                 NotifyListener notifyListener = (NotifyListener) event;
-                return cache.notifyListeners.add(notifyListener);
+                return cache.listeners.add(notifyListener);
 
             case EXTERNAL_METADATA:
                 FlushEnder flushEnder = (FlushEnder) event;
@@ -343,9 +341,9 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
             case TIME:
                 return seekEvents.dispatch(SeekEventType.TIME, event);
             case FULLSCREEN:
-                return fullscreenEvents.dispatch(FullscreenEventType.EVENT, event);
+                return fullscreenEvents.dispatch(ResizeEventType.FULLSCREEN, event);
             case CAST:
-                return castEvents.dispatch(CastEventType.EVENT, event);
+                return castEvents.dispatch(CastEventType.CAST, event);
             case LEVELS:
                 return qualityEvents.dispatch(QualityEventType.LEVELS, event);
             case LEVELS_CHANGED:
@@ -438,13 +436,13 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
     public boolean enterPictureInPicture() {
         // The constructor takes an AdSessionTracker for this field, so this cast holds.
         final AdSessionTracker adController = (AdSessionTracker) this.adSessionTracker;
-        EventDispatcher pipReporter = adController.reporter;
+        ItemEventHandler pipReporter = adController.reporter;
         boolean entered = false;
         if (Build.VERSION.SDK_INT >= 26 && adController.isPipSupported()) {
             if (adController.activity != null && adController.isActive()) {
                 ActionBar actionBar = adController.actionBar;
                 if (actionBar != null) {
-                    actionBar.t();
+                    actionBar.hide();
                 }
 
                 // The intent targets the activity's own class, so with the reorder flag the
@@ -455,7 +453,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
                 // FLAG_ACTIVITY_REORDER_TO_FRONT
                 pip.setFlags(131072);
                 startActivitySafely(adController.activity, pip);
-                PlayerScript script = adController.script;
+                AdsHelper script = adController.script;
                 String command = "playerInstance.".concat("trigger('close', {});");
                 ScriptArg[] args = new ScriptArg[0];
                 com.longtailvideo.jwplayer.f.g_2 player = (com.longtailvideo.jwplayer.f.g_2) script.player;
@@ -507,8 +505,8 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
         this.handler.post(destroyTask);
         // These two sinks are taken off the lifecycle subscribers here and put back in onReset;
         // keep both lists in step.
-        this.lifecycleHandler.subscribers.remove(this.placeholderEffect);
-        this.lifecycleHandler.subscribers.remove(this.rateEvents);
+        this.lifecycleHandler.viewabilityBuses.remove(this.placeholderEffect);
+        this.lifecycleHandler.viewabilityBuses.remove(this.rateEvents);
 
 
         PlayerControlsBuilder builder = this.controlsHolder.builder;
@@ -529,7 +527,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
             ((app.player4.ExoPlaybackController)track.getTarget()).detachAnalyticsListener(null);
         }
 
-        ((ListenerRegistry) binder.owner).listeners.remove(binder);
+        ((PlaylistManager) binder.owner).listeners.remove(binder);
         binder.owner = null;
         binder.track = null;
 
@@ -553,8 +551,8 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
      */
     @Override
     public void onReset() {
-        this.lifecycleHandler.subscribers.add(this.placeholderEffect);
-        this.lifecycleHandler.subscribers.add(this.rateEvents);
+        this.lifecycleHandler.viewabilityBuses.add(this.placeholderEffect);
+        this.lifecycleHandler.viewabilityBuses.add(this.rateEvents);
 
         for (PlayerListener listener : this.listeners) {
             listener.onResumed();
@@ -592,7 +590,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
                 String message = JsStrings.concat(mediaId,
                         " is an invalid ID string. JW Platform requires IDs to be 8-character alphanumerics only.");
                 configBuilder.t = null;
-                EventDispatcher dispatcher = this.reporter;
+                ItemEventHandler dispatcher = this.reporter;
                 TaggedIndexEvent warning = new TaggedIndexEvent(null, message, -1);
                 dispatcher.dispatch(PlaybackEventType.WARNING, warning);
             }
@@ -605,7 +603,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
         // this runs off the main thread.
         this.playerModel.config = config;
 
-        ControlsHolder controls = this.controlsHolder;
+        ControlsAttacher controls = this.controlsHolder;
         PlayerControlsBuilder container = controls.builder;
 
         UiHost uiHost = container.uiHost;
