@@ -12,7 +12,7 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import app.ads.JsBridgeHost;
+import bridge.JsBridgeHost;
 
 import app.viewmodel.AdStateViewModel;
 import app.viewmodel.AdsController;
@@ -36,25 +36,25 @@ import app.viewmodel.SideSeekViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.player3.PlayerHolder;
+import player.PlayerCoordinator;
 
-import app.api.AdsHost;
-import app.api.AudioTrackController;
-import app.api.PlayerApi;
-import app.api.PlayerApiImpl;
-import app.api.SettingsManager;
-import app.cast.CastController;
+import advertising.AdLoader;
 import app.cast.CastState;
 import app.context.ContextHolder;
-import app.display.DisplayHelper;
-import app.events.PlaybackStateHolder;
 import app.filter.SubmenuFilter;
-import app.hub.EventsHub;
-import app.mapper.ChapterSource;
-import app.quality.QualityController;
-import app.res.StringResources;
-import app.source.SourceProvider;
-import app.timeline.Timeline;
+import app.player2.CompositeLoader;
+import buses.HandlerEventBus;
+import callbacks.SubscriberSet;
+import clock.ClockProvider;
+import com.brivotor.core.R;
+import content.ContentController;
+import controls.ControlsModule;
+import loaders.SettingsLoader;
+import playback.CenterControlsController;
+import playback.PlaybackBinder;
+import playback.PlayerController;
+import playback.StreamController;
+import session.SessionBinding;
 import player.interaction.SubmenuType;
 
 /**
@@ -63,27 +63,27 @@ import player.interaction.SubmenuType;
  */
 public final class PlayerControlsBuilder {
 
-    public final Timeline timeline;
-    public final SettingsManager settingsManager;
+    public final ContentController timeline;
+    public final StreamController settingsManager;
     public final com.longtailvideo.jwplayer.f.b_2 statsLogger;
     public final JsBridgeHost adsManager;
-    public final AdsHost adsController;
+    public final PlayerController adsController;
     public final MediaRouter mediaRouter;
     public final SessionManager castSession;
-    public final UiHost uiHost;
-    public final PlaybackStateHolder playbackState;
-    public final PlayerHolder playerHolder;
-    public final EventsHub eventsHub;
-    public final QualityController qualityController;
-    public final AudioTrackController audioTrackController;
+    public final ControlsModule uiHost;
+    public final HandlerEventBus playbackState;
+    public final PlayerCoordinator playerHolder;
+    public final ClockProvider eventsHub;
+    public final CompositeLoader qualityController;
+    public final PlaybackBinder audioTrackController;
     public final ContextHolder appContextRef;
-    public final CastController controller;
+    public final SettingsLoader controller;
     public final HashMap<SubmenuType, BaseViewModel> components;
     public final ContextHolder contextHolder;
-    public final SourceProvider sourceProvider;
-    public final PlayerApi playerApi;
-    public final DisplayHelper displayHelper;
-    public final ChapterSource chapterSource;
+    public final SubscriberSet sourceProvider;
+    public final CenterControlsController playerApi;
+    public final SessionBinding displayHelper;
+    public final AdLoader chapterSource;
     public final ArrayList controlList;
     public final Handler mainHandler;
 
@@ -93,26 +93,26 @@ public final class PlayerControlsBuilder {
      */
     public PlayerControlsBuilder(
             ContextHolder contextHolder,
-            CastController controller,
-            SourceProvider sourceProvider,
-            PlayerHolder playerHolder,
-            PlayerApiImpl playerApi,
+            SettingsLoader controller,
+            SubscriberSet sourceProvider,
+            PlayerCoordinator playerHolder,
+            CenterControlsController playerApi,
             Handler mainHandler,
-            UiHost uiHost,
+            ControlsModule uiHost,
             ArrayList controlList,
-            EventsHub eventsHub,
+            ClockProvider eventsHub,
             MediaRouter mediaRouter,
             SessionManager castSession,
-            PlaybackStateHolder playbackState,
-            ChapterSource chapterSource,
-            DisplayHelper displayHelper,
-            QualityController qualityController,
-            AudioTrackController audioTrackController,
+            HandlerEventBus playbackState,
+            AdLoader chapterSource,
+            SessionBinding displayHelper,
+            CompositeLoader qualityController,
+            PlaybackBinder audioTrackController,
             ContextHolder appContextRef,
-            SettingsManager settingsManager,
-            Timeline nextUpController,
+            StreamController settingsManager,
+            ContentController nextUpController,
             JsBridgeHost adsManager,
-            AdsHost adsController,
+            PlayerController adsController,
             com.longtailvideo.jwplayer.f.b_2 statsLogger) {
 
         // Created first because buildComponents, which can run within this constructor, fills this
@@ -149,7 +149,7 @@ public final class PlayerControlsBuilder {
             // Off the main thread the build is only posted, so components and controlList are
             // still unfilled when the constructor returns. They stay that way until the main
             // looper runs the posted task.
-            mainHandler.post(new androidx.lifecycle.b_2(this, 1));
+            mainHandler.post(this::buildComponents);
         }
     }
 
@@ -163,71 +163,71 @@ public final class PlayerControlsBuilder {
 
         final AdStateViewModel adStateViewModel =
                 new AdStateViewModel(
-                        sourceProvider.playbackBus,
+                        sourceProvider.playbackEvents,
                         appContextRef,
-                        sourceProvider.positionBus,
-                        sourceProvider.adEventBus,
-                        sourceProvider.stateBus);
+                        sourceProvider.playlistEvents,
+                        sourceProvider.adEvents,
+                        sourceProvider.itemEvents);
 
         components.put(SubmenuType.PLAYER_CONTROLS_CONTAINER, adStateViewModel);
 
         final NextUpViewModel2 nextUpViewModel =
-                new NextUpViewModel2(sourceProvider.playbackBus);
-        nextUpViewModel.items = new ArrayList<>();
-        nextUpViewModel.lastPosition = -1.0;
-        nextUpViewModel.lastDuration = -1.0;
+                new NextUpViewModel2(sourceProvider.playbackEvents);
+        nextUpViewModel.playlist = new ArrayList<>();
+        nextUpViewModel.position = -1.0;
+        nextUpViewModel.duration = -1.0;
         nextUpViewModel.dismissed = false;
         nextUpViewModel.displayed = false;
-        nextUpViewModel.playlistBus = sourceProvider.positionBus;
-        nextUpViewModel.timeBus = sourceProvider.mediaBus;
-        nextUpViewModel.itemBus = sourceProvider.queueBus;
-        nextUpViewModel.adBus = sourceProvider.adEventBus;
+        nextUpViewModel.playlistBus = sourceProvider.playlistEvents;
+        nextUpViewModel.timeBus = sourceProvider.seekEvents;
+        nextUpViewModel.itemBus = sourceProvider.playlistEvents;
+        nextUpViewModel.adBus = sourceProvider.adEvents;
         nextUpViewModel.cache = displayHelper;
         nextUpViewModel.nextUpController = timeline;
         nextUpViewModel.timeSource = playerApi;
         nextUpViewModel.imageData = new MutableLiveData<>();
         nextUpViewModel.titleData = new MutableLiveData<>();
         nextUpViewModel.remainingLive = new MutableLiveData<>();
-        nextUpViewModel.errorBus = sourceProvider.stateBus;
+        nextUpViewModel.errorBus = sourceProvider.itemEvents;
 
         components.put(SubmenuType.NEXT_UP, nextUpViewModel);
 
 
         final SideSeekViewModel sideSeekViewModel =
-                new SideSeekViewModel(playerApi, uiHost, sourceProvider.playbackBus);
+                new SideSeekViewModel(playerApi, uiHost, sourceProvider.playbackEvents);
 
         components.put(SubmenuType.SIDE_SEEK, sideSeekViewModel);
 
         final AdsController adsViewModel =
                 new AdsController(
-                        sourceProvider.playbackBus,
+                        sourceProvider.playbackEvents,
                         uiHost, controller,
                         uiHost,
                         playerHolder.playerState);
 
-        adsViewModel.adEvents = sourceProvider.adEventBus;
+        adsViewModel.adEvents = sourceProvider.adEvents;
         adsViewModel.adsAvailable = new MutableLiveData<>(false);
 
         components.put(SubmenuType.LOGO_VIEW, adsViewModel);
 
         final ErrorViewModel errorViewModel =
-                new ErrorViewModel(sourceProvider.playbackBus);
-        errorViewModel.playEventSource = sourceProvider.stateBus;
-        errorViewModel.playlistEventSource = sourceProvider.positionBus;
-        errorViewModel.setupEventSource = sourceProvider.errorBus;
+                new ErrorViewModel(sourceProvider.playbackEvents);
+        errorViewModel.playEventSource = sourceProvider.itemEvents;
+        errorViewModel.playlistEventSource = sourceProvider.playlistEvents;
+        errorViewModel.setupEventSource = sourceProvider.setupEvents;
         errorViewModel.errorMessage = new MutableLiveData<>();
         errorViewModel.errorCode = new MutableLiveData<>();
 
         components.put(SubmenuType.ERROR, errorViewModel);
 
         final PlaylistItemViewModel playlistItem =
-                new PlaylistItemViewModel(sourceProvider.playbackBus);
-        playlistItem.playBus = sourceProvider.stateBus;
-        playlistItem.playlistBus = sourceProvider.positionBus;
-        playlistItem.beforePlayBus = sourceProvider.adEventBus;
-        playlistItem.readyBus = sourceProvider.errorBus;
-        playlistItem.itemBus = sourceProvider.itemBus;
-        playlistItem.seekBus = sourceProvider.seekBus;
+                new PlaylistItemViewModel(sourceProvider.playbackEvents);
+        playlistItem.playBus = sourceProvider.itemEvents;
+        playlistItem.playlistBus = sourceProvider.playlistEvents;
+        playlistItem.beforePlayBus = sourceProvider.adEvents;
+        playlistItem.readyBus = sourceProvider.setupEvents;
+        playlistItem.itemBus = sourceProvider.resizeEvents;
+        playlistItem.adBus = sourceProvider.castEvents;
         playlistItem.playerModel = playerHolder;
         playlistItem.paused = false;
         playlistItem.titleData = new MutableLiveData<>();
@@ -270,14 +270,14 @@ public final class PlayerControlsBuilder {
                         playerHolder,
                         playerApi,
                         displayHelper,
-                        sourceProvider.errorBus,
-                        sourceProvider.playbackBus,
-                        sourceProvider.stateBus,
-                        sourceProvider.positionBus,
-                        sourceProvider.mediaBus,
-                        sourceProvider.adEventBus,
-                        sourceProvider.itemBus,
-                        sourceProvider.seekBus,
+                        sourceProvider.setupEvents,
+                        sourceProvider.playbackEvents,
+                        sourceProvider.itemEvents,
+                        sourceProvider.playlistEvents,
+                        sourceProvider.seekEvents,
+                        sourceProvider.adEvents,
+                        sourceProvider.resizeEvents,
+                        sourceProvider.castEvents,
                         uiHost,
                         uiHost,
                         playerHolder.playerState,
@@ -289,11 +289,11 @@ public final class PlayerControlsBuilder {
         nextUpList.add(nextUpViewModel);
         final CaptionsSubmenuViewModel captionsMenu =
                 new CaptionsSubmenuViewModel(
-                        sourceProvider.playbackBus,
+                        sourceProvider.playbackEvents,
                         SubmenuType.SETTINGS_CAPTIONS_SUBMENU,
                         uiHost);
-        captionsMenu.progressBus = sourceProvider.progressBus;
-        captionsMenu.positionBus = sourceProvider.positionBus;
+        captionsMenu.progressBus = sourceProvider.captionEvents;
+        captionsMenu.positionBus = sourceProvider.playlistEvents;
         captionsMenu.settingsManager = settingsManager;
 
         components.put(SubmenuType.SETTINGS_CAPTIONS_SUBMENU, captionsMenu);
@@ -303,13 +303,13 @@ public final class PlayerControlsBuilder {
 
         final QualityLevelViewModel qualityMenuViewModel =
                 new QualityLevelViewModel(
-                        sourceProvider.playbackBus,
+                        sourceProvider.playbackEvents,
                         SubmenuType.SETTINGS_QUALITY_SUBMENU,
                         uiHost);
         qualityMenuViewModel.autoLabel = "Auto";
         qualityMenuViewModel.contextHolder = contextHolder;
-        qualityMenuViewModel.levelsBus = sourceProvider.levelsBus;
-        qualityMenuViewModel.playlistBus = sourceProvider.positionBus;
+        qualityMenuViewModel.levelsBus = sourceProvider.viewEvents;
+        qualityMenuViewModel.playlistBus = sourceProvider.playlistEvents;
         qualityMenuViewModel.qualityController = qualityController;
         qualityMenuViewModel.qualityLabel = new MutableLiveData<>();
 
@@ -317,12 +317,12 @@ public final class PlayerControlsBuilder {
 
         final AudioTrackViewModel audioTrackMenuViewModel =
                 new AudioTrackViewModel(
-                        sourceProvider.playbackBus,
+                        sourceProvider.playbackEvents,
                         SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU,
                         uiHost);
         audioTrackMenuViewModel.audioTrackState = new MutableLiveData<>();
-        audioTrackMenuViewModel.audioTrackBus = sourceProvider.audioTrackBus;
-        audioTrackMenuViewModel.playlistBus = sourceProvider.positionBus;
+        audioTrackMenuViewModel.audioTrackBus = sourceProvider.audioEvents;
+        audioTrackMenuViewModel.playlistBus = sourceProvider.playlistEvents;
         audioTrackMenuViewModel.trackController = audioTrackController;
 
         components.put(SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU, audioTrackMenuViewModel);
@@ -331,10 +331,10 @@ public final class PlayerControlsBuilder {
                 new PlaybackRateViewModel(
                         playerHolder.playerState,
                         playerApi,
-                        sourceProvider.stateBus,
-                        sourceProvider.positionBus,
-                        sourceProvider.mediaBus,
-                        sourceProvider.playbackBus,
+                        sourceProvider.itemEvents,
+                        sourceProvider.playlistEvents,
+                        sourceProvider.seekEvents,
+                        sourceProvider.playbackEvents,
                         uiHost);
 
         components.put(SubmenuType.SETTINGS_PLAYBACK_SUBMENU, playbackRateMenuViewModel);
@@ -348,9 +348,9 @@ public final class PlayerControlsBuilder {
         // those must be built first.
         final PlaybackViewModel settingsMenuViewModel =
                 new PlaybackViewModel(
-                        sourceProvider.playbackBus,
-                        sourceProvider.positionBus,
-                        sourceProvider.itemBus,
+                        sourceProvider.playbackEvents,
+                        sourceProvider.playlistEvents,
+                        sourceProvider.resizeEvents,
                         qualityMenuViewModel,
                         captionsMenu,
                         audioTrackMenuViewModel,
@@ -379,7 +379,7 @@ public final class PlayerControlsBuilder {
                     public boolean isEnabled() {
                         BaseViewModel settingsMenu = components.get(SubmenuType.SETTINGS_MENU);
                         if (settingsMenu != null) {
-                            Boolean enabled = settingsMenu.playerSettings.isEnabled();
+                            Boolean enabled = settingsMenu.enabledState.getValue();
                             if (enabled != null) {
                                 return enabled.booleanValue();
                             }
@@ -393,8 +393,8 @@ public final class PlayerControlsBuilder {
 
         final ChaptersViewModel chaptersViewModel =
                 new ChaptersViewModel(
-                        sourceProvider.playbackBus,
-                        sourceProvider.itemBus,
+                        sourceProvider.playbackEvents,
+                        sourceProvider.resizeEvents,
                         chapterSource,
                         eventsHub,
                         playerApi);
@@ -414,17 +414,17 @@ public final class PlayerControlsBuilder {
                         playerHolder,
                         playerApi,
                         timeline,
-                        sourceProvider.errorBus,
-                        sourceProvider.stateBus,
-                        sourceProvider.positionBus,
-                        sourceProvider.loadBus,
-                        sourceProvider.itemBus,
-                        sourceProvider.mediaBus,
-                        sourceProvider.progressBus,
-                        sourceProvider.controlBus,
-                        sourceProvider.playbackBus,
+                        sourceProvider.setupEvents,
+                        sourceProvider.itemEvents,
+                        sourceProvider.playlistEvents,
+                        sourceProvider.volumeEvents,
+                        sourceProvider.resizeEvents,
+                        sourceProvider.seekEvents,
+                        sourceProvider.captionEvents,
+                        sourceProvider.controlsEvents,
+                        sourceProvider.playbackEvents,
                         appContextRef,
-                        sourceProvider.adEventBus,
+                        sourceProvider.adEvents,
                         captionsChangedEvent,
                         settingsListener,
                         settingsMenuViewModel,
@@ -450,11 +450,11 @@ public final class PlayerControlsBuilder {
 
         components.put(SubmenuType.PLAYLIST, new PlaylistViewModel(
                         contextHolder,
-                        sourceProvider.playbackBus,
-                        sourceProvider.positionBus,
-                        sourceProvider.queueBus,
-                        sourceProvider.stateBus,
-                        sourceProvider.itemBus,
+                        sourceProvider.playbackEvents,
+                        sourceProvider.playlistEvents,
+                        sourceProvider.playlistEvents,
+                        sourceProvider.itemEvents,
+                        sourceProvider.resizeEvents,
                         playerHolder,
                         displayHelper,
                         playerHolder.playerState,
@@ -468,27 +468,27 @@ public final class PlayerControlsBuilder {
 
         final CastingViewModel castingMenuViewModel =
                 new CastingViewModel(
-                        sourceProvider.playbackBus,
+                        sourceProvider.playbackEvents,
                         playerApi,
                         playerHolder.playerState,
                         exposeListKt,
                         uiHost,
                         mediaRouter,
                         castSession,
-                        sourceProvider.stateBus,
+                        sourceProvider.itemEvents,
                         statsLogger);
 
         components.put(SubmenuType.CASTING_MENU, castingMenuViewModel);
 
         PlayerConfig2 adsControlViewModel =
-                new PlayerConfig2(sourceProvider.playbackBus);
+                new PlayerConfig2(sourceProvider.playbackEvents);
         adsControlViewModel.playerHolder = playerHolder;
         adsControlViewModel.uiHost = uiHost;
         adsControlViewModel.adLoading = new MutableLiveData<>();
         adsControlViewModel.adClickUrl = new MutableLiveData<>("");
         // The default ad title is read once at build time. contextHolder.context must be an
         // android Context here, or the cast throws ClassCastException.
-        adsControlViewModel.adTitle = new MutableLiveData<>(((Context) contextHolder.context).getString(StringResources.jwplayer_advertising_ad_default));
+        adsControlViewModel.adTitle = new MutableLiveData<>(((Context) contextHolder.context).getString(R.string.jwplayer_advertising_ad_default));
         adsControlViewModel.adSkipText = new MutableLiveData<>("");
         adsControlViewModel.adCountdown = new MutableLiveData<>("");
         adsControlViewModel.adDuration = new MutableLiveData<>(0.0);
@@ -506,9 +506,9 @@ public final class PlayerControlsBuilder {
         adsControlViewModel.adRemaining = new MutableLiveData<>(0.0);
         adsControlViewModel.adRemainingTotal = new MutableLiveData<>(0.0);
         adsControlViewModel.adContext = contextHolder;
-        adsControlViewModel.adBus = sourceProvider.adEventBus;
-        adsControlViewModel.itemBus = sourceProvider.itemBus;
-        adsControlViewModel.adPlayer = sourceProvider.playbackBus;
+        adsControlViewModel.adBus = sourceProvider.adEvents;
+        adsControlViewModel.itemBus = sourceProvider.resizeEvents;
+        adsControlViewModel.adPlayer = sourceProvider.playbackEvents;
         adsControlViewModel.adsManager = adsManager;
         adsControlViewModel.adsController = adsController;
 
@@ -535,10 +535,16 @@ public final class PlayerControlsBuilder {
     }
 
     public interface SettingsListener {
+        void setSuppressed(boolean suppressed);
+
+        boolean isEnabled();
     }
     public interface ChaptersListener {
     }
     public interface CastingDataSource {
+        MutableLiveData<CastState> getCastState();
+
+        MutableLiveData<String> getCastName();
     }
     public interface ComponentFactory {
     }

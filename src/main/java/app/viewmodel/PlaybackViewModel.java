@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
@@ -20,18 +21,16 @@ import app.controls.SubmenuProvider;
 import app.events.MessageListener;
 import app.events.ProgressListener;
 import app.player3.PlayerState;
-import app.player3.StateProvider;
-import eventbus.EventHub;
-import eventbus.PlaylistEventBus;
-import eventbus.ProgressEventBus;
+import buses.EventBus;
+import buses.PlaylistEventBus;
+import buses.ResizeEventBus;
 import events.PlaylistEventType;
-import events.ProgressEventType;
+import events.ResizeEventType;
+import events.TimeEvent;
 import player.events.PlaylistItemEvent2;
-import player.events.TimeEvent;
-import player.interaction.MediaSource2;
+import player.interaction.PlaybackState;
 import player.interaction.SubmenuType;
-import playercore.PlayerController;
-import playercore.PlayerHandle;
+import playback.CenterControlsController;
 
 /**
  * Holds the settings menu state. Opening the menu pauses playback that is playing outside an ad.
@@ -47,27 +46,27 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
     public final ControlsListener controlsListener;
     public final CaptionsViewModel captionsViewModel;
     public final MutableLiveData<SubmenuType> selectedTrack;
-    public MediaSource2 playerState;
-    public StateProvider stateProvider;
+    public PlaybackState playerState;
+    public PlayerState stateProvider;
     public final QualityLevelViewModel qualityViewModel;
-    public ProgressEventBus stateBus;
+    public ResizeEventBus stateBus;
     public final MutableLiveData<QualityLevel> qualityLevel;
     public final PlaybackRateViewModel playbackRateViewModel;
-    public ViewUpdateObserver itemObserver;
+    public Observer itemObserver;
     public final List<MenuListener> listeners;
-    public ViewStateObserver2 captionsObserver;
-    public ViewCaptionObserver audioTrackObserver;
-    public ViewFlagObserver castStateObserver;
-    public ViewStateObserver3 fullscreenObserver;
-    public ViewVisibilityObserver2 qualityObserver;
-    public ViewBindObserver qualityLevelObserver;
-    public ViewDataObserver renderObserver;
+    public Observer captionsObserver;
+    public Observer audioTrackObserver;
+    public Observer castStateObserver;
+    public Observer fullscreenObserver;
+    public Observer qualityObserver;
+    public Observer qualityLevelObserver;
+    public Observer renderObserver;
     public PlaylistEventBus playlistBus;
-    public final PlayerHandle controls;
+    public final CenterControlsController controls;
     public final MutableLiveData<HashMap<SubmenuType, Boolean>> stateMap;
     public final MutableLiveData<Boolean> controlsVisible;
 
-    public PlaybackViewModel(@NonNull EventHub eventHub, @NonNull PlaylistEventBus playlistBus, @NonNull ProgressEventBus stateBus, @NonNull QualityLevelViewModel qualityLevelViewModel, @NonNull CaptionsViewModel captionsViewModel, @NonNull AudioTrackViewModel audioTrackViewModel, @NonNull PlaybackRateViewModel playbackRateViewModel, @NonNull Handler handler, @NonNull PlayerHandle controls, @NonNull StateProvider stateProvider, @NonNull ArrayList<MenuListener> listeners, @NonNull ControlsListener controlsListener) {
+    public PlaybackViewModel(@NonNull EventBus eventHub, @NonNull PlaylistEventBus playlistBus, @NonNull ResizeEventBus stateBus, @NonNull QualityLevelViewModel qualityLevelViewModel, @NonNull CaptionsViewModel captionsViewModel, @NonNull AudioTrackViewModel audioTrackViewModel, @NonNull PlaybackRateViewModel playbackRateViewModel, @NonNull Handler handler, @NonNull CenterControlsController controls, @NonNull PlayerState stateProvider, @NonNull ArrayList<MenuListener> listeners, @NonNull ControlsListener controlsListener) {
         super(eventHub);
         this.playlistBus = playlistBus;
         this.stateBus = stateBus;
@@ -132,11 +131,11 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
                 // moment, not the state at close.
                 this.playerState = ((PlayerState) this.stateProvider).state;
             }
-            if (visible && ((PlayerState) this.stateProvider).state == MediaSource2.PLAYING && !adActiveVal) {
-                ((PlayerController) this.controls).pauseForMenu();
+            if (visible && ((PlayerState) this.stateProvider).state == PlaybackState.PLAYING && !adActiveVal) {
+                this.controls.pause();
             }
-            if (!visible && this.playerState == MediaSource2.PLAYING && !adActiveVal) {
-                ((PlayerController) this.controls).resumeAfterMenu();
+            if (!visible && this.playerState == PlaybackState.PLAYING && !adActiveVal) {
+                this.controls.play();
             }
             this.controlsListener.onVisibilityChanged(visible);
             this.lastMenuOpen = menuOpen;
@@ -158,8 +157,8 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
             }
         }
         boolean anyAvailable = firstAvailable != null;
-        this.controlsVisible.m(Boolean.valueOf(anyAvailable));
-        this.stateMap.m(hashMap);
+        this.controlsVisible.setValue(Boolean.valueOf(anyAvailable));
+        this.stateMap.setValue(hashMap);
         // With no submenu available, the menu is closed as well.
         if (!anyAvailable) {
             setControlsVisible(false);
@@ -170,10 +169,10 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
     public final void onProgress(TimeEvent timeEvent) {
         // The hide runs before adActive is updated, so its resume check still sees the previous ad
         // state.
-        if (!timeEvent.active) {
+        if (!timeEvent.fullscreen) {
             setControlsVisible(false);
         }
-        this.adActive.m(timeEvent.active);
+        this.adActive.setValue(timeEvent.fullscreen);
     }
 
     @Override
@@ -186,33 +185,48 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
     public final void setup(PlayerConfig playerConfig) {
         super.setup(playerConfig);
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.stateBus.addListener(ProgressEventType.CHANGED, this);
-        this.controlsVisible.m(false);
-        this.adActive.m(false);
-        this.available.m(false);
-        this.qualityLevel.m(null);
-        this.label.m("");
+        this.stateBus.addListener(ResizeEventType.FULLSCREEN, this);
+        this.controlsVisible.setValue(false);
+        this.adActive.setValue(false);
+        this.available.setValue(false);
+        this.qualityLevel.setValue(null);
+        this.label.setValue("");
         this.playerState = ((PlayerState) this.stateProvider).state;
         // Deferred task for this view model, run on the main handler.
-        androidx.media3.exoplayer.analytics.q0_2 task = new androidx.media3.exoplayer.analytics.q0_2(this, 5);
+        Runnable task = this::attachObservers;
         // post queues the task, so it runs after setup returns, not inside it.
         this.mainHandler.post(task);
+    }
+
+    /** Puts on the observers that teardown takes off: a change of any submenu's items or availability refreshes the menu. */
+    private void attachObservers() {
+        Observer refresh = value -> refreshAvailability();
+        this.itemObserver = this.qualityLevelObserver = this.renderObserver = this.qualityObserver = refresh;
+        this.captionsObserver = this.audioTrackObserver = this.castStateObserver = this.fullscreenObserver = refresh;
+        this.qualityViewModel.options.observeForever(this.itemObserver);
+        this.audioTrackViewModel.trackOptions.observeForever(this.qualityLevelObserver);
+        this.playbackRateViewModel.rateOptions.observeForever(this.renderObserver);
+        this.captionsViewModel.options.observeForever(this.qualityObserver);
+        this.qualityViewModel.getAvailability().observeForever(this.captionsObserver);
+        this.audioTrackViewModel.getAvailability().observeForever(this.audioTrackObserver);
+        this.playbackRateViewModel.getAvailability().observeForever(this.castStateObserver);
+        this.captionsViewModel.getAvailability().observeForever(this.fullscreenObserver);
     }
 
     @Override
     public final void teardown() {
         super.teardown();
         this.playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        this.stateBus.removeListener(ProgressEventType.CHANGED, this);
+        this.stateBus.removeListener(ResizeEventType.FULLSCREEN, this);
         // These pairs do not follow the field names; for example, qualityLevelObserver comes off
         // the audio track options.
-        this.qualityViewModel.options.k(this.itemObserver);
-        this.audioTrackViewModel.trackOptions.k(this.qualityLevelObserver);
-        this.playbackRateViewModel.rateOptions.k(this.renderObserver);
-        this.captionsViewModel.options.k(this.qualityObserver);
-        this.qualityViewModel.available.k(this.captionsObserver);
-        this.audioTrackViewModel.available.k(this.audioTrackObserver);
-        this.playbackRateViewModel.available.k(this.castStateObserver);
-        this.captionsViewModel.available.k(this.fullscreenObserver);
+        this.qualityViewModel.options.removeObserver(this.itemObserver);
+        this.audioTrackViewModel.trackOptions.removeObserver(this.qualityLevelObserver);
+        this.playbackRateViewModel.rateOptions.removeObserver(this.renderObserver);
+        this.captionsViewModel.options.removeObserver(this.qualityObserver);
+        this.qualityViewModel.getAvailability().removeObserver(this.captionsObserver);
+        this.audioTrackViewModel.getAvailability().removeObserver(this.audioTrackObserver);
+        this.playbackRateViewModel.getAvailability().removeObserver(this.castStateObserver);
+        this.captionsViewModel.getAvailability().removeObserver(this.fullscreenObserver);
     }
 }

@@ -14,28 +14,28 @@ import app.events.ReadyListener;
 import app.events.SourceAttachListener;
 import app.events.StartListener;
 import app.events.SubscriptionListener;
-import app.player3.PlayerModel;
-import eventbus.AdEventBus;
-import eventbus.ControlsEventBus;
-import eventbus.EventHub;
-import eventbus.PlaybackEventBus;
-import eventbus.PlaylistEventBus;
-import eventbus.ProgressEventBus;
-import eventbus.SetupEventBus;
+import player.PlayerCoordinator;
+import buses.AdEventBus;
+import buses.CastEventBus;
+import buses.EventBus;
+import buses.ItemEventBus;
+import buses.PlaylistEventBus;
+import buses.ResizeEventBus;
+import buses.SetupEventBus;
 import events.AdEventType;
-import events.ControlsEventType;
+import events.CastEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
-import events.ProgressEventType;
+import events.ResizeEventType;
 import events.SetupEventType;
 import playback.PlaybackHolder;
-import playback.controller.ExoPlaybackController;
+import provider.ExoPlaybackController;
 import player.events.LabeledEvent;
-import player.events.PlayEvent;
-import player.events.PlaylistItemEvent;
+import events.PlayEvent;
+import events.PlaylistItemEvent;
 import player.events.PlaylistItemEvent2;
-import player.events.TimeEvent;
-import player.interaction.MediaSource2;
+import events.TimeEvent;
+import player.interaction.PlaybackState;
 
 /**
  * Tracks the title, subtitle and image of the current item, and shows this model while audio-only
@@ -44,20 +44,20 @@ import player.interaction.MediaSource2;
 public final class PlaylistItemViewModel extends BaseViewModel implements LifecycleListener, SubscriptionListener, StartListener, ProgressListener, SourceAttachListener, PrepareListener, MessageListener, ReadyListener, DurationListener {
     public boolean paused;
     public boolean readyOnStart;
-    public PlaybackEventBus playBus;
+    public ItemEventBus playBus;
     public PlaylistEventBus playlistBus;
     public MutableLiveData<String> titleData;
     public SetupEventBus readyBus;
     public AdEventBus beforePlayBus;
     public MutableLiveData<String> subtitleData;
-    public ProgressEventBus itemBus;
+    public ResizeEventBus itemBus;
     public MutableLiveData<Boolean> visibleA;
-    public ControlsEventBus adBus;
+    public CastEventBus adBus;
     public MutableLiveData<Boolean> visibleB;
-    public PlayerModel playerModel;
+    public PlayerCoordinator playerModel;
     public MutableLiveData<String> imageData;
 
-    public PlaylistItemViewModel(EventHub eventHub) {
+    public PlaylistItemViewModel(EventBus eventHub) {
         super(eventHub);
     }
 
@@ -78,7 +78,7 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
     public final void onSubscribe(PlayEvent playEvent) {
         // Leaving the paused flag with the player in PAUSED forces showing. Otherwise visibility
         // follows audio-only or the new flag.
-        if (this.paused && !playEvent.active && this.playerModel.playerState.state == MediaSource2.PAUSED) {
+        if (this.paused && !playEvent.active && this.playerModel.playerState.state == PlaybackState.PAUSED) {
             setControlsVisible(true);
             this.paused = playEvent.active;
         } else {
@@ -90,12 +90,12 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
     @Override
     public final void onProgress(TimeEvent timeEvent) {
         // Both flags are set to the inverse of active.
-        this.visibleA.m(!timeEvent.active);
-        this.visibleB.m(!timeEvent.active);
+        this.visibleA.setValue(!timeEvent.fullscreen);
+        this.visibleB.setValue(!timeEvent.fullscreen);
     }
 
     @Override
-    public final void onStart() {
+    public final void start() {
         // Uses the same rule as the second branch of onSubscribe. playerModel.playback must hold a
         // PlaybackHolder whose controller is an ExoPlaybackController.
         setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
@@ -107,7 +107,7 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
     }
 
     @Override
-    public final void onLifecycleChanged() {
+    public final void onLifecycle() {
         setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
     }
 
@@ -140,9 +140,9 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
         if (photoUrl != null) {
             description =  photoUrl;
         }
-        this.titleData.m(title);
-        this.subtitleData.m(description2);
-        this.imageData.m(description.startsWith("//") ? "https:" + description : description);
+        this.titleData.setValue(title);
+        this.subtitleData.setValue(description2);
+        this.imageData.setValue(description.startsWith("//") ? "https:" + description : description);
     }
 
     @Override
@@ -158,13 +158,13 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
         this.readyOnStart = readyOnStart != null ? readyOnStart : false;
 
         // Reset title, description and image.
-        this.titleData.m("");
-        this.subtitleData.m("");
-        this.imageData.m("");
+        this.titleData.setValue("");
+        this.subtitleData.setValue("");
+        this.imageData.setValue("");
 
         // Both flags default to true when the config leaves them unset.
-        this.visibleA.m(playerConfig.h != null ? playerConfig.h : true);
-        this.visibleB.m(playerConfig.i != null ? playerConfig.i : true);
+        this.visibleA.setValue(playerConfig.h != null ? playerConfig.h : true);
+        this.visibleB.setValue(playerConfig.i != null ? playerConfig.i : true);
 
         // Defaults are set before the listeners are registered, so event values overwrite them.
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
@@ -174,8 +174,8 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
         this.readyBus.addListener(SetupEventType.READY, this);
         this.readyBus.addListener(SetupEventType.SETUP_ERROR, this);
         this.beforePlayBus.addListener(AdEventType.BEFORE_PLAY, this);
-        this.itemBus.addListener(ProgressEventType.CHANGED, this);
-        this.adBus.addListener(ControlsEventType.CHANGED, this);
+        this.itemBus.addListener(ResizeEventType.FULLSCREEN, this);
+        this.adBus.addListener(CastEventType.CAST, this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
         this.readyBus.removeListener(SetupEventType.SETUP_ERROR, this);
         this.beforePlayBus.removeListener(AdEventType.BEFORE_PLAY, this);
         this.playBus.removeListener(PlaybackEventType.BUFFER, this);
-        this.itemBus.removeListener(ProgressEventType.CHANGED, this);
-        this.adBus.removeListener(ControlsEventType.CHANGED, this);
+        this.itemBus.removeListener(ResizeEventType.FULLSCREEN, this);
+        this.adBus.removeListener(CastEventType.CAST, this);
     }
 }
