@@ -14,7 +14,7 @@ import resources.Ids;
 
 import app.volley.PlayerFactory;
 
-import ui.AdsUiFactory;
+import adsui.AdsUiFactory;
 
 /**
  * Posted by whenReady when called off the main thread; performs the main-thread branch there.

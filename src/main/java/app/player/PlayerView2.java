@@ -21,7 +21,7 @@ import resources.Layouts;
 
 import app.volley.PlayerFactory;
 
-import ui.AdsUiFactory;
+import adsui.AdsUiFactory;
 
 /**
  * The player is created lazily and cached in the player field, which whenReady and getPlayer

@@ -4,8 +4,6 @@ import android.os.Looper;
 
 import player.interaction.InteractionSource;
 
-import tasks.ControlbarVisibilityEvent;
-
 public final class PostingPlayerCallback implements InteractionSource.Listener {
     public final InteractionSource.Listener callback;
     public final PlayerView2 player;
@@ -23,7 +21,7 @@ public final class PostingPlayerCallback implements InteractionSource.Listener {
             this.callback.onInteraction(interactionSource);
         } else {
             // Off the main thread, the listener call is posted to the view instead of run here.
-            this.player.post(new ControlbarVisibilityEvent(1, this.callback, interactionSource));
+            this.player.post(new DispatchRunnable(0, this.callback, interactionSource));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.volley;
 
-import adconfig.AdsConfig;
+import ads.AdsConfig;
 
 import adsession.AdSessionTracker;
 
@@ -116,7 +116,7 @@ import events.BufferEventType;
 import events.CaptionEventType;
 import events.CastEventType;
 import events.ControlsEventType;
-import events.PipEventType;
+import events.MenuEventType;
 import events.PlaylistEventType;
 import events.ResizeEventType;
 import events.SeekEventType;
@@ -190,7 +190,7 @@ import session.SessionBinding;
 
 import state.ControllerState;
 
-import surface.SurfaceHolder;
+import viewcontroller.PlayerViewController;
 
 import tracking.ViewStateTracker;
 
@@ -198,7 +198,7 @@ import viewstate.ViewCloseEvent;
 
 import visibility.ViewTracker;
 
-import web.WebEventAdapter;
+import web.WebEvents;
 
 import app.player.PlayerView2;
 
@@ -318,7 +318,7 @@ public final class PlayerFactory {
         PlaylistEventBus playlistEventBus2 = new PlaylistEventBus(handler);
         playlistEventBusArr[1] = playlistEventBus2;
 
-        com.jwplayer.api.b.a.t_2 converter = CodecUtils.converter();
+        com.jwplayer.api.json.PlaylistItemJsonConverter converter = CodecUtils.converter();
         PlaylistCallbacks playlistCallbacks = new PlaylistCallbacks(converter);
 
         EventHandler playlistEventHandler = new EventHandler<>(new Handler(), handler, adsUiFactory, "PlaylistEventHandler", PlaylistEventType.class, playlistCallbacks, playlistEventBusArr);
@@ -396,9 +396,9 @@ public final class PlayerFactory {
         PlaybackEventBus playbackEventBus2 = new PlaybackEventBus(handler);
         playbackEventBusArr[1] = playbackEventBus2;
 
-        com.jwplayer.api.b.a.t_2 converter2 = CodecUtils.converter();
+        com.jwplayer.api.json.PlaylistItemJsonConverter converter2 = CodecUtils.converter();
         PlaybackCallbacks playbackCallbacks = new PlaybackCallbacks(converter2);
-        PlaybackEventHandler playbackEvents = new PlaybackEventHandler<>(new Handler(), handler, adsUiFactory, playbackCallbacks, playbackEventBusArr);
+        PlaybackEventHandler playbackEvents = new PlaybackEventHandler(new Handler(), handler, adsUiFactory, playbackCallbacks, playbackEventBusArr);
 
         PipEventBus pipEventBus = new PipEventBus(handler);
         pipEventBusArr[0] = pipEventBus;
@@ -407,7 +407,7 @@ public final class PlayerFactory {
         pipEventBusArr[1] = pipEventBus2;
 
         PipCallbacks pipCallbacks = new PipCallbacks();
-        EventHandler pipEvents = new EventHandler<>(new Handler(), handler, adsUiFactory, "PipEventHandler", PipEventType.class, pipCallbacks, pipEventBusArr);
+        EventHandler pipEvents = new EventHandler<>(new Handler(), handler, adsUiFactory, "PipEventHandler", MenuEventType.class, pipCallbacks, pipEventBusArr);
 
         SeekEventBus seekEventBus = new SeekEventBus(handler, playlistEventBus, tracker);
         seekEventBusArr[0] = seekEventBus;
@@ -536,11 +536,11 @@ public final class PlayerFactory {
         q2_2 palSettings = new q2_2(settings);
 
         WebEventDispatcher webEventDispatcher = new WebEventDispatcher(settings, palSettings);
-        com.jwplayer.api.b.a.h_2 converter1 = new com.jwplayer.api.b.a.h_2();
+        com.jwplayer.api.json.CaptionJsonConverter converter1 = new com.jwplayer.api.json.CaptionJsonConverter();
         com.longtailvideo.jwplayer.f.c.a_2 mediaHelper = new com.longtailvideo.jwplayer.f.c.a_2(settings, converter1);
         com.longtailvideo.jwplayer.f.c.d routeHelper = new com.longtailvideo.jwplayer.f.c.d();
 
-        WebEventAdapter webEventAdapter = new WebEventAdapter(webEventDispatcher);
+        WebEvents webEventAdapter = new WebEvents(webEventDispatcher);
 
         new VolumeStreamController(context, itemEventBus, tracker);
 
@@ -567,8 +567,8 @@ public final class PlayerFactory {
         if (!isFireTv && isEnabled) {
             com.jwplayer.a.a_2 castSessionSource = new com.jwplayer.a.a_2(settings);
             com.jwplayer.a.h_2 castSessionHandler = new com.jwplayer.a.h_2(castContext, mediaRouter, castSessionSource, handler, eventDispatcher, setupEventBus, routeHelper, adsUiFactory);
-            com.jwplayer.api.b.a.t_2 playlistItemJsonConverter = CodecUtils.converter();
-            com.jwplayer.api.b.a.h_2 captionJsonConverter2 = new com.jwplayer.api.b.a.h_2();
+            com.jwplayer.api.json.PlaylistItemJsonConverter playlistItemJsonConverter = CodecUtils.converter();
+            com.jwplayer.api.json.CaptionJsonConverter captionJsonConverter2 = new com.jwplayer.api.json.CaptionJsonConverter();
             com.jwplayer.a.d castStateLink = new com.jwplayer.a.d(captionJsonConverter2);
             com.jwplayer.a.i_2 castEventSource = new com.jwplayer.a.i_2(
                     castContext,
@@ -650,7 +650,7 @@ public final class PlayerFactory {
         String packageVersionName = "4.18.2+" + String.valueOf(Integer.valueOf(1));
         Context appContext2 = context.getApplicationContext();
         OmidTrackingReporter omidTrackingReporter = new OmidTrackingReporter(context, eventDispatcher);
-        com.digitalturbine.ignite.authenticator.events.b_2 playerViewTracker = new com.digitalturbine.ignite.authenticator.events.b_2(3);
+        omid.PlayerViewTracker playerViewTracker = new omid.PlayerViewTracker(3);
         new OmidSessionStarter(
                 playerView,
                 packageVersionName,
@@ -680,7 +680,7 @@ public final class PlayerFactory {
                 storage,
                 mediaTracker, poolCache, palSession, contextDeviceInfo, settings, webEventDispatcher, adSettings, playerCallbacks, controlsContainerView, contentController, castController, playlistManager, centerControlsController);
 
-        SurfaceHolder surfaceHolder = new SurfaceHolder(context, playerView, handler, playerState);
+        PlayerViewController surfaceHolder = new PlayerViewController(context, playerView, handler, playerState);
         ExoPlaybackController exoPlaybackController = new ExoPlaybackController(context, eventDispatcher, playerView, handler, playerState, exoSettings, tracker, controlsEventBus, resizeEventBus, surfaceHolder, poolHolder, adsConfig);
 
         // The same cache rule as for cast applies. A false result means no ads controller or
@@ -746,8 +746,8 @@ public final class PlayerFactory {
         CompositeLoader compositeLoader = new CompositeLoader(settings);
         PlaybackBinder playbackBinder = new PlaybackBinder(settings, playerState);
         StreamController streamController = new StreamController(playlistManager, castController);
-        com.jwplayer.api.b.a.t_2 statsConverter = CodecUtils.converter();
-        q2_2 statsSettings = webEventDispatcher.getSettings();
+        com.jwplayer.api.json.PlaylistItemJsonConverter statsConverter = CodecUtils.converter();
+        q2_2 statsSettings = webEventDispatcher.getWebViewClient();
         new PlaybackStats(handler, adsUiFactory, statsSettings, statsConverter);
         d6_2 rendererSource = new d6_2(settings, 5);
         RendererController renderer = new RendererController(eventDispatcher, playerView, rendererSource, setupEventBus, tracker);
@@ -849,7 +849,7 @@ public final class PlayerFactory {
             // InteractionSource.Listener throws ClassCastException here.
             for (InteractionSource.Listener listener : (ArrayList<InteractionSource.Listener>) playerListeners) {
                 if (listener != null) {
-                    listener.onPlayerCreated(playerEventHandler);
+                    listener.onInteraction(playerEventHandler);
                 }
             }
         } else {

@@ -1,0 +1,7 @@
+package ads;
+
+/** The IMA ads controller's helper for ad events. */
+public final class AdEventsHelper {
+    public AdEventsHelper() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+import player.PlayerServices;
+
+/** The player's media tracker over its web core. */
+public final class u9_2 {
+    public final PlayerServices services;
+
+    public u9_2(PlayerServices services) {
+        this.services = services;
+    }
+}

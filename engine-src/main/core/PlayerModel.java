@@ -1,0 +1,7 @@
+package core;
+
+/** The player's core model, handed to the OMID starter and the ad overlay. */
+public final class PlayerModel {
+    public PlayerModel() {
+    }
+}

@@ -1,0 +1,42 @@
+package playback;
+
+import app.player3.PlayerState;
+
+import com.longtailvideo.jwplayer.f.g_2;
+
+import content.ContentController;
+
+import player.PlayerServices;
+
+/** The player's playback commands (play, pause, seek, stop), sent to the web core; model is the player state. */
+public final class CenterControlsController {
+    public final g_2 script;
+    public final PlayerState model;
+    public final com.jwplayer.a.g_2 castController;
+    public final ContentController contentController;
+
+    public CenterControlsController(PlayerServices script, PlayerState model, com.jwplayer.a.g_2 castController,
+                                    ContentController contentController) {
+        this.script = script;
+        this.model = model;
+        this.castController = castController;
+        this.contentController = contentController;
+    }
+
+    public void play() {
+        script.a("playerInstance.play();", true, true);
+    }
+
+    public void pause() {
+        script.a("playerInstance.pause();", true, true);
+    }
+
+    public void stop() {
+        script.a("playerInstance.stop();", true, true);
+    }
+
+    /** Seeks to the position in seconds. */
+    public void seekTo(double position) {
+        script.a("playerInstance.seek(" + position + ");", true, true);
+    }
+}

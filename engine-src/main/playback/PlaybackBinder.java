@@ -1,0 +1,16 @@
+package playback;
+
+import app.player3.PlayerState;
+
+import player.PlayerServices;
+
+/** Binds the controls' playback side to the web core and the player state. */
+public final class PlaybackBinder {
+    public final PlayerServices services;
+    public final PlayerState playerState;
+
+    public PlaybackBinder(PlayerServices services, PlayerState playerState) {
+        this.services = services;
+        this.playerState = playerState;
+    }
+}

@@ -1,0 +1,22 @@
+package playlist;
+
+import android.os.Handler;
+
+import adsui.AdsUiFactory;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/** The player's media controllers (made by ComponentFactory) and the listeners told which one plays. */
+public final class PlaylistManager {
+    public final ArrayList controllers;
+    public final Handler handler;
+    public final AdsUiFactory adsUiFactory;
+    public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+
+    public PlaylistManager(ArrayList controllers, Handler handler, AdsUiFactory adsUiFactory) {
+        this.controllers = controllers;
+        this.handler = handler;
+        this.adsUiFactory = adsUiFactory;
+    }
+}

@@ -1,0 +1,16 @@
+package session;
+
+import buses.HandlerEventBus;
+
+import player.PlayerServices;
+
+/** Binds the player's session to its web core and its general bus. */
+public final class SessionBinding {
+    public final PlayerServices services;
+    public final HandlerEventBus events;
+
+    public SessionBinding(PlayerServices services, HandlerEventBus events) {
+        this.services = services;
+        this.events = events;
+    }
+}
