@@ -32,6 +32,8 @@ public class EventHandler<T extends Enum<T> & EventType> {
     public final Class<T> eventTypes;
     public final EventCallbacks<T> callbacks;
     public final EventBus[] buses;
+    /** The value that stands for "none" among the handlers' values. */
+    public static final Object DEFAULT_VALUE = new Object();
     /** The player that the payloads name as their source; set once the player exists. */
     public InteractionSource source;
 

@@ -1,0 +1,6 @@
+package resources;
+
+/** Drawable ids of the player; the values are pinned in res/values/public.xml. */
+public final class Drawables {
+    public static final int bg_jw_playlist_placeholder_image = 0x7f08037d;
+}

@@ -1,0 +1,7 @@
+package com.jwplayer.a;
+
+/** Stand-in for the player SDK's cast controller (not served); never built here, so its holders get null. */
+public final class g_2 {
+    public g_2(i_2 eventSource, h_2 sessionHandler) {
+    }
+}
