@@ -70,6 +70,11 @@ public class EventHandler<T extends Enum<T> & EventType> {
         mainHandler.post(() -> dispatch(eventType, payload));
     }
 
+    /** A web-core event posted to the main thread (app.player.DispatchRunnable's default kind). */
+    public void onEvent(events.PlayerEvent event) {
+        onEvent(event.name, event.json);
+    }
+
     public void dispatch(T type, b_2 payload) {
         for (EventBus bus : buses) {
             bus.dispatch(type, payload);

@@ -3,11 +3,10 @@ package app.player;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-
-import audio.AudioEvents;
-
-import captions.CaptionTextEvent;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.applovin.impl.gc_2;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
@@ -17,7 +16,6 @@ import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.RewardedCallback;
 import com.chartboost.sdk.impl.ha_2;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.ironsource.dq;
 import com.ironsource.nk_2;
 import com.ironsource.zj_2;
@@ -41,11 +39,7 @@ import player.interaction.InteractionSource;
 import java.util.HashSet;
 import java.util.Set;
 
-import media.MediaSource;
-
 import resources.Drawables;
-
-import video.VideoEvents;
 
 // Runs one of several deferred calls; kind selects the call, target and argument are its operands.
 public final class DispatchRunnable implements Runnable {
@@ -75,12 +69,12 @@ public final class DispatchRunnable implements Runnable {
                 ((InteractionSource.Listener) target).onInteraction((InteractionSource) argument);
                 return;
             case 1:
-                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) target, (String) argument);
+                ((AudioRendererEventListener.EventDispatcher) target).decoderReleased((String) argument);
                 return;
             case 2:
-                AudioEvents.Dispatcher audioDispatcher = (AudioEvents.Dispatcher) target;
-                int audioLevel = CaptionTextEvent.level;
-                audioDispatcher.listener.onAudioSinkError((Exception) argument);
+                AudioRendererEventListener.EventDispatcher audioDispatcher = (AudioRendererEventListener.EventDispatcher) target;
+                int audioLevel = Util.SDK_INT;
+                audioDispatcher.audioSinkError((Exception) argument);
                 return;
             case 3:
                 // Kind 3: target is an image path and argument the view to fill; a null path is
@@ -101,13 +95,13 @@ public final class DispatchRunnable implements Runnable {
                     if (placeholderId == 0) {
                         throw new IllegalArgumentException("Resource ID must not be zero.");
                     }
-                    RequestCreator request = new RequestCreator(picasso, null, placeholderId);
-                    request.setPlaceholder = false;
+                    RequestCreator request = picasso.load(placeholderId);
+                    request.noPlaceholder();
                     int errorId = Drawables.bg_jw_playlist_placeholder_image;
                     if (errorId == 0) {
                         throw new IllegalArgumentException("Error image resource invalid.");
                     }
-                    request.errorResId = errorId;
+                    request.error(errorId);
                     request.into(imageView);
                 } else {
                     // Paths that are neither absolute nor URLs are read from the app's assets
@@ -119,8 +113,8 @@ public final class DispatchRunnable implements Runnable {
                     if (errorId == 0) {
                         throw new IllegalArgumentException("Error image resource invalid.");
                     }
-                    request.errorResId = errorId;
-                    request.setPlaceholder = false;
+                    request.error(errorId);
+                    request.noPlaceholder();
                     request.into(imageView);
                 }
                 return;
@@ -132,7 +126,15 @@ public final class DispatchRunnable implements Runnable {
                 ImageViewUtils.c((Uri) argument, (ImageView) target);
                 return;
             case 6:
-                Callables.a((Supplier) target, (Runnable) argument);
+                // Guava's thread-renaming run: the task runs under the supplied thread name, then the old name returns.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String) ((Supplier) target).get());
+                try {
+                    ((Runnable) argument).run();
+                } finally {
+                    thread.setName(oldName);
+                }
                 return;
             case 7:
                 nk_2.b((LevelPlayInitListener) target, (dq) argument);
@@ -153,16 +155,16 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 com.google.android.exoplayer2.drm.e.a_2 drmListener = (com.google.android.exoplayer2.drm.e.a_2) target;
                 int index = drmListener.a;
-                MediaSource.PeriodId periodId = drmListener.b;
+                MediaSource.MediaPeriodId periodId = drmListener.b;
                 ((com.google.android.exoplayer2.drm.e) argument).q(index, periodId);
                 return;
             case 13:
                 ha_2.c((RewardedCallback) target, (Rewarded) argument);
                 return;
             case 14:
-                VideoEvents.Dispatcher videoDispatcher = (VideoEvents.Dispatcher) target;
-                int videoLevel = CaptionTextEvent.level;
-                videoDispatcher.listener.onVideoDecoderReleased((String) argument);
+                VideoRendererEventListener.EventDispatcher videoDispatcher = (VideoRendererEventListener.EventDispatcher) target;
+                int videoLevel = Util.SDK_INT;
+                videoDispatcher.decoderReleased((String) argument);
                 return;
             default:
                 ((EventHandler) target).onEvent((PlayerEvent) argument);

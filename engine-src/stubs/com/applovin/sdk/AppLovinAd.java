@@ -1,0 +1,5 @@
+/* Stand-in for an ad network SDK's ad (the SDK is not served by any registry here; ads get no fill). */
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}
