@@ -19,4 +19,9 @@ public final class PlaylistManager {
         this.handler = handler;
         this.adsUiFactory = adsUiFactory;
     }
+
+    /** Told which media provider plays (TrackBinder). */
+    public interface Listener {
+        void bindTrack(provider.ExoPlaybackController track);
+    }
 }

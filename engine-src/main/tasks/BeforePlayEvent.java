@@ -14,4 +14,12 @@ public final class BeforePlayEvent {
             viewModel.updateState(state.visibleTypes.contains(type));
         }
     }
+
+    /** The English name of a track's language code, or the fallback when it has none. */
+    public static String languageLabel(String language, String fallback) {
+        if (language == null || language.isEmpty() || "und".equals(language)) {
+            return fallback;
+        }
+        return new java.util.Locale(language).getDisplayLanguage(java.util.Locale.ENGLISH);
+    }
 }

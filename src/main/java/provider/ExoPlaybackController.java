@@ -3,7 +3,7 @@ package provider;
 import helpers.ListHelper;
 import helpers.StringHelper;
 
-import labels.BeforePlayEvent;
+import tasks.BeforePlayEvent;
 
 import android.content.Context;
 import android.media.MediaCodec;
@@ -31,8 +31,8 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 import androidx.media3.exoplayer.source.BehindLiveWindowException;
 import androidx.media3.exoplayer.video.PlaceholderSurface;
 
-import ads.AdSessionTracker;
-import appcontext.ContextHolder;
+import adsession.AdSessionTracker;
+import app.context.ContextHolder;
 import app.callbacks.ActionListener;
 import app.callbacks.LifecycleEvent;
 import app.callbacks.RefreshListener;
@@ -49,13 +49,14 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.player5.PlayerEventHandler;
 import captions.CaptionKind;
 import cues.CueFactory;
-import cues.CueText;
-import dispatch.EventChannel;
-import dispatch.EventDispatcher;
+import buses.CaptionEventBus;
+import buses.SeekEventBus;
+
+import cues.CueItem;
 import errors.ErrorDetail;
 import errors.ExceptionCodeMap;
 import errors.ExceptionCode;
-import events.AudioTracksEvent;
+import player.events.CueListEvent;
 import events.QualityChangedEvent;
 import app.player4.PlayerBinding;
 import exoplayer.PlaybackEngine;
@@ -63,7 +64,7 @@ import exoplayer.PlayerInstance;
 import app.player4.PlayerSession;
 import exoplayer.TrackManager;
 import player.interaction.InteractionSource;
-import player.interaction.MediaSource2;
+import player.interaction.PlaybackState;
 import jsbridge.ErrorLog;
 import jsbridge.EventSender;
 import jsbridge.PlayerBridge;
@@ -82,17 +83,16 @@ import app.player3.PlayerState;
 import app.player3.TimeUpdater;
 import app.player3.WebEventDispatcher;
 import progress.PlaybackProgress;
-import queue.QueuedEvent;
 import registry.ErrorRegistry;
 import app.di.StringIds;
-import seekevents.SeekEventType;
-import seekevents.SeekRangeEvent;
+import seekrange.SeekRangeEvent;
+import seekrange.SeekRangeEventType;
 import app.cache.CueTracker;
 import app.cache.DataSourceHolder;
 import app.cache.PlaylistTimeTracker;
 import viewcontroller.PlayerViewController;
 import web.WebEvents;
-import webview.JsCallback;
+import app.features.Plugin;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -120,8 +120,8 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     public final PlaylistItemJsonConverter jsonParser;
     public final DataSourceHolder trackingSink;
     public final CueFactory cueFactory;
-    public final EventDispatcher captionEvents;
-    public final EventDispatcher secondaryCaptionEvents;
+    public final CaptionEventBus captionEvents;
+    public final CaptionEventBus secondaryCaptionEvents;
     public final TimeUpdater progressTimer;
     public PlayerInstance player;
     public final ActivePlayerHolder activePlayerHolder;
@@ -147,7 +147,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     public long duration;
     public boolean isSeeking;
     public boolean isSuspended;
-    public final EventChannel eventChannel;
+    public final SeekEventBus eventChannel;
     public boolean autoStart;
     public final ArrayList<Runnable> pendingActions;
     public boolean allowSeekToLive;
@@ -173,13 +173,13 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                  @Nullable Boolean allowSeekToLived,
                                  com.longtailvideo.jwplayer.f.c.a_2 javascriptBridge,
                                  CueFactory cueFactory,
-                                 EventDispatcher captionEvents,
-                                 EventDispatcher secondaryCaptionEvents,
+                                 CaptionEventBus captionEvents,
+                                 CaptionEventBus secondaryCaptionEvents,
                                  @NonNull TimeUpdater progressTimer,
                                  @NonNull WebEvents webEvents,
                                  @NonNull media.UrlResolver resolver,
                                  @NonNull ActivePlayerHolder activePlayerHolder,
-                                 @NonNull EventChannel eventChannel,
+                                 @NonNull SeekEventBus eventChannel,
                                  CueTracker stateTracker) {
         super(webEvents, resolver);
         this.autoStart = false;
@@ -223,7 +223,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_RESUME, this);
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
-        progressTimer.listener = this;
+        progressTimer.currentMedia = this;
         this.activePlayerHolder = activePlayerHolder;
 
     }
@@ -361,12 +361,12 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         }
         if (seekRange != null && !isAd) {
             webEvents.sendSeekRange(providerId, seekRange.start, seekRange.end);
-            eventChannel.publish(SeekEventType.SEEK_RANGE, new SeekRangeEvent(session, seekRange));
+            eventChannel.publish(SeekRangeEventType.SEEK_RANGE, new SeekRangeEvent(session, seekRange));
         }
         // While suspended, playback starts only if the ad tracker allows it. Otherwise the player
         // is prepared without playing.
         if (isSuspended) {
-            shouldPlay = ((AdSessionTracker) session.adTracker).isPlaybackAllowed();
+            shouldPlay = ((AdSessionTracker) session.adSessionTracker).isPlaybackAllowed();
         }
         if (player != null) {
             playbackController.flushPendingSeek();
@@ -378,7 +378,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         }
         // The queued action runs from onReset once the suspension ends.
         if (!shouldPlay) {
-            pendingActions.add(new androidx.compose.ui.viewinterop.a_2(this, 13));
+            pendingActions.add(this::play);
         }
     }
 
@@ -431,7 +431,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         if (!isMuted) {
             ((PlayerSession) player).exoPlayer.setVolume(level);
         }
-        ((WebEventDispatcher) webEvents.dispatcher).fireWithValue("'volume'", "'" + providerId + "'", String.valueOf(level));
+        ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'volume'", "'" + providerId + "'", String.valueOf(level));
     }
 
     @Override
@@ -462,10 +462,10 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             // seekPosition becomes the full duration.
             if (isDvrLive && seekTo == currentPosition && allowSeekToLive) {
                 seekPosition = duration;
-                ((WebEventDispatcher) webEvents.dispatcher).fire("'seeking'", "'" + providerId + "'");
+                ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'seeking'", "'" + providerId + "'");
                 ((PlayerSession) player).exoPlayer.seekToDefaultPosition();
             } else {
-                ((WebEventDispatcher) webEvents.dispatcher).fire("'seeking'", "'" + providerId + "'");
+                ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'seeking'", "'" + providerId + "'");
                 seekTo = Math.abs(seekTo);
                 ((PlayerSession) player).exoPlayer.seekTo(seekTo);
                 seekPosition = seekTo;
@@ -481,7 +481,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         if (isSeeking) {
             isSeeking = false;
             double position = getPosition() / 1e3;
-            ((WebEventDispatcher) webEvents.dispatcher).fireWithValue("'seeked'", "'" + providerId + "'", String.valueOf(position));
+            ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'seeked'", "'" + providerId + "'", String.valueOf(position));
         }
     }
 
@@ -526,7 +526,13 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         // gone.
         releasePlayer(true);
         TimeUpdater timeUpdater = progressTimer;
-        timeUpdater.handler.removeCallbacks(timeUpdater.tick);
+        timeUpdater.handler.removeCallbacks(timeUpdater.tickTask);
+    }
+
+    /** The lifecycle's ON_DESTROY. */
+    @Override
+    public final void onAction() {
+        destroy();
     }
 
     @Override
@@ -639,12 +645,12 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             }
             if (retriable || (e instanceof ExoPlaybackException && ((ExoPlaybackException) e).type == ExoPlaybackException.TYPE_UNEXPECTED && hasMediaCodecException(((ExoPlaybackException) e).getUnexpectedException()))) {
                 retryCount++;
-                double position = playerOptions.currentPosition;
+                double position = playerOptions.position;
                 releasePlayer(true);
                 // Retries resume from the last reported position, converted to milliseconds, and
                 // restart without playing. Each retry counts toward the limit of 3. The count goes
                 // back to 0 only once a later load reaches the ready state while playing.
-                startPosition = (long) position * 1000;
+                startPosition = (long) (position * 1000);
                 startLoading(false);
                 return;
             }
@@ -826,9 +832,9 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         int errorId = registry.nextId++;
         String quotedId = "'" + id + "'";
         String quotedCause = StringHelper.concat("'", errorDetail.cause.name(), "'");
-        String code = String.valueOf(errorDetail.code);
+        String code = String.valueOf(errorDetail.errorCode);
         String quotedErrorId = StringHelper.concat("'", String.valueOf(errorId), "'");
-        ((WebEventDispatcher) webEvents.dispatcher).fireWithDetails("'error'", quotedId, quotedCause, code, quotedErrorId);
+        ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'error'", quotedId, quotedCause, code, quotedErrorId);
         AnalyticsTracker tracker = (AnalyticsTracker) analytics;
         tracker.timers.recordError(e);
     }
@@ -901,7 +907,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             seekPosition = seekRange.span * 1000;
         }
         if (!isAd && !isAutoStartPending()) {
-            eventChannel.publish(SeekEventType.SEEK_RANGE, new SeekRangeEvent(session, seekRange));
+            eventChannel.publish(SeekRangeEventType.SEEK_RANGE, new SeekRangeEvent(session, seekRange));
         }
     }
 
@@ -921,13 +927,13 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
 
     @Override
     public final void onCues(@NonNull List<Cue> cues) {
-        ArrayList<CueText> cueItems = new ArrayList<>();
+        ArrayList<CueItem> cueItems = new ArrayList<>();
         for (Cue cue : cues) {
-            cueItems.add(new CueText(cue.text));
+            cueItems.add(new CueItem(cue.text));
         }
         CaptionEventType eventType = CaptionEventType.CAPTION_TEXT;
-        captionEvents.emit(eventType, new AudioTracksEvent(session, cueItems));
-        secondaryCaptionEvents.emit(eventType, new AudioTracksEvent(session, cueItems));
+        captionEvents.emit(eventType, new CueListEvent(session, cueItems));
+        secondaryCaptionEvents.emit(eventType, new CueListEvent(session, cueItems));
     }
 
     @Override
@@ -939,7 +945,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                 return;
             }
             playbackRate = playbackParameters.speed;
-            ((WebEventDispatcher) webEvents.dispatcher).fireWithValue("'playbackRateChanged'", "'" + providerId + "'", String.valueOf(playbackRate));
+            ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'playbackRateChanged'", "'" + providerId + "'", String.valueOf(playbackRate));
         }
     }
 
@@ -951,16 +957,16 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         // The progress timer stops whenever playback is paused. It restarts only when the player
         // wants to play and is in the ready state.
         if (isPaused) {
-            timeUpdater.handler.removeCallbacks(timeUpdater.tick);
+            timeUpdater.handler.removeCallbacks(timeUpdater.tickTask);
         }
         if (player != null && ((PlayerSession) player).exoPlayer.getPlayWhenReady() && state == Player.STATE_READY) {
-            timeUpdater.start();
+            timeUpdater.postTimeUpdate();
         }
         CueTracker cueTracker = stateTracker;
         if (playbackState == Player.STATE_READY) {
             notifySeekComplete();
-            MediaSource2 source = playerOptions.playbackState;
-            if ((source == MediaSource2.PAUSED || source == MediaSource2.BUFFERING) && !playWhenReady) {
+            PlaybackState source = playerOptions.state;
+            if ((source == PlaybackState.PAUSED || source == PlaybackState.BUFFERING) && !playWhenReady) {
                 webEvents.setState(providerId, PlaybackStatus.PAUSED);
             }
             String id = providerId;
@@ -968,17 +974,17 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             // itemLoaded fires only once per load. load clears the flag again.
             if (!isItemLoaded) {
                 isItemLoaded = true;
-                ((WebEventDispatcher) webEvents.dispatcher).fire("'itemLoaded'", "'" + id + "'");
+                ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'itemLoaded'", "'" + id + "'");
             }
             if (playWhenReady) {
                 // Reaching the ready state while playing resets the retry budget for handleError
                 // and flushes events the cue tracker held back.
                 retryCount = 0;
                 cueTracker.started = true;
-                for (QueuedEvent captions : (ArrayList<QueuedEvent>) cueTracker.pendingEvents) {
-                    cueTracker.send(captions);
+                for (cues.Cue captions : (ArrayList<cues.Cue>) cueTracker.pendingCues) {
+                    cueTracker.emitCue(captions);
                 }
-                cueTracker.pendingEvents.clear();
+                cueTracker.pendingCues.clear();
 
                 AnalyticsTracker tracker = (AnalyticsTracker) analytics;
                 if (!tracker.firstFrameReported) {
@@ -1185,7 +1191,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                 e.printStackTrace();
                             }
                             String str = "playerInstance.".concat("trigger('captionsList', " + jSONObject.toString() + ");");
-                            JsCallback[] callbacks = new JsCallback[0];
+                            Plugin[] callbacks = new Plugin[0];
                             javascriptBridge.a.a(str, true, true, callbacks);
                         }
                         int selectedSubtitles = captionsController.selectedTrack;
@@ -1209,7 +1215,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             notifySeekComplete();
             webEvents.setState(providerId, PlaybackStatus.COMPLETE);
             cueTracker.reset();
-            timeUpdater.handler.removeCallbacks(timeUpdater.tick);
+            timeUpdater.handler.removeCallbacks(timeUpdater.tickTask);
         }
     }
 
@@ -1388,7 +1394,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         // The stored mute setting is applied to the new player. This must come after player is
         // set, since mute does nothing without a player.
         mute(playerOptions.muted);
-        ((WebEventDispatcher) webEvents.dispatcher).fire("'startTimers'", "'" + providerId + "'");
+        ((WebEventDispatcher) webEvents.dispatcher).triggerEvent("'startTimers'", "'" + providerId + "'");
     }
 
     public interface AnalyticsSource {

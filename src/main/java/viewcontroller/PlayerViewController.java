@@ -25,4 +25,11 @@ public class PlayerViewController extends BasePlayerViewController implements Ex
         suspendedTrack = -1;
         setShutterVisibility(View.VISIBLE);
     }
+
+    /** After the session moved to a placeholder surface: the surface layout hides until a provider plays again. */
+    public final void refresh() {
+        if (surfaceView != null) {
+            surfaceView.setVisibility(View.INVISIBLE);
+        }
+    }
 }

@@ -1,33 +1,30 @@
 package app.cache;
 
-import controller.PlaybackController;
+import app.player4.ExoPlaybackController;
 
-import playback.PlayerWrapper;
-
-import tracks.TrackOwner;
-import tracks.TrackSource;
+import playlist.PlaylistManager;
 
 /**
  * Holds the latest PlaybackController and adds itself to the owner's listeners on construction.
  */
-public final class TrackBinder implements TrackSource.Listener {
+public final class TrackBinder implements PlaylistManager.Listener {
 
-    public TrackSource owner;
-    public PlaybackController track;
+    public PlaylistManager owner;
+    public provider.ExoPlaybackController track;
 
-    public TrackBinder(TrackOwner trackSource){
+    public TrackBinder(PlaylistManager trackSource){
 
         this.owner = trackSource;
         trackSource.listeners.add(this);
     }
 
     @Override
-    public void bindTrack(PlaybackController track) {
+    public void bindTrack(provider.ExoPlaybackController track) {
         // On the first bind there is no previous track to touch.
         if(this.track != null){
-            ((PlayerWrapper) this.track.getPlayer()).detachAnalyticsListener(null);
+            ((ExoPlaybackController) this.track.getPlaybackEngine()).detachAnalyticsListener(null);
         }
         this.track = track;
-        ((PlayerWrapper) track.getPlayer()).detachAnalyticsListener(null);
+        ((ExoPlaybackController) track.getPlaybackEngine()).detachAnalyticsListener(null);
     }
 }

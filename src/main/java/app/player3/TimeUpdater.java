@@ -3,7 +3,6 @@ package app.player3;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
-import androidx.media3.exoplayer.analytics.q0_2;
 
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
@@ -22,14 +21,14 @@ import events.PlaybackEventType;
 import events.SeekEventType;
 import events.SetupEventType;
 
-import playback.controller.ExoPlaybackController;
+import provider.ExoPlaybackController;
 
 import ads.EventCategory;
 
-import eventbus.AdEventBus;
-import eventbus.PlaybackEventBus;
-import eventbus.SetupEventBus;
-import eventbus.TimeEventBus;
+import buses.AdEventBus;
+import buses.ItemEventBus;
+import buses.SeekEventBus;
+import buses.SetupEventBus;
 
 /**
  * Pushes the playback position to every TimeEventBus on the handler's thread. A VAST break stops
@@ -39,20 +38,20 @@ public final class TimeUpdater implements SetupEvent,
         SinkBinder,
         ObserverRemover,
         SyncListener {
-    public final TimeEventBus[] renderers;
+    public final SeekEventBus[] renderers;
     public final Handler handler;
-    public final q0_2 tickTask;
+    public final Runnable tickTask;
     public ExoPlaybackController currentMedia;
     public boolean vastActive;
 
     public TimeUpdater(
             @NonNull Handler handler,
-            @NonNull TimeEventBus[] renderers,
+            @NonNull SeekEventBus[] renderers,
             @NonNull AdEventBus adEventBus,
-            @NonNull PlaybackEventBus playbackEventBus,
+            @NonNull ItemEventBus playbackEventBus,
             @NonNull SetupEventBus setupEventBus) {
 
-        this.tickTask = new q0_2(this, 6);
+        this.tickTask = this::postTimeUpdate;
         this.vastActive = false;
         this.renderers = renderers;
         this.handler = handler;
@@ -86,7 +85,7 @@ public final class TimeUpdater implements SetupEvent,
     public final void onSync(NamedIndexEvent namedIndexEvent) {
         // Drops any pending tick but leaves vastActive unchanged, so a later postTimeUpdate call
         // starts ticking again.
-        q0_2 tickTask = this.tickTask;
+        Runnable tickTask = this.tickTask;
         this.handler.removeCallbacks(tickTask);
     }
 
@@ -95,7 +94,7 @@ public final class TimeUpdater implements SetupEvent,
         // While a VAST break is active, nothing is sent or scheduled.
         if (!this.vastActive) {
             Handler handler = this.handler;
-            q0_2 tickTask = this.tickTask;
+            Runnable tickTask = this.tickTask;
             // Removing the pending tick first keeps at most one queued, however often this is
             // called.
             handler.removeCallbacks(tickTask);
@@ -111,8 +110,8 @@ public final class TimeUpdater implements SetupEvent,
             }
 
             if (positionEvent2 != null) {
-                TimeEventBus[] renderers = this.renderers;
-                for (TimeEventBus timeEventBus : renderers) {
+                SeekEventBus[] renderers = this.renderers;
+                for (SeekEventBus timeEventBus : renderers) {
                     timeEventBus.dispatch(SeekEventType.TIME, positionEvent2);
                 }
             }
@@ -126,7 +125,7 @@ public final class TimeUpdater implements SetupEvent,
         // Stops ticks and sets vastActive, so postTimeUpdate stays idle until bindSink or
         // onSetupComplete clears it.
         if (detailEvent.detail == EventCategory.VAST) {
-            q0_2 tickTask = this.tickTask;
+            Runnable tickTask = this.tickTask;
             this.handler.removeCallbacks(tickTask);
             this.vastActive = true;
         }

@@ -1,0 +1,8 @@
+package seekrange;
+
+import player.events.PlayerEvent;
+
+/** Hears the media provider's seekable range. */
+public interface SeekRangeListener extends PlayerEvent {
+    void onChapter(SeekRangeEvent event);
+}
