@@ -28,6 +28,8 @@ public final class ControlsModule extends SettingsBus implements ControlsSource,
     public final AccessibilityManager accessibilityManager;
     public boolean attached;
     public boolean restored;
+    /** Whether the controls stay shown (audio-only items, errors) instead of hiding by themselves. */
+    public boolean locked;
 
     public ControlsModule(LifecycleEventDispatcher lifecycle, Handler handler, ItemEventBus playbackEvents,
                           PlaylistEventBus playlistEvents, AdEventBus adEvents, CastEventBus castEvents,
@@ -39,6 +41,10 @@ public final class ControlsModule extends SettingsBus implements ControlsSource,
         this.adEvents = adEvents;
         this.castEvents = castEvents;
         this.accessibilityManager = accessibilityManager;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     @Override

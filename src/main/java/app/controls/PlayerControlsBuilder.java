@@ -366,7 +366,7 @@ public final class PlayerControlsBuilder {
         // Both methods read SETTINGS_MENU from components on every call, so they follow whatever
         // model is stored under that key at the time.
         final SettingsListener settingsListener =
-                new SettingsListener() {
+                new Owner(this) {
                     public void setSuppressed(boolean suppressed) {
                         BaseViewModel settingsMenu = components.get(SubmenuType.SETTINGS_MENU);
                         // Posting makes setVisible run on the handler's thread whatever thread
@@ -401,6 +401,9 @@ public final class PlayerControlsBuilder {
 
         ChaptersListener chaptersListener =
                 new ChaptersListener() {
+                    public PlayerControlsBuilder getRegistry() {
+                        return PlayerControlsBuilder.this;
+                    }
                 };
 
         components.put(SubmenuType.CHAPTERS, chaptersViewModel);
@@ -421,7 +424,7 @@ public final class PlayerControlsBuilder {
                         sourceProvider.resizeEvents,
                         sourceProvider.seekEvents,
                         sourceProvider.captionEvents,
-                        sourceProvider.controlsEvents,
+                        sourceProvider.bufferEvents,
                         sourceProvider.playbackEvents,
                         appContextRef,
                         sourceProvider.adEvents,
@@ -539,7 +542,16 @@ public final class PlayerControlsBuilder {
 
         boolean isEnabled();
     }
+    /** The settings listener as the control bar's model holds it; its views reach the builder through it. */
+    public abstract static class Owner implements SettingsListener {
+        public final PlayerControlsBuilder builder;
+
+        public Owner(PlayerControlsBuilder builder) {
+            this.builder = builder;
+        }
+    }
     public interface ChaptersListener {
+        PlayerControlsBuilder getRegistry();
     }
     public interface CastingDataSource {
         MutableLiveData<CastState> getCastState();

@@ -97,7 +97,7 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
     }
 
     @Override
-    public final void setControlsVisible(Boolean visible) {
+    public final void setVisible(Boolean visible) {
         // An unset value counts as hidden. Nothing happens unless visibility actually changes.
         Boolean eLastVisible = uiVisible.getValue();
         boolean visibleChanged;
@@ -107,7 +107,7 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
             visibleChanged = false;
         }
         if (visibleChanged != visible) {
-            super.setControlsVisible(visible);
+            super.setVisible(visible);
             MutableLiveData<Boolean> adActiveData = this.adActive;
             Boolean eAdActive = adActiveData.getValue();
             boolean adActiveVal = false;

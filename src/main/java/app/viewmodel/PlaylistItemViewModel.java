@@ -28,7 +28,7 @@ import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.ResizeEventType;
 import events.SetupEventType;
-import playback.PlaybackHolder;
+import provider.ActivePlayerHolder;
 import provider.ExoPlaybackController;
 import player.events.LabeledEvent;
 import events.PlayEvent;
@@ -83,7 +83,7 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
             this.paused = playEvent.active;
         } else {
             this.paused = playEvent.active;
-            setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+            setControlsVisible(((ExoPlaybackController) ((ActivePlayerHolder) this.playerModel.controllerHolder).activeProvider).isAudioOnly() || this.paused);
         }
     }
 
@@ -98,7 +98,7 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
     public final void start() {
         // Uses the same rule as the second branch of onSubscribe. playerModel.playback must hold a
         // PlaybackHolder whose controller is an ExoPlaybackController.
-        setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+        setControlsVisible(((ExoPlaybackController) ((ActivePlayerHolder) this.playerModel.controllerHolder).activeProvider).isAudioOnly() || this.paused);
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
 
     @Override
     public final void onLifecycle() {
-        setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+        setControlsVisible(((ExoPlaybackController) ((ActivePlayerHolder) this.playerModel.controllerHolder).activeProvider).isAudioOnly() || this.paused);
     }
 
     @Override
     public final void attachSource(PlaylistItemEvent playlistItemEvent) {
-        setControlsVisible(((ExoPlaybackController) ((PlaybackHolder) this.playerModel.playback).controller).isAudioOnly() || this.paused);
+        setControlsVisible(((ExoPlaybackController) ((ActivePlayerHolder) this.playerModel.controllerHolder).activeProvider).isAudioOnly() || this.paused);
     }
 
     @Override
@@ -127,16 +127,16 @@ public final class PlaylistItemViewModel extends BaseViewModel implements Lifecy
         // The item must be non-null. A missing title or description becomes "", and a missing
         // image stays "".
         PlaylistItem item = playlistItemEvent2.item;
-        String title = item.b;
+        String title = item.title;
         String description = "";
         if (title == null) {
             title =  description;
         }
-        String description2 = item.c;
+        String description2 = item.description;
         if (description2 == null) {
             description2 =  description;
         }
-        String photoUrl = item.f;
+        String photoUrl = item.image;
         if (photoUrl != null) {
             description =  photoUrl;
         }

@@ -14,7 +14,7 @@ import com.jwplayer.ui.views.VastAdsView;
 
 import java.util.List;
 
-import cc.TimeFormatter;
+import app.util.TimeFormatter;
 import player.interaction.SubmenuType;
 
 /**

@@ -13,7 +13,7 @@ import com.jwplayer.ui.views.OverlayView;
 import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.VastAdsView;
 
-import cc.TimeFormatter;
+import app.util.TimeFormatter;
 
 /**
  * Type selects the branch and fixes which class target must be; any type other than 0 to 5 takes
@@ -34,8 +34,8 @@ public final class ViewStateObserver2 implements Observer {
             case 0: {
                 PlaybackViewModel view = (PlaybackViewModel) target;
                 // Stores the quality level, marks the setting available and hides it.
-                view.qualityLevel.m((QualityLevel) object);
-                view.available.m(true);
+                view.qualityLevel.setValue((QualityLevel) object);
+                view.available.setValue(true);
                 view.setVisible(false);
                 break;
             }
@@ -45,7 +45,7 @@ public final class ViewStateObserver2 implements Observer {
                 // A null incoming value hides the submenu, while a null menu value counts as
                 // shown.
                 final boolean controlsActiveState = visible != null && visible;
-                final Boolean menuVisible = view.d.c.e();
+                final Boolean menuVisible = view.d.c.getValue();
                 final boolean settingState = menuVisible == null || menuVisible;
                 view.setVisibility(settingState && controlsActiveState ? View.VISIBLE : View.GONE);
                 break;
@@ -53,7 +53,7 @@ public final class ViewStateObserver2 implements Observer {
             case 2: {
                 Boolean controlsVisible = (Boolean) object;
                 CenterControlsView view = (CenterControlsView) target;
-                Boolean controlbarVisible = view.u.b.e();
+                Boolean controlbarVisible = view.u.b.getValue();
                 // A null controls value counts as shown and a null controlbar value as hidden.
                 // view.r receives both before visibility is set.
                 boolean visible = controlsVisible == null || controlsVisible;
@@ -93,7 +93,7 @@ public final class ViewStateObserver2 implements Observer {
                     // Secondary progress is seeded from view.u.l only while it is still 0; a null
                     // value sets 0.
                     if (view.y.getSecondaryProgress() == 0) {
-                        Integer finalBufferedPosition = view.u.l.e();
+                        Integer finalBufferedPosition = view.u.bufferedSeconds.getValue();
                         view.y.setSecondaryProgress(finalBufferedPosition != null ? finalBufferedPosition : 0);
                     }
                 }

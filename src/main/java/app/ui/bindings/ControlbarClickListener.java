@@ -2,12 +2,11 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import androidx.core.view.f;
-
+import app.controls.DeferredCallback;
 import app.controls.PlayerControlsBuilder;
 import app.controls.PlayerControlsBuilder.Owner;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.ControlbarViewModel;
+import app.viewmodel.PlayerViewModel;
 
 import com.jwplayer.ui.views.ControlbarView;
 
@@ -26,18 +25,18 @@ public final class ControlbarClickListener implements View.OnClickListener {
       switch(type) {
       default:
          // The owner must be a PlayerControlsBuilder.Owner, or the cast fails.
-         PlayerControlsBuilder builder = ((Owner)this.view.u.owner).builder;
+         PlayerControlsBuilder builder = ((Owner)this.view.u.settingsListener).builder;
          BaseViewModel settingsMenu = builder.components.get(SubmenuType.SETTINGS_MENU);
-         f task = new f(settingsMenu, 3);
+         DeferredCallback task = new DeferredCallback(settingsMenu, true);
          // Posted to the main handler, so the settings task runs later rather than inside this
          // click.
          builder.mainHandler.post(task);
          break;
       case 0:
-         ControlbarViewModel viewModel = this.view.u;
+         PlayerViewModel viewModel = this.view.u;
          // Requests the opposite of the current playing state, which must be non-null when
          // clicked.
-         viewModel.applyPlayState(!viewModel.isPlayingState.e().booleanValue());
+         viewModel.applyPlayState(!viewModel.isPlayingState.getValue().booleanValue());
          break;
       }
    }

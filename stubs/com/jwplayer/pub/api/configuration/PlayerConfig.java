@@ -11,6 +11,10 @@ import java.util.List;
  */
 public final class PlayerConfig {
     public final Boolean b;
+    /** Whether the overlay stays hidden when the player is ready (c), shows the item's title (h) and description (i). */
+    public final Boolean c;
+    public final Boolean h;
+    public final Boolean i;
     public final List<PlaylistItem> playlist;
     public final Integer o;
     public final String p;
@@ -18,9 +22,14 @@ public final class PlayerConfig {
     public final Boolean analyticsHeaderEnabled;
     public final boolean audioOnly;
     public final String stretching;
+    /** Two display flags of the controls, shown unless set false (the overlay reads them for title and description, the center controls for previous and next). */
+    public final Boolean h, i;
 
     public PlayerConfig(Builder builder) {
         this.b = builder.autostart;
+        this.c = builder.readyOnStart;
+        this.h = builder.displayTitle;
+        this.i = builder.displayDescription;
         this.playlist = builder.playlist;
         this.o = builder.playlistIndex;
         this.p = builder.mediaId;
@@ -28,10 +37,15 @@ public final class PlayerConfig {
         this.analyticsHeaderEnabled = builder.analyticsHeaderEnabled;
         this.audioOnly = builder.audioOnly;
         this.stretching = builder.stretching;
+        this.h = builder.h;
+        this.i = builder.i;
     }
 
     public static final class Builder {
         public Boolean autostart;
+        public Boolean readyOnStart;
+        public Boolean displayTitle;
+        public Boolean displayDescription;
         public List<PlaylistItem> playlist;
         public Integer playlistIndex;
         public String mediaId;
@@ -39,12 +53,16 @@ public final class PlayerConfig {
         public Boolean analyticsHeaderEnabled;
         public boolean audioOnly;
         public String stretching;
+        public Boolean h, i;
 
         public Builder() {
         }
 
         public Builder(PlayerConfig config) {
             this.autostart = config.b;
+            this.readyOnStart = config.c;
+            this.displayTitle = config.h;
+            this.displayDescription = config.i;
             this.playlist = config.playlist;
             this.playlistIndex = config.o;
             this.mediaId = config.p;
@@ -52,6 +70,8 @@ public final class PlayerConfig {
             this.analyticsHeaderEnabled = config.analyticsHeaderEnabled;
             this.audioOnly = config.audioOnly;
             this.stretching = config.stretching;
+            this.h = config.h;
+            this.i = config.i;
         }
 
         public PlayerConfig build() {

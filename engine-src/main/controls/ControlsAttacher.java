@@ -1,0 +1,83 @@
+package controls;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jwplayer.ui.views.ControlbarView;
+import com.jwplayer.ui.views.ControlsContainerView;
+import com.jwplayer.ui.views.ErrorView;
+import com.jwplayer.ui.views.QualitySubmenuView;
+
+import app.controls.PlayerControlsBuilder;
+import app.ui.bindings.ControlbarClickListener;
+import app.ui.bindings.ControlbarProgressObserver;
+import app.ui.bindings.QualityChangeListener;
+import app.viewmodel.ErrorViewModel;
+import app.viewmodel.PlayerViewModel;
+import app.viewmodel.QualityLevelViewModel;
+import app.viewmodel.ViewBindObserver;
+import app.viewmodel.ViewStateObserver2;
+import player.interaction.SubmenuType;
+
+/**
+ * Puts the player's control views on the controls container and binds them to the view models the
+ * controls builder made: the views show the models' LiveData while the lifecycle owner is started,
+ * and their clicks go to the models. It also keeps which control groups the config shows (state).
+ * When the builder posted its build, attaching is posted after it on the same handler.
+ */
+public final class ControlsAttacher {
+    public final ControlsContainerView container;
+    public final Handler handler;
+    public final PlayerControlsBuilder builder;
+    public final LifecycleOwner owner;
+    public final ControlsState state;
+    public ControlbarView controlbar;
+    public ErrorView errorView;
+    public QualitySubmenuView qualitySubmenu;
+
+    public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
+                            LifecycleOwner owner) {
+        this.container = container;
+        this.handler = handler;
+        this.builder = builder;
+        this.owner = owner;
+        this.state = new ControlsState(builder);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            attach();
+        } else {
+            handler.post(this::attach);
+        }
+    }
+
+    private void attach() {
+        Context context = container.getContext();
+
+        // Control bar: play/pause, the position and duration texts and the buffered part of the timeline.
+        PlayerViewModel controlbarModel = (PlayerViewModel) builder.components.get(SubmenuType.CONTROLBAR);
+        controlbar = new ControlbarView(context);
+        controlbar.u = controlbarModel;
+        controlbar.x.setOnClickListener(new ControlbarClickListener(controlbar, 0));
+        controlbarModel.positionSeconds.observe(owner, new ViewStateObserver2(controlbar, 3));
+        controlbarModel.durationSeconds.observe(owner, new ViewBindObserver(controlbar, 2));
+        controlbarModel.bufferedSeconds.observe(owner, new ControlbarProgressObserver(controlbar, 0));
+        container.addView(controlbar);
+
+        // Quality submenu: a picked level goes to the player.
+        qualitySubmenu = new QualitySubmenuView(context, null);
+        qualitySubmenu.d = (QualityLevelViewModel) builder.components.get(SubmenuType.SETTINGS_QUALITY_SUBMENU);
+        qualitySubmenu.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenu));
+        qualitySubmenu.setVisibility(View.GONE);
+        container.addView(qualitySubmenu);
+
+        errorView = new ErrorView(context, null);
+        errorView.x = (ErrorViewModel) builder.components.get(SubmenuType.ERROR);
+        errorView.setVisibility(View.GONE);
+        container.addView(errorView);
+
+        builder.uiHost.attached = true;
+    }
+}

@@ -1,0 +1,121 @@
+/* Stand-in for the video player SDK's control bar (the SDK is not served by any registry here): the play/pause
+ * button, the timeline with its position and duration texts, the live button and the bar's other buttons, as
+ * plain views with the members the player's bindings call; u is its view model, set when the controls are attached. */
+package com.jwplayer.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import java.util.List;
+
+import app.viewmodel.PlayerViewModel;
+
+public class ControlbarView extends LinearLayout {
+    public static int b0;
+    public PlayerViewModel u;
+    /** The play/pause button. */
+    public final View x;
+    public final View w;
+    public final TimeBar y;
+    public final ToggleButton A;
+    public final View B;
+    public final TextView C;
+    public final TextView D;
+    public final TextView E;
+    public final View F;
+    public final View G;
+    public final View H;
+    public final View I;
+    public final View J;
+    public final ImageView K;
+    public final TextView M;
+    public final TextView N;
+    public final View O;
+    public final TextView z;
+    /** Whether the timeline follows the position (false while the user drags it). */
+    public boolean P = true;
+    /** Whether the position text counts down the time remaining. */
+    public Boolean Q = false;
+    public Integer R;
+    public boolean S;
+    public boolean T;
+    public boolean U;
+    public boolean V;
+    public boolean W;
+
+    public ControlbarView(Context context) {
+        this(context, null);
+    }
+
+    public ControlbarView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        x = add(new ImageView(context));
+        w = add(new ImageView(context));
+        C = add(new TextView(context));
+        y = add(new TimeBar(context));
+        B = add(new LinearLayout(context));
+        D = new TextView(context);
+        E = new TextView(context);
+        ((LinearLayout) B).addView(D);
+        ((LinearLayout) B).addView(E);
+        A = add(new ToggleButton(context));
+        F = add(new ImageView(context));
+        G = add(new ImageView(context));
+        H = add(new ImageView(context));
+        I = add(new ImageView(context));
+        J = add(new ImageView(context));
+        K = add(new ImageView(context));
+        M = add(new TextView(context));
+        N = add(new TextView(context));
+        O = add(new ImageView(context));
+        z = add(new TextView(context));
+    }
+
+    private <V extends View> V add(V view) {
+        addView(view);
+        return view;
+    }
+
+    /** Shows the bar when visible is true and hides it otherwise. */
+    public static void q(ControlbarView view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? VISIBLE : GONE);
+    }
+
+    /** Lays the bar out again after one of its flags changed; the stand-in's plain row has nothing to redo. */
+    public void r() {
+    }
+
+    /** The timeline: a seek bar that also keeps the elapsed and remaining time and the cue markers it shows. */
+    public static class TimeBar extends SeekBar {
+        public int timeElapsed;
+        public int durationTimeRemaining;
+        public List adCueMarkers;
+        public List chapterCueMarkers;
+
+        public TimeBar(Context context) {
+            super(context);
+        }
+
+        public void setTimeElapsed(int seconds) {
+            timeElapsed = seconds;
+        }
+
+        public void setDurationTimeRemaining(int seconds) {
+            durationTimeRemaining = seconds;
+        }
+
+        public void setAdCueMarkers(List markers) {
+            adCueMarkers = markers;
+        }
+
+        public void setChapterCueMarkers(List markers) {
+            chapterCueMarkers = markers;
+        }
+    }
+}

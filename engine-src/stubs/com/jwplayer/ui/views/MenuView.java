@@ -1,0 +1,92 @@
+/* Stand-in for the video player SDK's settings menu (the SDK is not served by any registry here): one entry per
+ * settings submenu (j quality, k captions, l audio tracks, m playback rate) with the submenu's current choice as
+ * its text, and a titled panel (p) that a submenu opens in, as plain views with the members the player's bindings
+ * call; b is its view model, c and g the quality and playback-rate submenus' models, set when the controls are
+ * attached. */
+package com.jwplayer.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.PlaybackViewModel;
+import player.interaction.SubmenuType;
+
+public class MenuView extends LinearLayout {
+    public static int L;
+    public PlaybackViewModel b;
+    public BaseViewModel c;
+    public BaseViewModel g;
+    private final LinearLayout entries;
+    public final TextView j;
+    public final TextView k;
+    public final TextView l;
+    public final TextView m;
+    public final TextView p;
+    /** The titles of the playback-rate (I) and quality (J) panels. */
+    public String I = "";
+    public String J = "";
+    public final ArrayList<a_2> K = new ArrayList<>();
+    public HashMap<SubmenuType, String> E = new HashMap<>();
+
+    public MenuView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOrientation(VERTICAL);
+        p = new TextView(context);
+        p.setVisibility(GONE);
+        addView(p);
+        entries = new LinearLayout(context);
+        entries.setOrientation(VERTICAL);
+        addView(entries);
+        j = entry(context);
+        k = entry(context);
+        l = entry(context);
+        m = entry(context);
+    }
+
+    private TextView entry(Context context) {
+        TextView view = new TextView(context);
+        entries.addView(view);
+        return view;
+    }
+
+    /** Opens a titled submenu panel: the entries give way to the panel's title. */
+    public void c() {
+        entries.setVisibility(GONE);
+        p.setVisibility(VISIBLE);
+    }
+
+    /** Opens the captions and audio-track panel, which has no title of its own. */
+    public void e() {
+        entries.setVisibility(GONE);
+        p.setVisibility(GONE);
+    }
+
+    /** Shows each entry of K that has a text in E, with that text, and hides the others. */
+    public void f() {
+        for (a_2 entry : K) {
+            String text = E.get(entry.type);
+            if (entry.view instanceof TextView && text != null) {
+                ((TextView) entry.view).setText(text);
+            }
+            entry.view.setVisibility(text != null ? VISIBLE : GONE);
+        }
+    }
+
+    /** A menu entry: the submenu it opens and its view. */
+    public static final class a_2 {
+        public final SubmenuType type;
+        public final View view;
+
+        public a_2(SubmenuType type, View view) {
+            this.type = type;
+            this.view = view;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+/* Stand-in for the video player SDK's playlist overlay (the SDK is not served by any registry here): the playlist
+ * and related items as a list (x) with its adapter (B), the related items' adapter (C), the fullscreen next-up card
+ * (F), as plain views with the members the player's bindings call. */
+package com.jwplayer.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlaylistView extends LinearLayout {
+    public static int N;
+    public final RecyclerView x;
+    public final ItemsAdapter B;
+    public final ItemsAdapter C;
+    public final PlaylistFullscreenNextUpView F;
+    public final TextView G;
+    /** Whether the overlay shows related items rather than the playlist. */
+    public boolean I;
+    public final View J;
+    public final View w;
+
+    public PlaylistView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOrientation(VERTICAL);
+        G = new TextView(context);
+        addView(G);
+        B = new ItemsAdapter();
+        C = new ItemsAdapter();
+        x = new RecyclerView(context);
+        x.setLayoutManager(new LinearLayoutManager(context));
+        x.setAdapter(B);
+        addView(x);
+        F = new PlaylistFullscreenNextUpView(context, null);
+        addView(F);
+        J = new View(context);
+        addView(J);
+        w = new View(context);
+        addView(w);
+    }
+
+    /** Brings the list's next-up row in line with the adapter's current item. */
+    public void q() {
+        B.notifyDataSetChanged();
+    }
+
+    /** The overlay's rows: each item's title; currentIndex is the item playing, hasNextUp whether the next one is offered. */
+    public static class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<PlaylistItem> items = new ArrayList<>();
+        public int currentIndex = -1;
+        public boolean indexLocked;
+        public boolean hasNextUp;
+        public Boolean nextUpEnabled;
+
+        public void setItems(List<PlaylistItem> newItems, boolean related) {
+            items.clear();
+            if (newItems != null) {
+                items.addAll(newItems);
+            }
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(items.get(position).title);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+}
