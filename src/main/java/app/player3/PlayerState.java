@@ -160,6 +160,9 @@ public final class PlayerState implements
     public PlayerConfig config;
     public boolean muted;
     public boolean fullscreen;
+    /** The controls are kept hidden (blocked) or kept shown (forced) whatever the playback state; both off unless set. */
+    public boolean controlsBlocked;
+    public boolean controlsForced;
 
     public PlayerState(
             ItemEventBus playbackEvents,

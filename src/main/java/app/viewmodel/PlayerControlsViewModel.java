@@ -3,8 +3,8 @@ package app.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.controls.ControlsApi;
-import app.controls.ControlsConfig;
+import controls.ControlsSource;
+import controls.SettingsBus;
 import app.controls.PlayerControlsBuilder.CastingDataSource;
 import app.events.ChildAttachListener;
 import app.events.DurationListener;
@@ -22,10 +22,10 @@ import app.events.StartListener;
 import app.events.SubscriptionListener;
 import app.events.SyncListener;
 import app.events.TrackListener;
-import app.player3.PlayerHolder;
+import player.PlayerCoordinator;
 import app.player3.PlayerState;
 
-import centercontrols.CenterControls;
+import playback.CenterControlsController;
 
 import com.jwplayer.a.g_2;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
@@ -33,45 +33,41 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import events.AdEventType;
 import events.CastEventType;
-import events.CaptionEventType;
+import events.ResizeEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
 import events.SetupEventType;
 
-import feed.PlaylistItemFeed;
+import session.SessionBinding;
 
-import host.ControlsHost;
-
-import media.MediaHandle;
+import media.MediaProvider;
 
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
 import player.events.LabeledEvent;
 import player.events.NamedIndexEvent;
 import player.events.PauseEvent;
-import player.events.PlaylistEvent;
-import player.events.PlaylistItemChangedEvent;
-import player.events.PlaylistItemEvent;
+import events.PlaylistEvent;
+import player.events.PlaylistItemEvent2;
+import events.PlaylistItemEvent;
 import player.events.PositionEvent;
-import player.events.SubscriptionEvent;
-import player.events.TimeEvent;
+import events.PlayEvent;
+import events.TimeEvent;
 import player.events.VolumeEvent;
 
 import player.interaction.PlaybackState;
 
-import playback.controller.ExoPlaybackController;
+import provider.ExoPlaybackController;
 
-import registry.AdEventBus;
-import registry.CastEventRegistry;
-import registry.CaptionEventRegistry;
-import registry.PlaybackEventRegistry;
-import registry.PlaylistEventRegistry;
-import registry.SeekEventRegistry;
-import registry.SettingsBus;
-import registry.SetupEventRegistry;
-
-import wrapper.PlayerWrapper;
+import buses.AdEventBus;
+import buses.CastEventBus;
+import buses.ResizeEventBus;
+import buses.ItemEventBus;
+import buses.PlaylistEventBus;
+import buses.SeekEventBus;
+import buses.EventBus;
+import buses.SetupEventBus;
 
 /**
  * View model for the player's control overlay. It turns setup, playback, playlist, seek, ad,
@@ -102,17 +98,17 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     public final MutableLiveData<Boolean> castingVisible = new MutableLiveData<>();
     
     public PlayerConfig config;
-    public MediaHandle mediaHandle;
+    public MediaProvider mediaHandle;
     public CastingDataSource playlistListener;
-    public PlayerHolder playerState;
-    public final CenterControls eventBus;
-    public PlaylistItemFeed playlistItemFeed;
-    public SetupEventRegistry lifecycleEvents;
-    public PlaybackEventRegistry playerEvents;
-    public PlaylistEventRegistry playlistEvents;
-    public SeekEventRegistry timeEvents;
+    public PlayerCoordinator playerState;
+    public final CenterControlsController eventBus;
+    public SessionBinding playlistItemFeed;
+    public SetupEventBus lifecycleEvents;
+    public ItemEventBus playerEvents;
+    public PlaylistEventBus playlistEvents;
+    public SeekEventBus timeEvents;
     public AdEventBus adEvents;
-    public CaptionEventRegistry captionEvents;
+    public ResizeEventBus captionEvents;
     /**
      * Set by onSync and setDuration and cleared only by resetState. While it is set, onProgress
      * keeps prev and next disabled.
@@ -122,7 +118,7 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     public boolean adBreakActive = false;
     public boolean autoAdvance;
     public boolean playlistChanging = false;
-    public final CastEventRegistry castEvents;
+    public final CastEventBus castEvents;
     public int currentItemIndex = 0;
     /**
      * bufferingError and errorRecovering are driven only by onTrack. While bufferingError is set,
@@ -136,20 +132,20 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     public int playlistSize = 0;
     public boolean pendingAutoPlay;
 
-    public PlayerControlsViewModel(@NonNull ControlsHost viewModelHost,
-                                   @NonNull PlayerHolder playerState,
-                                   @NonNull CenterControls eventBus,
-                                   @NonNull PlaylistItemFeed playlistItemFeed,
-                                   @NonNull SetupEventRegistry lifecycleEvents,
-                                   @NonNull SettingsBus settingsBus,
-                                   @NonNull PlaybackEventRegistry playerEvents,
-                                   @NonNull PlaylistEventRegistry playlistEvents,
-                                   @NonNull SeekEventRegistry timeEvents,
+    public PlayerControlsViewModel(@NonNull Object viewModelHost,
+                                   @NonNull PlayerCoordinator playerState,
+                                   @NonNull CenterControlsController eventBus,
+                                   @NonNull SessionBinding playlistItemFeed,
+                                   @NonNull SetupEventBus lifecycleEvents,
+                                   @NonNull EventBus settingsBus,
+                                   @NonNull ItemEventBus playerEvents,
+                                   @NonNull PlaylistEventBus playlistEvents,
+                                   @NonNull SeekEventBus timeEvents,
                                    @NonNull AdEventBus adEvents,
-                                   @NonNull CaptionEventRegistry captionEvents,
-                                   @NonNull CastEventRegistry castEvents,
-                                   @NonNull ControlsConfig controlsConfig,
-                                   @NonNull ControlsApi controlsApi,
+                                   @NonNull ResizeEventBus captionEvents,
+                                   @NonNull CastEventBus castEvents,
+                                   @NonNull SettingsBus controlsConfig,
+                                   @NonNull ControlsSource controlsApi,
                                    PlayerState state,
                                    @NonNull CastingDataSource castingDataSource) {
         super(settingsBus, controlsApi, viewModelHost, controlsConfig, state);
@@ -168,7 +164,7 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     }
     
     @Override
-    public void onMessage(PlaylistItemChangedEvent playlistItemEvent) {
+    public void onMessage(PlaylistItemEvent2 playlistItemEvent) {
         PlaylistItem currentItem = playlistItemEvent.item;
         String title = "";
         String description = "";
@@ -177,12 +173,12 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
             title = currentItem.b;
         }
 
-        if (currentItem.c != null) {
-            description = currentItem.c;
+        if (currentItem.description != null) {
+            description = currentItem.description;
         }
 
-        titleText.m(title);
-        subtitleText.m(description);
+        titleText.setValue(title);
+        subtitleText.setValue(description);
         currentItemIndex = playlistItemEvent.index;
         isSuppressed = false;
     }
@@ -193,17 +189,17 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
 
         this.config = config;
 
-        loadingVisible.m(false);
-        bufferVisible.m(false);
-        seekEnabled.m(false);
-        rewindVisible.m(false);
-        playVisible.m(false);
-        forwardVisible.m(false);
-        controlsVisible.m(false);
-        timeVisible.m(false);
-        durationVisible.m(false);
+        loadingVisible.setValue(false);
+        bufferVisible.setValue(false);
+        seekEnabled.setValue(false);
+        rewindVisible.setValue(false);
+        playVisible.setValue(false);
+        forwardVisible.setValue(false);
+        controlsVisible.setValue(false);
+        timeVisible.setValue(false);
+        durationVisible.setValue(false);
         // The casting indicator starts shown while every other control flag starts false.
-        castingVisible.m(true);
+        castingVisible.setValue(true);
 
         // Lifecycle events
         lifecycleEvents.register(SetupEventType.READY, this);
@@ -230,20 +226,20 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         adEvents.register(AdEventType.AD_BREAK_END, this);
         
         // Caption events
-        captionEvents.register(CaptionEventType.CAPTIONS, this);
+        captionEvents.register(ResizeEventType.FULLSCREEN, this);
         
         // Cast events
         castEvents.register(CastEventType.CAST, this);
         
-        titleText.m("");
-        subtitleText.m("");
+        titleText.setValue("");
+        subtitleText.setValue("");
 
         // A null config flag counts as true, so prev and next stay enabled unless the config sets
         // them false. onProgress and attachSource use the same rule.
         Boolean showPrev = config.h;
-        prevEnabled.m(showPrev != null ? showPrev : true);
+        prevEnabled.setValue(showPrev != null ? showPrev : true);
         Boolean showNext = config.i;
-        nextEnabled.m(showNext != null ? showNext : true);
+        nextEnabled.setValue(showNext != null ? showNext : true);
 
         autoAdvance = config.s.o;
     }
@@ -253,23 +249,23 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         playlistChanging = false;
         setVisible(!state.controlsBlocked && !isSuppressed);
         
-        playVisible.m(true);
-        loadingVisible.m(false);
-        bufferVisible.m(false);
-        seekEnabled.m(false);
-        rewindVisible.m(false);
-        forwardVisible.m(false);
-        controlsVisible.m(false);
+        playVisible.setValue(true);
+        loadingVisible.setValue(false);
+        bufferVisible.setValue(false);
+        seekEnabled.setValue(false);
+        rewindVisible.setValue(false);
+        forwardVisible.setValue(false);
+        controlsVisible.setValue(false);
         Boolean showPrev = config.h;
-        prevEnabled.m(showPrev != null ? showPrev : true);
+        prevEnabled.setValue(showPrev != null ? showPrev : true);
         Boolean showNext = config.i;
-        nextEnabled.m(showNext != null ? showNext : true);
-        castingVisible.m(false);
+        nextEnabled.setValue(showNext != null ? showNext : true);
+        castingVisible.setValue(false);
     }
 
     @Override
     public void attachChild(PlaylistEvent playlistevent) {
-        playlistSize = playlistevent.items.size();
+        playlistSize = playlistevent.playlist.size();
     }
 
     @Override
@@ -287,17 +283,17 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         isSuppressed = false;
         playlistChanging = true;
         playPending = true;
-        loadingVisible.m(true);
-        bufferVisible.m(false);
-        playVisible.m(false);
-        controlsVisible.m(false);
-        seekEnabled.m(false);
-        rewindVisible.m(false);
-        forwardVisible.m(false);
-        castingVisible.m(true);
-        prevEnabled.m(false);
-        nextEnabled.m(false);
-        adMessageVisible.m(false);
+        loadingVisible.setValue(true);
+        bufferVisible.setValue(false);
+        playVisible.setValue(false);
+        controlsVisible.setValue(false);
+        seekEnabled.setValue(false);
+        rewindVisible.setValue(false);
+        forwardVisible.setValue(false);
+        castingVisible.setValue(true);
+        prevEnabled.setValue(false);
+        nextEnabled.setValue(false);
+        adMessageVisible.setValue(false);
         setVisible(true);
     }
 
@@ -307,11 +303,11 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
      * false.
      */
     public boolean canShowControls() {
-        return (state.playbackState == PlaybackState.BUFFERING
-            || state.playbackState == PlaybackState.ERROR
+        return (state.state == PlaybackState.BUFFERING
+            || state.state == PlaybackState.ERROR
             || (state.controlsForced
-            || state.playbackState == PlaybackState.PAUSED
-            || state.playbackState == PlaybackState.COMPLETE))
+            || state.state == PlaybackState.PAUSED
+            || state.state == PlaybackState.COMPLETE))
             && !state.controlsBlocked && !isSuppressed;
     }
 
@@ -320,37 +316,37 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
      */
     public void resetAfterError() {
         setVisible(canShowControls());
-        seekEnabled.m(false);
-        rewindVisible.m(false);
-        forwardVisible.m(false);
-        playVisible.m(false);
-        controlsVisible.m(false);
-        loadingVisible.m(false);
-        bufferVisible.m(false);
-        adMessageVisible.m(false);
-        castingVisible.m(false);
+        seekEnabled.setValue(false);
+        rewindVisible.setValue(false);
+        forwardVisible.setValue(false);
+        playVisible.setValue(false);
+        controlsVisible.setValue(false);
+        loadingVisible.setValue(false);
+        bufferVisible.setValue(false);
+        adMessageVisible.setValue(false);
+        castingVisible.setValue(false);
     }
 
     @Override
-    public void onSubscription(SubscriptionEvent subscriptionEvent) {
+    public void onSubscribe(PlayEvent subscriptionEvent) {
         // playVisible is read before it is cleared below. Rewind and forward show only if the play
         // button was hidden before, with null counting as hidden.
-        Boolean playShown = playVisible.e();
+        Boolean playShown = playVisible.getValue();
         boolean wasPlayVisible = playShown != null ? playShown : false;
-        seekEnabled.m(playlistSize > 1);
-        rewindVisible.m(!wasPlayVisible);
-        forwardVisible.m(!wasPlayVisible);
-        playVisible.m(false);
-        loadingVisible.m(false);
-        bufferVisible.m(false);
-        controlsVisible.m(true);
+        seekEnabled.setValue(playlistSize > 1);
+        rewindVisible.setValue(!wasPlayVisible);
+        forwardVisible.setValue(!wasPlayVisible);
+        playVisible.setValue(false);
+        loadingVisible.setValue(false);
+        bufferVisible.setValue(false);
+        controlsVisible.setValue(true);
 
         // An inactive subscription replaces the controls with the loading indicator, and the
         // container visibility is still recomputed afterwards.
         if (!subscriptionEvent.active) {
-            loadingVisible.m(true);
-            bufferVisible.m(false);
-            controlsVisible.m(false);
+            loadingVisible.setValue(true);
+            bufferVisible.setValue(false);
+            controlsVisible.setValue(false);
         }
 
         setVisible(canShowControls());
@@ -364,16 +360,16 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
 
         if (positionEvent.endTime < -1) {
             errorRecovering = true;
-            rewindVisible.m(true);
-            forwardVisible.m(true);
+            rewindVisible.setValue(true);
+            forwardVisible.setValue(true);
         } else {
             errorRecovering = false;
         }
 
         if (positionEvent.endTime == -1) {
             bufferingError = true;
-            rewindVisible.m(false);
-            forwardVisible.m(false);
+            rewindVisible.setValue(false);
+            forwardVisible.setValue(false);
         } else {
             bufferingError = false;
         }
@@ -381,26 +377,26 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
 
     @Override
     public void onProgress(TimeEvent timeEvent) {
-        durationVisible.m(timeEvent.visible);
-        timeVisible.m(timeEvent.visible);
+        durationVisible.setValue(timeEvent.fullscreen);
+        timeVisible.setValue(timeEvent.fullscreen);
         Boolean showPrev = config.h;
-        prevEnabled.m((showPrev != null ? showPrev : true) && !seeking);
+        prevEnabled.setValue((showPrev != null ? showPrev : true) && !seeking);
         Boolean showNext = config.i;
-        nextEnabled.m((showNext != null ? showNext : true) && !seeking);
+        nextEnabled.setValue((showNext != null ? showNext : true) && !seeking);
     }
 
     @Override
     public void reset() {
         setVisible(!(state.controlsBlocked || isSuppressed));
-        loadingVisible.m(true);
-        bufferVisible.m(false);
-        controlsVisible.m(false);
-        playVisible.m(false);
-        seekEnabled.m(playlistSize > 1);
+        loadingVisible.setValue(true);
+        bufferVisible.setValue(false);
+        controlsVisible.setValue(false);
+        playVisible.setValue(false);
+        seekEnabled.setValue(playlistSize > 1);
 
         if (!bufferingError) {
-            rewindVisible.m(true);
-            forwardVisible.m(true);
+            rewindVisible.setValue(true);
+            forwardVisible.setValue(true);
         }
     }
 
@@ -442,7 +438,7 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         adEvents.unregister(AdEventType.AD_BREAK_START, this);
         adEvents.unregister(AdEventType.AD_BREAK_END, this);
 
-        captionEvents.unregister(CaptionEventType.CAPTIONS, this);
+        captionEvents.unregister(ResizeEventType.FULLSCREEN, this);
         castEvents.unregister(CastEventType.CAST, this);
 
         config = null;
@@ -469,13 +465,13 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     @Override
     public void removeObserver(DetailEvent detailEvent) {
         adBreakActive = true;
-        castingVisible.m(false);
+        castingVisible.setValue(false);
         setVisible(false);
     }
 
     @Override
     public void resetItem(VolumeEvent volumeEvent) {
-        g_2 castSession = playerState.castSession;
+        g_2 castSession = playerState.castController;
 
         if (castSession != null && castSession.a()) {
             return;
@@ -487,15 +483,15 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     @Override
     public void start() {
         setVisible(!state.controlsBlocked && !isSuppressed && !adBreakActive);
-        playVisible.m(false);
-        loadingVisible.m(false);
-        bufferVisible.m(false);
-        controlsVisible.m(true);
+        playVisible.setValue(false);
+        loadingVisible.setValue(false);
+        bufferVisible.setValue(false);
+        controlsVisible.setValue(true);
     }
 
     @Override
     public void enqueue(PauseEvent startEvent) {
-        g_2 castSession = playerState.castSession;
+        g_2 castSession = playerState.castController;
 
         if (castSession != null && castSession.a()) {
             return;
@@ -517,23 +513,23 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     @Override
     public void attachSource(PlaylistItemEvent playlistItemEvent) {
         playlistChanging = false;
-        castingVisible.m(false);
-        loadingVisible.m(false);
-        bufferVisible.m(true);
+        castingVisible.setValue(false);
+        loadingVisible.setValue(false);
+        bufferVisible.setValue(true);
 
         if (!bufferingError) {
-            rewindVisible.m(true);
-            forwardVisible.m(true);
+            rewindVisible.setValue(true);
+            forwardVisible.setValue(true);
         }
 
-        controlsVisible.m(false);
-        playVisible.m(false);
-        seekEnabled.m(playlistSize > 1);
+        controlsVisible.setValue(false);
+        playVisible.setValue(false);
+        seekEnabled.setValue(playlistSize > 1);
         Boolean showPrev = config.h;
-        prevEnabled.m((showPrev != null ? showPrev : true) && !((ExoPlaybackController)((PlayerWrapper)playerState.player).controller).isNavigationBlocked());
+        prevEnabled.setValue((showPrev != null ? showPrev : true) && !((ExoPlaybackController) playerState.controllerHolder().activeProvider).isAd);
         Boolean showNext = config.i;
-        nextEnabled.m((showNext != null ? showNext : true) && !((ExoPlaybackController)((PlayerWrapper)playerState.player).controller).isNavigationBlocked());
-        adMessageVisible.m(pendingAutoPlay);
+        nextEnabled.setValue((showNext != null ? showNext : true) && !((ExoPlaybackController) playerState.controllerHolder().activeProvider).isAd);
+        adMessageVisible.setValue(pendingAutoPlay);
 
         // The flag is cleared before refreshControls, so one arming by resetState or bindSink
         // gives exactly one refresh.
@@ -542,5 +538,10 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
             setVisible(!state.controlsBlocked && !isSuppressed);
             refreshControls();
         }
+    }
+
+    /** Hands the current visibility to the center controls' views again (their observers re-apply it). */
+    public void refreshControls() {
+        visible.setValue(visible.getValue());
     }
 }

@@ -8,36 +8,33 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.AdapterController;
-import adapters.ResourceLoader;
-import bus.EventBus;
+import playback.StreamController;
+import playback.CenterControlsController;
+import content.ContentController;
 import captions.CaptionKind;
 import chaptermodel.Chapter;
-import chapters.ChaptersViewModel;
 import com.google.android.gms.internal.ads.u9_2;
 import com.google.android.gms.internal.ads.v9_2;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.captions.Caption;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
-import components.ComponentRegistry;
-import components.PlayerDimensions;
-import components.UiController;
-import controller.PlaybackState;
-import controller.PlayerController;
-import core.PlayerInstance;
-import app.events.CueListener;
-import cuetracking.CueStore;
-import dispatchers.AdEventBus;
-import dispatchers.AdPlaybackEventBus;
-import dispatchers.AudioEventBus;
-import dispatchers.CaptionEventBus;
-import dispatchers.PlaybackEventBus;
-import dispatchers.PlaylistEventBus;
-import dispatchers.SeekEventBus;
-import dispatchers.SeekRangeEventBus;
-import dispatchers.SetupEventBus;
-import dispatchers.ViewModelScope;
-import dispatchers.VolumeEventBus;
+import app.controls.PlayerControlsBuilder;
+import controls.ControlsModule;
+import app.player3.PlayerState;
+import player.PlayerCoordinator;
+import app.player5.PlayerEventHandler;
+import cues.CueEvents.CueListener;
+import clock.ClockProvider;
+import buses.AdEventBus;
+import buses.BufferEventBus;
+import buses.ResizeEventBus;
+import buses.CaptionEventBus;
+import buses.ItemEventBus;
+import buses.PlaylistEventBus;
+import buses.SeekEventBus;
+import buses.EventBus;
+import buses.SetupEventBus;
+import buses.VolumeEventBus;
 import player.events.CaptionsEvent;
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
@@ -48,25 +45,24 @@ import player.events.PauseEvent;
 import events.PlaylistEvent;
 import events.PlaylistItemEvent;
 import player.events.PlaylistItemEvent2;
-import events.PositionChangedEvent;
+import events.ViewOpenEvent;
 import player.events.PositionEvent;
-import events.RateChangeEvent;
+import events.PlaylistCompleteEvent;
 import events.ResultEvent;
 import events.TimeEvent;
-import events.VolumeEvent;
+import player.events.VolumeEvent;
 import events.AdEventType;
-import eventtypes.AdPlaybackEventType;
-import eventtypes.AudioEventType;
+import events.BufferEventType;
+import events.ResizeEventType;
 import events.CaptionEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
 import events.SetupEventType;
 import events.VolumeEventType;
-import holders.ControllerHolder;
 import player.interaction.InteractionSource;
-import interaction.MediaSource;
-import player.interaction.MediaSource2;
+import player.interaction.PlaybackState;
+import player.interaction.SubmenuType;
 import app.events.BufferListener;
 import app.events.ChildAttachListener;
 import app.events.DurationListener;
@@ -79,7 +75,7 @@ import app.events.ProgressListener;
 import app.events.QueueListener;
 import app.events.ReadyListener;
 import app.events.RendererListener;
-import listeners.ResetListener;
+import app.events.ResetListener;
 import app.events.ResultListener;
 import app.events.ResumeListener;
 import app.events.SinkBinder;
@@ -89,15 +85,13 @@ import app.events.SyncListener;
 import app.events.TrackListener;
 import app.events.TrackSwitchListener;
 import model.ContentInfo2;
-import playback.controller.ExoPlaybackController;
-import refs.EventRef;
-import seek.SeekRangeInfo;
+import provider.ExoPlaybackController;
+import app.context.ContextHolder;
+import progress.PlaybackProgress;
 import seekrange.SeekRangeEvent;
 import seekrange.SeekRangeEventType;
 import seekrange.SeekRangeListener;
-import state.StateManager;
 import state.StreamType;
-import tasks.TaskRunner;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,36 +100,38 @@ import java.util.List;
  * chapter and ad state as LiveData for the UI. It receives events only between subscribe and
  * unsubscribe, and release must come after unsubscribe.
  */
-public final class PlayerViewModel extends PlayerSettingViewModel implements SeekRangeListener, InteractionSource.Listener, SinkBinder, ObserverRemover, PositionListener, StartListener, ResultListener, BufferListener, SyncListener, ResumeListener, ProgressListener, TrackSwitchListener, ResetListener, SourceAttachListener, RendererListener, PrepareListener, MessageListener, ChildAttachListener, ReadyListener, QueueListener, ItemResetListener, DurationListener, TrackListener, CueListener, EventBus.Listener {
+public final class PlayerViewModel extends PlayerSettingViewModel implements SeekRangeListener, InteractionSource.Listener, SinkBinder, ObserverRemover, PositionListener, StartListener, ResultListener, BufferListener, SyncListener, ResumeListener, ProgressListener, TrackSwitchListener, ResetListener, SourceAttachListener, RendererListener, PrepareListener, MessageListener, ChildAttachListener, ReadyListener, QueueListener, ItemResetListener, DurationListener, TrackListener, CueListener, ContentController.Listener {
     public boolean isAutoStart;
     public boolean isAutoAdvance;
     public boolean isAdPlaying = false;
     public int playlistIndex = 0;
     public int playlistSize = 0;
     public int captionIndex = 0;
-    public PlaybackEventBus playbackEvents;
+    public ItemEventBus playbackEvents;
     public PlaylistEventBus playlistEvents;
     public VolumeEventBus stateEvents;
-    public final AudioEventBus audioEvents;
+    public final ResizeEventBus audioEvents;
     public SeekEventBus seekEvents;
     public CaptionEventBus captionEvents;
-    public AdPlaybackEventBus adEvents;
+    public BufferEventBus adEvents;
     public SetupEventBus lifecycleEvents;
     @NonNull
-    public final EventRef lifecycleHolder;
+    public final ContextHolder lifecycleHolder;
     public AdEventBus adBreakEvents;
-    public PlayerController playerController;
-    public final PlaybackState playbackState;
-    public final ResourceLoader resourceLoader;
-    public EventBus eventBus;
-    public final ComponentRegistry.ComponentFactory componentFactory;
-    public final ComponentRegistry.SettingsListener settingsListener;
-    public final LifecycleAdEffect lifecycleAdEffect;
+    public PlayerCoordinator playerController;
+    public final PlayerState playbackState;
+    public final CenterControlsController resourceLoader;
+    public ContentController eventBus;
+    public final PlayerControlsBuilder.ComponentFactory componentFactory;
+    public final PlayerControlsBuilder.SettingsListener settingsListener;
+    public final PlaybackViewModel lifecycleAdEffect;
     public final Handler mainHandler;
-    public final CueStore cueStore;
-    public SeekRangeEventBus seekRangeEvents;
-    public final ComponentRegistry.ChaptersListener chaptersListener;
-    public AdapterController adapterController;
+    public final ClockProvider cueStore;
+    public EventBus seekRangeEvents;
+    public final PlayerControlsBuilder.ChaptersListener chaptersListener;
+    public StreamController adapterController;
+    /** The controls' host, which the control bar locks (controls kept shown) for audio-only items and errors. */
+    public final ControlsModule controlsHandler;
 
     public final MutableLiveData<Double> positionSeconds;
     public final MutableLiveData<Double> durationSeconds;
@@ -159,39 +155,41 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public final MutableLiveData<Bitmap> thumbnailLiveData;
     public final MutableLiveData<List<Caption>> captionsLiveData;
     public final MutableLiveData<Double> bufferProgress;
-    public final MutableLiveData<SeekRangeInfo> chapterLiveData;
+    public final MutableLiveData<PlaybackProgress> chapterLiveData;
     public final MutableLiveData<Boolean> isControlsVisible;
     public final MutableLiveData<Boolean> isPausedState;
     public final MutableLiveData<String> titleLiveData;
     public final MutableLiveData<String> descriptionLiveData;
+    /** The settings menu's availability, as the control bar shows its settings button. */
+    public final MutableLiveData<Boolean> controlsLive = new MutableLiveData<>();
 
     public PlayerViewModel(
             @NonNull Handler mainHandler,
-            @NonNull StateManager stateManager,
-            @NonNull PlayerController playerController,
-            @NonNull ResourceLoader adaptation,
-            @NonNull EventBus eventBus,
+            @NonNull Object stateManager,
+            @NonNull PlayerCoordinator playerController,
+            @NonNull CenterControlsController adaptation,
+            @NonNull ContentController eventBus,
             @NonNull SetupEventBus lifecycleEvents,
-            @NonNull PlaybackEventBus playbackEvents,
+            @NonNull ItemEventBus playbackEvents,
             @NonNull PlaylistEventBus playlist,
             @NonNull VolumeEventBus stateEvents,
-            @NonNull AudioEventBus audioEvents,
+            @NonNull ResizeEventBus audioEvents,
             @NonNull SeekEventBus seekEvents,
             @NonNull CaptionEventBus captionEvents,
-            @NonNull AdPlaybackEventBus adEvents,
-            @NonNull ViewModelScope mediaComponent,
-            @NonNull EventRef lifecycleHolder,
+            @NonNull BufferEventBus adEvents,
+            @NonNull EventBus mediaComponent,
+            @NonNull ContextHolder lifecycleHolder,
             @NonNull AdEventBus adBreakEvents,
-            @NonNull TaskRunner componentFactory,
-            @NonNull ComponentRegistry.Owner settingsListener,
-            @NonNull LifecycleAdEffect lifecycleAdEffect,
-            @NonNull PlayerDimensions dimensions,
-            @NonNull UiController controller,
-            @NonNull CueStore cueTimeTracker,
-            @NonNull SeekRangeEventBus seekRangeEventRef,
-            @NonNull PlaybackState playbackState,
-            ComponentRegistry.ChaptersHolder chaptersListener,
-            AdapterController adapterController) {
+            @NonNull PlayerControlsBuilder.ComponentFactory componentFactory,
+            @NonNull PlayerControlsBuilder.SettingsListener settingsListener,
+            @NonNull PlaybackViewModel lifecycleAdEffect,
+            @NonNull ControlsModule dimensions,
+            @NonNull ControlsModule controller,
+            @NonNull ClockProvider cueTimeTracker,
+            @NonNull EventBus seekRangeEventRef,
+            @NonNull PlayerState playbackState,
+            PlayerControlsBuilder.ChaptersListener chaptersListener,
+            StreamController adapterController) {
         super(mediaComponent, controller, stateManager, dimensions, playbackState);
         this.lifecycleEvents = lifecycleEvents;
         this.playbackEvents = playbackEvents;
@@ -205,7 +203,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         this.playerController = playerController;
         // The field takes the controller's own playback state. The playbackState parameter goes
         // only to the superclass, so the two can differ if the caller passes another object.
-        this.playbackState = playerController.playbackState;
+        this.playbackState = playerController.playerState;
         this.resourceLoader = adaptation;
         this.eventBus = eventBus;
         this.componentFactory = componentFactory;
@@ -217,6 +215,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         this.chaptersListener = chaptersListener;
         this.adapterController = adapterController;
         this.adBreakEvents = adBreakEvents;
+        this.controlsHandler = controller;
 
         // Initialize LiveData objects
         this.positionSeconds = new MutableLiveData<>();
@@ -284,24 +283,24 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         // where the magnitude is the window length, e.g. -600.0 is a 600 s window. Zero and
         // positive values are VOD.
         if (duration == -1.0) {
-            isLive.m(true);
-            isDvr.m(false);
-            streamType.m(StreamType.LIVE);
+            isLive.setValue(true);
+            isDvr.setValue(false);
+            streamType.setValue(StreamType.LIVE);
         } else if (duration < -1.0) {
-            isDvr.m(true);
-            isLive.m(false);
-            streamType.m(StreamType.DVR);
+            isDvr.setValue(true);
+            isLive.setValue(false);
+            streamType.setValue(StreamType.DVR);
         } else {
-            streamType.m(StreamType.VOD);
-            isLive.m(false);
-            isDvr.m(false);
+            streamType.setValue(StreamType.VOD);
+            isLive.setValue(false);
+            isDvr.setValue(false);
         }
 
-        durationSeconds.m(duration);
+        durationSeconds.setValue(duration);
 
-        SeekRangeInfo currentChapter = chapterLiveData.e();
+        PlaybackProgress currentChapter = chapterLiveData.getValue();
         // Without a current seek range the threshold is 30 seconds.
-        long chapterDuration = currentChapter != null ? currentChapter.minimumDuration : 30;
+        long chapterDuration = currentChapter != null ? currentChapter.span : 30;
 
         // negative positions are offsets from the live edge
         if (position < 0) {
@@ -309,32 +308,37 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
             // window start. For live (-1.0) the shift is just 1 second.
             position += Math.abs(duration);
         }
-        positionSeconds.m(position);
+        positionSeconds.setValue(position);
 
         // Live streams always enable it. Otherwise the position must reach the threshold, so with
         // the default of 30 it becomes true at position 30.0.
-        canGoNext.m(duration == -1.0 || position >= chapterDuration);
+        canGoNext.setValue(duration == -1.0 || position >= chapterDuration);
     }
 
     public void updateNextButton() {
         // For example, with 3 items index 1 has a next item and index 2 does not. With an empty
         // playlist (size 0) this is always false.
         boolean hasNextItem = playlistIndex < (playlistSize - 1);
-        Boolean isPlaying = isPlayingState.e();
+        Boolean isPlaying = isPlayingState.getValue();
         // A null state before the first progress event counts as not playing.
         boolean playing = isPlaying != null && isPlaying;
-        isAdsLoaded.m(playing && hasNextItem);
+        isAdsLoaded.setValue(playing && hasNextItem);
     }
 
     public void showControls() {
-        setVisible(!(playbackState.controlsLocked || isSuppressed));
+        setVisible(!(playbackState.controlsBlocked || isSuppressed));
         this.controlsHandler.setLocked(true);
-        isControlsVisible.m(true);
+        isControlsVisible.setValue(true);
     }
 
     public void applyPlayState(boolean resume) {
-        this.playerController.setPlayWhenReady(resume);
+        this.playerController.setFullscreen(resume);
         updateControls();
+    }
+
+    /** After the control bar changed the player, the controls show again unless blocked or suppressed. */
+    public void updateControls() {
+        setVisible(!(playbackState.controlsBlocked || isSuppressed));
     }
 
     @Override
@@ -344,34 +348,34 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
     @Override
     public void onProgress(TimeEvent metadataEvent) {
-        boolean isPlaying = metadataEvent.playing;
-        isPlayingState.m(isPlaying);
+        boolean isPlaying = metadataEvent.fullscreen;
+        isPlayingState.setValue(isPlaying);
         updateNextButton();
     }
 
     @Override
-    public void onBufferUpdate(RateChangeEvent mediaEvent) {
-        bufferProgress.m(mediaEvent.rate);
+    public void setRenderer(PlaylistCompleteEvent mediaEvent) {
+        bufferProgress.setValue(mediaEvent.playbackRate);
     }
 
     @Override
     public void bindSink(CategoryEvent categoryEvent) {
-        setVisible(!(playbackState.controlsLocked || isSuppressed));
+        setVisible(!(playbackState.controlsBlocked || isSuppressed));
     }
 
     @Override
     public void resetItem(VolumeEvent mediaSourceEvent) {
-        Double duration = durationSeconds.e();
+        Double duration = durationSeconds.getValue();
         // The duration last seen is reused, or 0 if none has been recorded yet, so the timeline
         // logic treats the item as VOD.
         double dur = duration != null ? duration : 0.0;
 
-        updateTimeline(mediaSourceEvent.getPosition(), dur);
+        updateTimeline(mediaSourceEvent.getVolume(), dur);
 
         // Uses the same adsController guard as enqueue, so pausing and clearing the pause are
         // gated on the same condition.
-        if (playerController.adsController == null || !playerController.adsController.a())
-            isPausedState.m(false);
+        if (playerController.adSessionTracker == null || !playerController.adSessionTracker.isActive())
+            isPausedState.setValue(false);
 
         this.setVisible(true);
     }
@@ -384,8 +388,8 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public LiveData<String> getChapterTitles() {
         // When no CHAPTERS component is registered, the result is a new LiveData holding "" on
         // every call. Observers of that fallback never see later chapter updates.
-        ComponentRegistry registry = ((ComponentRegistry.ChaptersHolder) chaptersListener).getRegistry();
-        MediaSource2 mediaSource = MediaSource2.CHAPTERS;
+        PlayerControlsBuilder registry = chaptersListener.getRegistry();
+        SubmenuType mediaSource = SubmenuType.CHAPTERS;
         ChaptersViewModel chapterComponent = (ChaptersViewModel) (registry.components.containsKey(mediaSource)
                 ? (BaseViewModel) registry.components.get(mediaSource) : null);
         return chapterComponent != null ? chapterComponent.getChapterTitles() : new MutableLiveData<>("");
@@ -397,17 +401,17 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     }
 
     @Override
-    public void onCaptionsChanged(CaptionsEvent captionsEvent) {
+    public void onCaptions(CaptionsEvent captionsEvent) {
         List<Caption> captions = captionsEvent.captions;
-        captionsLiveData.m(captions);
-        captionIndex = captionsEvent.currentIndex;
+        captionsLiveData.setValue(captions);
+        captionIndex = captionsEvent.selectedIndex;
         // At least two tracks are needed to offer captions. Index 0 counts as captions off. With
         // fewer than two tracks, captionsEnabled keeps its previous value.
         if(captions.size() >= 2) {
-            hasCaptions.m(true);
-            captionsEnabled.m(captionIndex > 0);
+            hasCaptions.setValue(true);
+            captionsEnabled.setValue(captionIndex > 0);
         }else{
-            hasCaptions.m(false);
+            hasCaptions.setValue(false);
         }
     }
 
@@ -416,12 +420,12 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         String getCues = "WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));";
         // The cue list is requested from the web player as a JSON string through the web bridge
         // rather than read directly.
-        playerController.webBridge.evaluate(getCues, true, true);
+        playerController.services.a(getCues, true, true);
     }
 
     @Override
     public void updateCueTimes(List<ContentInfo2> list) {
-        Double duration = durationSeconds.e();
+        Double duration = durationSeconds.getValue();
         double dur = 0.0;
 
         if(duration != null) {
@@ -451,28 +455,28 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
                 copy.set(i, new ContentInfo2(String.valueOf(whereCue), subtitle, ci.detail, ci.extra));
             }
         } // percentage cue times are converted to seconds
-        data.m(copy);
+        data.setValue(copy);
     }
 
     @Override
     public void onChapter(SeekRangeEvent chapter) {
-        chapterLiveData.m(chapter.range);
+        chapterLiveData.setValue(chapter.range);
     }
 
     @Override
     public void attachChild(PlaylistEvent engagementEvent) {
         // The size is kept for updateNextButton. A single item or an empty list does not count as
         // a playlist.
-        playlistSize = engagementEvent.items.size();
-        if(engagementEvent.items.size() > 1){
-            hasPlaylist.m(true);
+        playlistSize = engagementEvent.playlist.size();
+        if(engagementEvent.playlist.size() > 1){
+            hasPlaylist.setValue(true);
         }else{
-            hasPlaylist.m(false);
+            hasPlaylist.setValue(false);
         }
     }
 
     @Override
-    public void onPositionChanged(PositionChangedEvent mediaLoadEvent) {
+    public void onPositionChanged(ViewOpenEvent mediaLoadEvent) {
         double duration = mediaLoadEvent.duration;
         // Live (-1) has no meaningful buffered length, so the value is left unchanged.
         if(duration != -1){
@@ -480,7 +484,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
             // For example, 50% of 120 s gives 60. For DVR the duration is negative (50% of -120
             // gives -60), so the absolute value is taken. intValue truncates toward zero.
             int result = Double.valueOf(bufferPosition * duration / 100.0).intValue();
-            bufferedSeconds.m(Math.abs(result));
+            bufferedSeconds.setValue(Math.abs(result));
         }
     }
 
@@ -493,7 +497,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public void onResult(ResultEvent result) {
         captionIndex = result.index;
         // Index 0 means captions off, matching onCaptionsChanged.
-        captionsEnabled.m(captionIndex > 0);
+        captionsEnabled.setValue(captionIndex > 0);
     }
 
     @Override
@@ -503,40 +507,39 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
     @Override
     public void onTrackSwitch(MetaEvent whoEvent) {
-        autoStartLive.m(whoEvent.enabled);
+        autoStartLive.setValue(whoEvent.mute);
     }
 
     @Override
     public void reset() {
-        setVisible(!(playbackState.controlsLocked || isSuppressed));
+        setVisible(!(playbackState.controlsBlocked || isSuppressed));
         updateNextButton();
     }
 
     @Override
     public void onTrack(PositionEvent progressEvent) {
-        updateTimeline(progressEvent.position, progressEvent.duration);
+        updateTimeline(progressEvent.startTime, progressEvent.endTime);
     }
 
     @Override
-    public void onCompletion(v9_2 showAdEvent) {
+    public void onPlaylistReady(v9_2 showAdEvent) {
         if(showAdEvent.b != null)
-            hasPlaylist.m(true);
+            hasPlaylist.setValue(true);
     }
 
-    @Override
     public void onInteraction(InteractionSource.Listener unused) {
     }
 
     @Override
     public void attachSource(PlaylistItemEvent playlistItemEvent) {
-        ExoPlaybackController pc = (ExoPlaybackController) ((ControllerHolder) playerController.controllerHolder).controller;
+        ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder().activeProvider;
         controlsHandler.setLocked(pc.isAudioOnly());
         updateNextButton();
         // Visibility is recomputed only when an ad was marked as playing, so an ordinary item
         // change does not alter it here.
         if (isAdPlaying) {
             isAdPlaying = false;
-            setVisible(!(playbackState.controlsLocked || isSuppressed));
+            setVisible(!(playbackState.controlsBlocked || isSuppressed));
         }
     }
 
@@ -548,14 +551,14 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
     @Override
     public void enqueue(PauseEvent updateEvent) {
-        if( playerController.adsController == null || !playerController.adsController.a()) {
-            isPausedState.m(true);
+        if( playerController.adSessionTracker == null || !playerController.adSessionTracker.isActive()) {
+            isPausedState.setValue(true);
         }
     }
 
     public LiveData<List<Chapter>> getChapters() {
-        ComponentRegistry registry = ((ComponentRegistry.ChaptersHolder) chaptersListener).getRegistry();
-        MediaSource2 mediaSource = MediaSource2.CHAPTERS;
+        PlayerControlsBuilder registry = chaptersListener.getRegistry();
+        SubmenuType mediaSource = SubmenuType.CHAPTERS;
         ChaptersViewModel chapterComponent = (ChaptersViewModel) (registry.components.containsKey(mediaSource)
                 ? (BaseViewModel) registry.components.get(mediaSource) : null);
         return chapterComponent != null ? chapterComponent.getChapters() : new MutableLiveData<>();
@@ -564,19 +567,19 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     @Override
     public void onMessage(PlaylistItemEvent2 playlistItemEvent) {
         // Cues from the previous item are cleared on every item event.
-        cuesLiveData.m(new ArrayList<>());
+        cuesLiveData.setValue(new ArrayList<>());
 
         // Duration and position reset only when the index changes, so re-announcing the same item
         // keeps the current timeline.
         if (playlistIndex != playlistItemEvent.index) {
-            durationSeconds.m(0.0);
-            positionSeconds.m(0.0);
+            durationSeconds.setValue(0.0);
+            positionSeconds.setValue(0.0);
         }
 
         playlistIndex = playlistItemEvent.index;
         MutableLiveData<Integer> thumbnailState = this.thumbnailState;
         // This starts at 101 and becomes 103 if any caption track of the item has kind THUMBNAILS.
-        thumbnailState.m(101);
+        thumbnailState.setValue(101);
 
         PlaylistItem item = playlistItemEvent.item;
         List<Caption> captionList = item.c();
@@ -584,43 +587,43 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         if(captionList != null) {
             for (Caption caption : captionList) {
                 if (caption.c().equals(CaptionKind.THUMBNAILS))
-                    thumbnailState.m(103);
+                    thumbnailState.setValue(103);
             }
         }
 
-        captionsLiveData.m(null);
-        hasCaptions.m(false);
-        isReady.m(false);
-        isControlsVisible.m(false);
+        captionsLiveData.setValue(null);
+        hasCaptions.setValue(false);
+        isReady.setValue(false);
+        isControlsVisible.setValue(false);
 
-        bufferProgress.m(((PlayerInstance) (InteractionSource) playlistItemEvent.source).playerModel.playbackRate);
+        bufferProgress.setValue(((PlayerEventHandler) (InteractionSource) playlistItemEvent.source).playerModel.playbackRate);
 
         List<Caption> tracks = item.c();
         if (tracks != null) {
             for (Caption caption : tracks) {
                 if (caption.c() == CaptionKind.THUMBNAILS) {
-                    thumbnailState.m(103);
+                    thumbnailState.setValue(103);
                 }
             }
         }
 
         // A missing title or description is published as an empty string, never null.
         String title = item.b != null ? item.b : "";
-        String description = item.c != null ? item.c : "";
+        String description = item.description != null ? item.description : "";
 
-        titleLiveData.m(title);
-        descriptionLiveData.m(description);
+        titleLiveData.setValue(title);
+        descriptionLiveData.setValue(description);
     }
 
     @Override
-    public void refresh() {
-        setVisible(!(playbackState.controlsLocked || isSuppressed));
+    public void prepare() {
+        setVisible(!(playbackState.controlsBlocked || isSuppressed));
     }
 
     @Override
-    public void onBeforePlay(u9_2 beforePlayEvent) {
+    public void onPlaylistItemChanged(u9_2 beforePlayEvent) {
         if(beforePlayEvent.b != null)
-            hasPlaylist.m(true);
+            hasPlaylist.setValue(true);
     }
 
     /**
@@ -633,8 +636,8 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         super.subscribe(config);
 
         // Update the title and description live data
-        titleLiveData.m("");
-        descriptionLiveData.m("");
+        titleLiveData.setValue("");
+        descriptionLiveData.setValue("");
 
         // Add this view model to the event bus
         eventBus.listeners.add(this);
@@ -658,7 +661,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
         // Register for state and audio events
         stateEvents.addListener(VolumeEventType.MUTE, this);
-        audioEvents.addListener(AudioEventType.AUDIO_TRACKS, this);
+        audioEvents.addListener(ResizeEventType.FULLSCREEN, this);
 
         // Register for seek and caption events
         seekEvents.addListener(SeekEventType.SEEKED, this);
@@ -668,7 +671,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         captionEvents.addListener(CaptionEventType.CAPTIONS_CHANGED, this);
 
         // Register for ad events
-        adEvents.addListener(AdPlaybackEventType.AD_PLAYBACK, this);
+        adEvents.addListener(BufferEventType.BUFFER_CHANGE, this);
         adBreakEvents.addListener(AdEventType.AD_BREAK_START, this);
         adBreakEvents.addListener(AdEventType.AD_BREAK_END, this);
 
@@ -676,61 +679,61 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         seekRangeEvents.addListener(SeekRangeEventType.SEEK_RANGE, this);
 
         // Update various live data objects with default values
-        durationSeconds.m(0.0);
-        positionSeconds.m(0.0);
+        durationSeconds.setValue(0.0);
+        positionSeconds.setValue(0.0);
         // A null setting falls back to false.
         boolean shouldAutoStart = config.b != null ? config.b : false;
-        autoStartLive.m(shouldAutoStart);
+        autoStartLive.setValue(shouldAutoStart);
 
-        hasCaptions.m(false);
-        captionsEnabled.m(false);
-        isReady.m(false);
-        isPlayingState.m(false);
-        isLive.m(false);
-        isDvr.m(false);
+        hasCaptions.setValue(false);
+        captionsEnabled.setValue(false);
+        isReady.setValue(false);
+        isPlayingState.setValue(false);
+        isLive.setValue(false);
+        isDvr.setValue(false);
 
         // initialize hasPlaylist
-        List<PlaylistItem> playlistItems = config.m;
+        List<PlaylistItem> playlistItems = config.playlist;
         boolean playlistSizeCheck = false;
         // A playlist needs more than one configured item. A null or single-item list gives false.
         if (playlistItems != null && playlistItems.size() > 1)
             playlistSizeCheck = true;
-        hasPlaylist.m(playlistSizeCheck);
+        hasPlaylist.setValue(playlistSizeCheck);
 
-        isCasting.m(false);
-        isChaptersVisible.m(false);
+        isCasting.setValue(false);
+        isChaptersVisible.setValue(false);
 
         // Update various configuration properties
         com.jwplayer.pub.api.configuration.a_2 c = config.s;
         this.isAutoStart = c.p;
         this.isAutoAdvance = c.m;
-        isMuted.m(c.h);
-        isAdsLoaded.m(false);
+        isMuted.setValue(c.h);
+        isAdsLoaded.setValue(false);
 
         // LiveData.observeForever must be called on the main thread, so off the main looper the
         // attachment is posted to mainHandler instead of run here.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            lifecycleAdEffect.adState.observeForever(new ViewVisibilityObserver(this, 0));
+            lifecycleAdEffect.controlsVisible.observeForever(new ViewVisibilityObserver(this, 0));
         } else {
-            mainHandler.post(new androidx.lifecycle.a_2(16, this, lifecycleAdEffect));
+            mainHandler.post(() -> lifecycleAdEffect.controlsVisible.observeForever(new ViewVisibilityObserver(this, 0)));
         }
 
         // Stays UNKNOWN until the first timeline update classifies the stream.
-        streamType.m(StreamType.UNKNOWN);
+        streamType.setValue(StreamType.UNKNOWN);
 
         // This registration is outside the bus calls above and is removed separately in
         // unsubscribe.
         this.playerController.cueEvents.listeners.add(this);
 
-        captionsLiveData.m(null);
-        bufferProgress.m(null);
+        captionsLiveData.setValue(null);
+        bufferProgress.setValue(null);
         captionIndex = 0;
 
     }
 
     public LiveData<Boolean> getChaptersVisible() {
-        ComponentRegistry registry = ((ComponentRegistry.ChaptersHolder) chaptersListener).getRegistry();
-        MediaSource2 mediaSource = MediaSource2.CHAPTERS;
+        PlayerControlsBuilder registry = chaptersListener.getRegistry();
+        SubmenuType mediaSource = SubmenuType.CHAPTERS;
         ChaptersViewModel chapterComponent = (ChaptersViewModel) (registry.components.containsKey(mediaSource)
                 ? (BaseViewModel) registry.components.get(mediaSource) : null);
         return chapterComponent != null ? chapterComponent.getChaptersVisible() : new MutableLiveData<>(false);
@@ -764,7 +767,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
         // Unregister from state and audio events
         stateEvents.removeListener(VolumeEventType.MUTE, this);
-        audioEvents.removeListener(AudioEventType.AUDIO_TRACKS, this);
+        audioEvents.removeListener(ResizeEventType.FULLSCREEN, this);
 
         // Unregister from seek and caption events
         seekEvents.removeListener(SeekEventType.SEEK, this);
@@ -774,7 +777,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         captionEvents.removeListener(CaptionEventType.CAPTIONS_CHANGED, this);
 
         // Unregister from ad events
-        adEvents.removeListener(AdPlaybackEventType.AD_PLAYBACK, this);
+        adEvents.removeListener(BufferEventType.BUFFER_CHANGE, this);
         adBreakEvents.removeListener(AdEventType.AD_BREAK_START, this);
         adBreakEvents.removeListener(AdEventType.AD_BREAK_END, this);
 
@@ -794,17 +797,17 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         // change.
         if (isSuppressed == suppressed) return;
         isSuppressed = suppressed;
-        PlaybackState playbackState = this.playbackState;
+        PlayerState playbackState = this.playbackState;
         boolean shouldShow = false;
-        boolean noContent = this.playbackState.state == MediaSource.ERROR;
-        boolean complete = this.playbackState.state == MediaSource.COMPLETE;
-        ExoPlaybackController pc = (ExoPlaybackController) ((ControllerHolder) playerController.controllerHolder).controller;
+        boolean noContent = this.playbackState.state == PlaybackState.ERROR;
+        boolean complete = this.playbackState.state == PlaybackState.COMPLETE;
+        ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder().activeProvider;
         boolean audioOnly = pc.isAudioOnly();
         // Controls show only in states where the user needs them: audio-only, error, paused,
         // buffering, interrupted or complete. They stay hidden while locked or suppressed, and
         // passing true always hides them.
-        if ((audioOnly || noContent || playbackState.state == MediaSource.PAUSED || playbackState.state == MediaSource.BUFFERING
-                || playbackState.interrupted || complete) && !playbackState.controlsLocked && !isSuppressed)
+        if ((audioOnly || noContent || playbackState.state == PlaybackState.PAUSED || playbackState.state == PlaybackState.BUFFERING
+                || playbackState.controlsForced || complete) && !playbackState.controlsBlocked && !isSuppressed)
             shouldShow = true;
         this.setVisible(shouldShow);
     }
