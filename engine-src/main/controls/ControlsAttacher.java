@@ -3,10 +3,14 @@ package controls;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.ErrorView;
@@ -16,7 +20,9 @@ import app.controls.PlayerControlsBuilder;
 import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
 import app.ui.bindings.QualityChangeListener;
+import app.ui.bindings.ViewClickListener;
 import app.viewmodel.ErrorViewModel;
+import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.QualityLevelViewModel;
 import app.viewmodel.ViewBindObserver;
@@ -35,6 +41,7 @@ public final class ControlsAttacher {
     public final PlayerControlsBuilder builder;
     public final LifecycleOwner owner;
     public final ControlsState state;
+    public CenterControlsView centerControls;
     public ControlbarView controlbar;
     public ErrorView errorView;
     public QualitySubmenuView qualitySubmenu;
@@ -56,7 +63,14 @@ public final class ControlsAttacher {
     private void attach() {
         Context context = container.getContext();
 
-        // Control bar: play/pause, the position and duration texts and the buffered part of the timeline.
+        // Center controls: a tap plays or pauses.
+        centerControls = new CenterControlsView(context, null);
+        centerControls.u = (PlayerControlsViewModel) builder.components.get(SubmenuType.CENTER_CONTROLS);
+        centerControls.setOnClickListener(new ViewClickListener(centerControls, 0));
+        container.addView(centerControls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        // Control bar: its play-state button, the position and duration texts and the buffered part of the timeline.
         PlayerViewModel controlbarModel = (PlayerViewModel) builder.components.get(SubmenuType.CONTROLBAR);
         controlbar = new ControlbarView(context);
         controlbar.u = controlbarModel;
@@ -64,7 +78,8 @@ public final class ControlsAttacher {
         controlbarModel.positionSeconds.observe(owner, new ViewStateObserver2(controlbar, 3));
         controlbarModel.durationSeconds.observe(owner, new ViewBindObserver(controlbar, 2));
         controlbarModel.bufferedSeconds.observe(owner, new ControlbarProgressObserver(controlbar, 0));
-        container.addView(controlbar);
+        container.addView(controlbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         // Quality submenu: a picked level goes to the player.
         qualitySubmenu = new QualitySubmenuView(context, null);

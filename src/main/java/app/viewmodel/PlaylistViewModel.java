@@ -6,45 +6,42 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.events.ProgressListener;
 
-import cast.CastState;
+import app.cast.CastState;
 
-import centercontrols.CenterControls;
-import centercontrols.CenterControlsController;
+import playback.CenterControlsController;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 
-import events.CaptionEventType;
-
 import java.util.List;
 
-import player.events.TimeEvent;
+import events.TimeEvent;
 
-import playlist.PlaylistEntry;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import playlistcontrols.PlaylistControls;
 
 import playlistdata.PlaylistLiveData;
 
-import registry.CaptionEventRegistry;
-import registry.SettingsBus;
+import buses.EventBus;
+import events.ResizeEventType;
 
 /**
  * Exposes the playlist LiveData and keeps adVisibleFlag in step with both the shown and the
- * enabled state. The caption registration lasts from attachConfig to detach.
+ * enabled state. The fullscreen registration lasts from setup to teardown.
  */
 public final class PlaylistViewModel extends BaseViewModel implements ProgressListener, PlaylistControls {
-    public CaptionEventRegistry eventSource;
+    public EventBus eventSource;
     public final MutableLiveData<Boolean> adVisible = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> adVisibleFlag = new MutableLiveData<>(Boolean.FALSE);
-    public final CenterControls viewModelHost;
+    public final CenterControlsController viewModelHost;
     public final PlaylistLiveData playlistData;
     public CastState castState;
 
-    public PlaylistViewModel(@NonNull SettingsBus settingsBus,
-                             CaptionEventRegistry eventSource,
+    public PlaylistViewModel(@NonNull EventBus settingsBus,
+                             EventBus eventSource,
                              PlaylistLiveData playlistData,
                              CastState castState, 
-                             CenterControls viewModelHost) {
+                             CenterControlsController viewModelHost) {
         super(settingsBus);
         this.eventSource = eventSource;
         this.playlistData = playlistData;
@@ -53,7 +50,7 @@ public final class PlaylistViewModel extends BaseViewModel implements ProgressLi
     }
 
     @Override
-    public LiveData<List<PlaylistEntry>> getPlaylist() {
+    public LiveData<List<PlaylistItem>> getPlaylist() {
         return playlistData.playlist;
     }
 
@@ -69,21 +66,21 @@ public final class PlaylistViewModel extends BaseViewModel implements ProgressLi
     }
 
     @Override
-    public void attachConfig(PlayerConfig config) {
-        super.attachConfig(config);
-        eventSource.register(CaptionEventType.CAPTIONS, this);
+    public void setup(PlayerConfig config) {
+        super.setup(config);
+        eventSource.register(ResizeEventType.FULLSCREEN, this);
     }
 
     @Override
-    public void detach() {
-        super.detach();
-        eventSource.unregister(CaptionEventType.CAPTIONS, this);
+    public void teardown() {
+        super.teardown();
+        eventSource.unregister(ResizeEventType.FULLSCREEN, this);
     }
 
 
     @Override
     public void onProgress(TimeEvent timeEvent) {
-        adVisible.m(timeEvent.visible);
+        adVisible.setValue(timeEvent.fullscreen);
     }
 
     @Override
@@ -96,35 +93,35 @@ public final class PlaylistViewModel extends BaseViewModel implements ProgressLi
 
     @Override
     public void updateState(Boolean showing) {
-        boolean vis = visibleState.e() != null && visibleState.e();
+        boolean vis = visibleState.getValue() != null && visibleState.getValue();
 
         if (!showing) {
-            adVisibleFlag.m(false);
+            adVisibleFlag.setValue(false);
         } else {
-            adVisibleFlag.m(vis);
+            adVisibleFlag.setValue(vis);
         }
 
         super.updateState(showing);
     }
 
     @Override
-    public void updateVisibility(Boolean showing) {
+    public void setVisible(Boolean showing) {
         boolean shown = showing;
-        boolean nev = enabledState.e() == null || enabledState.e();
+        boolean nev = enabledState.getValue() == null || enabledState.getValue();
 
         if (!nev) {
-            adVisibleFlag.m(false);
+            adVisibleFlag.setValue(false);
         } else {
-            adVisibleFlag.m(shown);
+            adVisibleFlag.setValue(shown);
         }
 
-        super.updateVisibility(showing);
+        super.setVisible(showing);
     }
 
     @Override
     public void replay() {
         updateVisibility(true);
-        ((CenterControlsController) viewModelHost).show();
+        ((CenterControlsController) viewModelHost).play();
     }
 
 }

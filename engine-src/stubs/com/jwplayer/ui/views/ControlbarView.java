@@ -19,7 +19,7 @@ import app.viewmodel.PlayerViewModel;
 public class ControlbarView extends LinearLayout {
     public static int b0;
     public PlayerViewModel u;
-    /** The play/pause button. */
+    /** The button that toggles the model's play state (applyPlayState). */
     public final View x;
     public final View w;
     public final TimeBar y;

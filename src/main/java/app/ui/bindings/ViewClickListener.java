@@ -7,7 +7,7 @@ import com.chartboost.sdk.impl.e6_2;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.VastAdsView;
 
-import tracking.AdSessionTracker;
+import adsession.AdSessionTracker;
 import playback.CenterControlsController;
 
 /**
@@ -26,10 +26,10 @@ public final class ViewClickListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       switch(this.type) {
       case 0:
-         ((CenterControlsController)((CenterControlsView)this.view).u.C).handleCenterClick();
+         ((CenterControlsController)((CenterControlsView)this.view).u.eventBus).handleCenterClick();
          break;
       case 1:
-         ((AdSessionTracker)((VastAdsView)this.view).b.adSession.c).onAdClick();
+         ((AdSessionTracker)((VastAdsView)this.view).b.playerHolder.adSessionTracker).onAdClick();
          break;
       default:
          // Any other type requires the view itself to be an e6_2.
