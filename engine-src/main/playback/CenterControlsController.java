@@ -39,4 +39,13 @@ public final class CenterControlsController {
     public void seekTo(double position) {
         script.a("playerInstance.seek(" + position + ");", true, true);
     }
+
+    /** The center controls' tap: pauses while playing (or buffering to play), plays otherwise. */
+    public void handleCenterClick() {
+        if (model.state == player.interaction.PlaybackState.PLAYING || model.state == player.interaction.PlaybackState.BUFFERING) {
+            pause();
+        } else {
+            play();
+        }
+    }
 }
