@@ -11,10 +11,8 @@ import java.util.List;
  */
 public final class PlayerConfig {
     public final Boolean b;
-    /** Whether the overlay stays hidden when the player is ready (c), shows the item's title (h) and description (i). */
+    /** Whether the overlay stays hidden when the player is ready. */
     public final Boolean c;
-    public final Boolean h;
-    public final Boolean i;
     public final List<PlaylistItem> playlist;
     public final Integer o;
     public final String p;
@@ -28,8 +26,6 @@ public final class PlayerConfig {
     public PlayerConfig(Builder builder) {
         this.b = builder.autostart;
         this.c = builder.readyOnStart;
-        this.h = builder.displayTitle;
-        this.i = builder.displayDescription;
         this.playlist = builder.playlist;
         this.o = builder.playlistIndex;
         this.p = builder.mediaId;
@@ -44,8 +40,6 @@ public final class PlayerConfig {
     public static final class Builder {
         public Boolean autostart;
         public Boolean readyOnStart;
-        public Boolean displayTitle;
-        public Boolean displayDescription;
         public List<PlaylistItem> playlist;
         public Integer playlistIndex;
         public String mediaId;
@@ -61,8 +55,6 @@ public final class PlayerConfig {
         public Builder(PlayerConfig config) {
             this.autostart = config.b;
             this.readyOnStart = config.c;
-            this.displayTitle = config.h;
-            this.displayDescription = config.i;
             this.playlist = config.playlist;
             this.playlistIndex = config.o;
             this.mediaId = config.p;
