@@ -8,8 +8,13 @@ import handlers.ViewEventHandler;
 
 import java.util.ArrayList;
 
-/** The player's web-event handlers, one for each event group, and the player's listener list. */
-public final class EventHub {
+import player.interaction.InteractionSource;
+
+/**
+ * The player's web-event handlers, one for each event group, and the player's listener list. Told of the
+ * created player, it names it as the source of every handler's payloads.
+ */
+public final class EventHub implements InteractionSource.Listener {
     public final EventHandler adEvents;
     public final EventHandler playlistEvents;
     public final ItemEventHandler itemEvents;
@@ -60,5 +65,12 @@ public final class EventHub {
         return new EventHandler[]{adEvents, playlistEvents, itemEvents, audioEvents, bufferEvents, captionEvents,
                 controlsEvents, sourceEvents, viewEvents, playbackEvents, pipEvents, seekEvents, viewabilityEvents,
                 volumeEvents, setupEvents, resizeEvents, castEvents};
+    }
+
+    @Override
+    public void onInteraction(InteractionSource player) {
+        for (EventHandler handler : handlers()) {
+            handler.source = player;
+        }
     }
 }

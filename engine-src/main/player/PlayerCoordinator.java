@@ -44,6 +44,8 @@ import playlist.PlaylistManager;
 import pools.PoolCache;
 import pools.Storage;
 
+import provider.ActivePlayerHolder;
+
 /**
  * Coordinates the player: hands an applied config to the web core (which sets up the playlist and drives
  * the media provider) and keeps whether the player is suspended.
@@ -68,7 +70,8 @@ public final class PlayerCoordinator {
     public final PoolCache poolCache;
     public final s2_2 session;
     public final DeviceInfo deviceInfo;
-    public final PlayerServices services;
+    /** The web core the coordinator sends its scripts to. */
+    public final PlayerServices webBridge;
     public final WebEventDispatcher webEvents;
     public final AdSettings adSettings;
     public final PlayerCallbacks callbacks;
@@ -80,6 +83,8 @@ public final class PlayerCoordinator {
     /** Set by the factory once the tracker exists (it needs the controls, which need this coordinator). */
     public AdSessionTracker adSessionTracker;
     public boolean suspended;
+    /** The holder of the media provider that plays (the playlist manager's first controller's). */
+    public final ActivePlayerHolder controllerHolder;
 
     public PlayerCoordinator(Context context, LifecycleEventDispatcher lifecycle, Handler handler,
                              AdsUiFactory adsUiFactory, PlayerView2 playerView, PlayerConfig config,
@@ -110,7 +115,7 @@ public final class PlayerCoordinator {
         this.poolCache = poolCache;
         this.session = session;
         this.deviceInfo = deviceInfo;
-        this.services = services;
+        this.webBridge = services;
         this.webEvents = webEvents;
         this.adSettings = adSettings;
         this.callbacks = callbacks;
@@ -119,6 +124,8 @@ public final class PlayerCoordinator {
         this.castController = castController;
         this.playlistManager = playlistManager;
         this.centerControls = centerControls;
+        this.controllerHolder = playlistManager.controllers.isEmpty() ? null
+                : ((provider.ExoPlaybackController) playlistManager.controllers.get(0)).activePlayerHolder;
     }
 
     public void setSuspended(boolean suspended) {
@@ -135,6 +142,14 @@ public final class PlayerCoordinator {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        services.a("playerInstance.setup(" + setup + ");", true, true);
+        webBridge.a("playerInstance.setup(" + setup + ");", true, true);
+    }
+
+    /** Who hears the web player's cue points (the control bar's markers). */
+    public final cues.CueEvents cueEvents = new cues.CueEvents();
+
+    /** Enters or leaves fullscreen (the control bar's toggle); the web core reports it as the fullscreen event. */
+    public void setFullscreen(boolean fullscreen) {
+        webBridge.a("playerInstance.setFullscreen(" + fullscreen + ");", true, true);
     }
 }

@@ -20,7 +20,8 @@ import pools.PoolCache;
 
 /**
  * Joins the player's web-event handlers to its web core (each becomes a JavaScript interface under its
- * name, so the core's events reach the buses) and makes the player's callbacks and codec.
+ * name, so the core's events reach the buses), lets the event hub hear of the created player (after the
+ * listeners already in the list), and makes the player's callbacks and codec.
  */
 public final class ControllerFactory {
     private ControllerFactory() {
@@ -32,6 +33,7 @@ public final class ControllerFactory {
         for (EventHandler eventHandler : eventSystem.eventHub.handlers()) {
             services.addJavascriptInterface(eventHandler, eventHandler.name);
         }
+        eventSystem.eventHub.listeners.add(eventSystem.eventHub);
         return new ComponentsHolder(new PlayerCallbacks(), new CodecUtils());
     }
 
