@@ -526,9 +526,9 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         playVisible.setValue(false);
         seekEnabled.setValue(playlistSize > 1);
         Boolean showPrev = config.h;
-        prevEnabled.setValue((showPrev != null ? showPrev : true) && !((ExoPlaybackController) playerState.controllerHolder().activeProvider).isAd);
+        prevEnabled.setValue((showPrev != null ? showPrev : true) && !((ExoPlaybackController) playerState.controllerHolder.activeProvider).isAd);
         Boolean showNext = config.i;
-        nextEnabled.setValue((showNext != null ? showNext : true) && !((ExoPlaybackController) playerState.controllerHolder().activeProvider).isAd);
+        nextEnabled.setValue((showNext != null ? showNext : true) && !((ExoPlaybackController) playerState.controllerHolder.activeProvider).isAd);
         adMessageVisible.setValue(pendingAutoPlay);
 
         // The flag is cleared before refreshControls, so one arming by resetState or bindSink

@@ -420,7 +420,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         String getCues = "WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));";
         // The cue list is requested from the web player as a JSON string through the web bridge
         // rather than read directly.
-        playerController.services.a(getCues, true, true);
+        playerController.webBridge.a(getCues, true, true);
     }
 
     @Override
@@ -532,7 +532,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
     @Override
     public void attachSource(PlaylistItemEvent playlistItemEvent) {
-        ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder().activeProvider;
+        ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder.activeProvider;
         controlsHandler.setLocked(pc.isAudioOnly());
         updateNextButton();
         // Visibility is recomputed only when an ad was marked as playing, so an ordinary item
@@ -801,7 +801,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
         boolean shouldShow = false;
         boolean noContent = this.playbackState.state == PlaybackState.ERROR;
         boolean complete = this.playbackState.state == PlaybackState.COMPLETE;
-        ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder().activeProvider;
+        ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder.activeProvider;
         boolean audioOnly = pc.isAudioOnly();
         // Controls show only in states where the user needs them: audio-only, error, paused,
         // buffering, interrupted or complete. They stay hidden while locked or suppressed, and
