@@ -27,12 +27,12 @@ public final class ViewVisibilityObserver implements Observer {
         switch (type){
             case 0:
                 PlayerViewModel playerViewModel = (PlayerViewModel) target;
-                playerViewModel.controlsLive.m((Boolean)state);
+                playerViewModel.controlsLive.setValue((Boolean)state);
                 break;
             case 1:
                 LogoView logoView = (LogoView) target;
 
-                boolean controlsVisible = logoView.v.b.e() != null && (Boolean)logoView.v.b.e();
+                boolean controlsVisible = logoView.v.b.getValue() != null && (Boolean)logoView.v.b.getValue();
 
                 // A null state counts as shown. The logo is then visible only when logoView.v.b
                 // holds true, and a null there counts as false.
@@ -48,7 +48,7 @@ public final class ViewVisibilityObserver implements Observer {
                 // Unlike case 1, a null state counts as hidden here. A null enabled value counts
                 // as enabled.
                 boolean shown = state != null && (Boolean) state;
-                Boolean enabled = (Boolean) nextUpView.h.c.e();
+                Boolean enabled = (Boolean) nextUpView.h.c.getValue();
 
                 nextUpView.setVisibility(
                         (enabled != null && !enabled)

@@ -1,0 +1,17 @@
+/* Stand-in for the video player SDK's next-up prompt (the SDK is not served by any registry here): a plain
+ * container whose shown state follows its view model h (the next-up model), set when the controls are attached. */
+package com.jwplayer.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import app.viewmodel.NextUpViewModel2;
+
+public class NextUpView extends LinearLayout {
+    public NextUpViewModel2 h;
+
+    public NextUpView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}
