@@ -21,6 +21,7 @@ import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
 import app.ui.bindings.QualityChangeListener;
 import app.ui.bindings.ViewClickListener;
+import app.ui.bindings.VisibilityObserver;
 import app.viewmodel.ErrorViewModel;
 import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
@@ -88,10 +89,12 @@ public final class ControlsAttacher {
         qualitySubmenu.setVisibility(View.GONE);
         container.addView(qualitySubmenu);
 
+        // Error view: the error's code in the code format.
         errorView = new ErrorView(context, null);
         errorView.x = (ErrorViewModel) builder.components.get(SubmenuType.ERROR);
-        errorView.setVisibility(View.GONE);
-        container.addView(errorView);
+        errorView.x.errorCode.observe(owner, new VisibilityObserver(errorView, 1));
+        container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         builder.uiHost.attached = true;
     }

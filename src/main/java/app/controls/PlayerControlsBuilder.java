@@ -22,6 +22,7 @@ import app.viewmodel.CaptionsSubmenuViewModel;
 import app.viewmodel.CastingViewModel;
 import app.viewmodel.ChaptersViewModel;
 import app.viewmodel.ErrorViewModel;
+import app.viewmodel.NextUpViewModel;
 import app.viewmodel.NextUpViewModel2;
 import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlaybackViewModel;
@@ -451,7 +452,7 @@ public final class PlayerControlsBuilder {
         exposeList.add(playerControlsModel);
         exposeList.add(nextUpViewModel);
 
-        components.put(SubmenuType.PLAYLIST, new PlaylistViewModel(
+        components.put(SubmenuType.PLAYLIST, new NextUpViewModel(
                         contextHolder,
                         sourceProvider.playbackEvents,
                         sourceProvider.playlistEvents,

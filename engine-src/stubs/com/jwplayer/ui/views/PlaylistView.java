@@ -19,6 +19,8 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.viewmodel.BaseViewModel;
+
 public class PlaylistView extends LinearLayout {
     public static int N;
     public final RecyclerView x;
@@ -29,6 +31,8 @@ public class PlaylistView extends LinearLayout {
     /** Whether the overlay shows related items rather than the playlist. */
     public boolean I;
     public final View J;
+    /** Its view model, set when the controls are attached. */
+    public BaseViewModel u;
     public final View w;
 
     public PlaylistView(Context context, AttributeSet attributeSet) {

@@ -35,8 +35,8 @@ public final class VisibilityObserver implements Observer {
                 final Boolean visible = (Boolean) o;
                 final int ignored = CenterControlsView.W;
                 centerControlsView.getClass();
-                final int currentPlaylistItem = centerControlsView.u.S;
-                final int playlistItemCount = centerControlsView.u.T;
+                final int currentPlaylistItem = centerControlsView.u.currentItemIndex;
+                final int playlistItemCount = centerControlsView.u.playlistSize;
                 ImageView imageView = centerControlsView.H;
                 int visibility;
                 if (visible) {
@@ -79,7 +79,7 @@ public final class VisibilityObserver implements Observer {
             case 2: {
                 final NextUpView nextUpView = (NextUpView) view;
                 final Boolean active = (Boolean) o;
-                final Boolean layerState = nextUpView.h.b.e();
+                final Boolean layerState = nextUpView.h.b.getValue();
                 boolean layerVisible = false;
                 // A null layer state counts as hidden and a null active value counts as allowed.
                 // The view is VISIBLE only when both are true, otherwise GONE.
@@ -113,7 +113,7 @@ public final class VisibilityObserver implements Observer {
                 final Boolean active = (Boolean)o;
                 // The rule matches the next-up view: null layer state means hidden, null active
                 // means allowed, and the view is VISIBLE only when both hold.
-                final Boolean layerState = playlistView.u.b.e();
+                final Boolean layerState = playlistView.u.b.getValue();
                 boolean layerVisible = false;
                 if (layerState != null) {
                     layerVisible = layerState;
