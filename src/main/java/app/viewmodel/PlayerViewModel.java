@@ -372,7 +372,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
         updateTimeline(mediaSourceEvent.getVolume(), dur);
 
-        // Uses the same adsController guard as enqueue, so pausing and clearing the pause are
+        // Uses the same picture-in-picture guard as enqueue, so pausing and clearing the pause are
         // gated on the same condition.
         if (playerController.adSessionTracker == null || !playerController.adSessionTracker.isActive())
             isPausedState.setValue(false);
