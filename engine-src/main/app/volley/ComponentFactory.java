@@ -71,7 +71,7 @@ public final class ComponentFactory {
                 new PlayerViewController(context, playerView, handler, playerState), poolCache.holder, adsConfig);
         TimeUpdater timeUpdater = new TimeUpdater(handler, new SeekEventBus[]{buses.seekEvents, publicBuses.seekEvents},
                 buses.adEvents, buses.itemEvents, buses.setupEvents);
-        CueTracker cueTracker = new CueTracker(buses.itemEvents, publicBuses.itemEvents, buses.sourceEvents, buses.setupEvents,
+        CueTracker cueTracker = new CueTracker(buses.sourceEvents, publicBuses.sourceEvents, buses.bufferEvents, buses.setupEvents,
                 buses.itemEvents);
         PlaylistTimeTracker timeTracker = new PlaylistTimeTracker(buses.playlistEvents, buses.seekEvents, cueTracker, adSession,
                 new CueParserImpl());

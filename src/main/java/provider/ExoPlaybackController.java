@@ -1344,7 +1344,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                 message.cancel();
             }
             messageQueue.clear();
-            playlistTimeTracker.player = session;
+            playlistTimeTracker.segmentCache = session;
         }
         ExoEventListener listener = eventListener = new ExoEventListener(
                 player,

@@ -44,7 +44,6 @@ public class BasePlayerViewController {
         this.playerState = playerState;
         this.shutter = new View(context);
         this.shutter.setBackgroundColor(0xFF000000);
-        rootView.addView(shutter, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Puts a surface layout under the player's other views, or none for audio; the session gets the surface once it exists. */
@@ -71,6 +70,9 @@ public class BasePlayerViewController {
             }
         });
         controller.rootView.addView(layout, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The shutter lies right over its own surface, so an owner that never shows video covers no other owner's.
+        controller.rootView.removeView(controller.shutter);
+        controller.rootView.addView(controller.shutter, 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         controller.surfaceView = layout;
     }
 
