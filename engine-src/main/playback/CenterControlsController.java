@@ -48,4 +48,10 @@ public final class CenterControlsController {
             play();
         }
     }
+
+    /** Plays a related item in place of the current one; countdown is the auto-advance delay it came after. */
+    public void playItem(com.jwplayer.pub.api.media.playlists.PlaylistItem item, int index, int countdown) {
+        script.a("playerInstance.load(" + app.codec.CodecUtils.converter().playlistItemToJson(item) + ");", true, true);
+        play();
+    }
 }

@@ -13,4 +13,9 @@ public final class SessionBinding {
         this.services = services;
         this.events = events;
     }
+
+    /** Plays the playlist's item at index (the center controls' next, the overlay's auto-advance). */
+    public void playItem(int index) {
+        services.a("playerInstance.playlistItem(" + index + ");", true, true);
+    }
 }

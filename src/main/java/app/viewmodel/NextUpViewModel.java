@@ -19,40 +19,34 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import autoadvance.AutoAdvanceTimer;
-import common.ContextHolder;
+import session.SessionBinding;
+import app.context.ContextHolder;
 import controls.ControlsItem;
 import controls.ControlsUtil;
-import eventbus.AdBus;
-import eventbus.EventBus;
-import eventbus.PlaylistBus;
-import eventbus.PlaylistCompleteBus;
-import eventbus.ViewContext;
-import events.ActiveStateEvent;
-import events.AutoAdvanceEvent;
-import events.InteractionEvent;
-import events.PlaylistEvent;
+import buses.EventBus;
+import events.TimeEvent;
+import player.events.AutoAdvanceEvent;
 import events.PlaylistItemEvent;
-import eventtypes.AdEventType;
+import events.PlaylistEvent;
+import player.events.PlaylistItemEvent2;
+import events.ResizeEventType;
 import events.PlaybackEventType;
-import eventtypes.PlaylistCompleteEventType;
 import events.PlaylistEventType;
-import feed.FeedManager;
-import feed.FeedReporter;
-import json.JsonConverters;
-import listeners.ActiveStateListener;
+import content.ContentController;
+import handlers.ItemEventHandler;
+import app.codec.CodecUtils;
+import app.events.ProgressListener;
 import listeners.AutoAdvanceListener;
-import listeners.InteractionListener;
-import listeners.PlaylistCompleteListener;
-import listeners.PlaylistItemListener;
-import listeners.PlaylistListener;
-import playerapi.PlayerApi;
-import playerapi.PlayerApiImpl;
+import app.events.SourceAttachListener;
+import app.events.PrepareListener;
+import app.events.MessageListener;
+import app.events.ChildAttachListener;
+import playback.CenterControlsController;
 import app.player3.PlayerState;
-import playerstate.PlayerStateHolder;
-import playerstate.PlayerStateRef;
-import resources.Strings;
-import types.PlayerStatus;
+import player.PlayerCoordinator;
+import com.brivotor.core.R;
+import com.jwplayer.api.json.PlaylistItemJsonConverter;
+import player.interaction.PlaybackState;
 
 /**
  * Next-up and related-feed overlay, including the end-of-playlist countdown that auto-advances to
@@ -60,34 +54,34 @@ import types.PlayerStatus;
  */
 public final class NextUpViewModel
         extends BaseViewModel
-        implements ActiveStateListener,
+        implements ProgressListener,
         AutoAdvanceListener,
-        PlaylistListener,
-        PlaylistItemListener,
-        PlaylistCompleteListener,
-        InteractionListener,
-        FeedManager.FeedListener {
+        ChildAttachListener,
+        MessageListener,
+        PrepareListener,
+        SourceAttachListener,
+        ContentController.Listener {
 
     public ContextHolder contextHolder;
     public String nextUpText;
     public String countdownText;
-    public AdBus adBus;
+    public EventBus adBus;
     public EventBus playBus;
-    public PlaylistBus playlistBus;
-    public PlaylistCompleteBus playlistCompleteBus;
+    public EventBus playlistBus;
+    public EventBus playlistCompleteBus;
     public final List<ControlsItem> listeners;
-    public final PlayerApi playerApi;
+    public final CenterControlsController playerApi;
 
     public int countdown = 0;
     public boolean autoAdvance = false;
     /** Controls auto-advance logic for overlay display vs. countdown display */
     public Boolean autoAdvanceFlag = null;
-    public PlayerStateHolder playerStateHolder;
-    public AutoAdvanceTimer autoAdvanceTimer;
-    public PlayerStateRef playerControls;
-    public PlayerStatus statusBeforeShown;
+    public PlayerCoordinator playerStateHolder;
+    public SessionBinding autoAdvanceTimer;
+    public PlayerState playerControls;
+    public PlaybackState statusBeforeShown;
 
-    public FeedManager feedManager;
+    public ContentController feedManager;
     public final Handler handler;
     public final Runnable countdownTask = new Runnable() {
         // Runs on the main-looper handler once per second. With countdown 3 the label shows 3, 2
@@ -120,17 +114,17 @@ public final class NextUpViewModel
     public final MutableLiveData<Boolean> isFeedLoaded;
 
     public NextUpViewModel(@NonNull ContextHolder contextHolder,
-            @NonNull ViewContext viewContext,
-            @NonNull PlaylistBus playlistBus,
-            @NonNull PlaylistCompleteBus playlistCompleteBus,
+            @NonNull EventBus viewContext,
+            @NonNull EventBus playlistBus,
+            @NonNull EventBus playlistCompleteBus,
             @NonNull EventBus playBus,
-            @NonNull AdBus adBus,
-            @NonNull PlayerStateHolder playerStateHolder,
-            @NonNull AutoAdvanceTimer autoAdvanceTimer,
-            @NonNull PlayerStateRef playerControls,
+            @NonNull EventBus adBus,
+            @NonNull PlayerCoordinator playerStateHolder,
+            @NonNull SessionBinding autoAdvanceTimer,
+            @NonNull PlayerState playerControls,
             @NonNull ArrayList listeners,
-            @NonNull FeedManager feedManager,
-            @NonNull PlayerApi playerApi) {
+            @NonNull ContentController feedManager,
+            @NonNull CenterControlsController playerApi) {
         super(viewContext);
 
         feedItems = new MutableLiveData<>();
@@ -187,15 +181,15 @@ public final class NextUpViewModel
             ControlsUtil.setSuppressedAll(listeners, suppress);
             if (visible) {
                 // Records the status before pausing so hiding can restore playback.
-                statusBeforeShown = ((PlayerState) playerControls).status;
-                ((PlayerApiImpl) playerApi).pause();
+                statusBeforeShown = ((PlayerState) playerControls).state;
+                ((CenterControlsController) playerApi).pause();
             } else {
-                PlayerStatus status = statusBeforeShown;
-                PlayerStatus playing = PlayerStatus.PLAYING;
+                PlaybackState status = statusBeforeShown;
+                PlaybackState playing = PlaybackState.PLAYING;
                 // Resumes only if playback was running before showing and has not been restarted
                 // since.
-                if (status == playing && ((PlayerState) playerControls).status != playing) {
-                    ((PlayerApiImpl) playerApi).play();
+                if (status == playing && ((PlayerState) playerControls).state != playing) {
+                    ((CenterControlsController) playerApi).play();
                 }
             }
         } else {
@@ -213,7 +207,7 @@ public final class NextUpViewModel
             setVisible(true);
         }
         feedManager.setActive(true, reason);
-        feedManager.showFeed(0, this.countdown, autoAdvance, trigger, "overlay", shownItems);
+        feedManager.onNextUpTriggered(0, this.countdown, autoAdvance, trigger, "overlay", shownItems);
     }
 
     /**
@@ -225,7 +219,7 @@ public final class NextUpViewModel
         PlaylistItem item = items.get(index);
         feedManager.showFeedItem("overlay", 0, shownItems, item, autoAdvance);
         hideOverlay("play");
-        ((PlayerApiImpl) playerApi).playItem(item, index, this.countdown);
+        ((CenterControlsController) playerApi).playItem(item, index, this.countdown);
     }
 
     public final void hideOverlay(String reason) {
@@ -241,14 +235,14 @@ public final class NextUpViewModel
         // countdownText takes the count, e.g. 5 gives the template formatted with 5; at 0 the
         // template is used unformatted.
         String countdownLabel = countdown > 0 ? String.format(countdownText, countdown) : countdownText;
-        this.countdownLabel.m(countdownLabel);
+        this.countdownLabel.setValue(countdownLabel);
     }
 
     public final void reportAutoAdvance(int delay) {
         // A value of 0 reports the "nextup" UI; any other value reports "overlay".
         String ui = delay == 0 ? "nextup" : "overlay";
-        FeedManager manager = feedManager;
-        FeedReporter reporter = manager.reporter;
+        ContentController manager = feedManager;
+        ItemEventHandler reporter = manager.reporter;
         String mode = manager.mode;
         List<PlaylistItem> items = manager.items;
         PlaylistItem target = manager.item;
@@ -256,34 +250,34 @@ public final class NextUpViewModel
         String feedId = manager.feedId;
         String feedShownId = manager.feedShownId;
         JSONObject payload = new JSONObject();
-        com.jwplayer.api.b.a.t_2 converter = JsonConverters.playlistItemConverter();
+        PlaylistItemJsonConverter converter = CodecUtils.converter();
         try {
             payload.put("mode", mode);
             payload.put("feedData", feedData);
             payload.put("feedShownId", feedShownId);
-            payload.put("itemsShown", converter.d(items));
+            payload.put("itemsShown", converter.playlistItemsToJson(items));
             payload.put("ui", ui);
             // The target key is omitted when the manager has no current item.
             if (target != null) {
-                payload.put("target", converter.c(target));
+                payload.put("target", converter.playlistItemToJson(target));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        reporter.sender.send("feedAutoAdvance", FeedReporter.buildPayload(payload, feedId));
+        reporter.onEvent("feedAutoAdvance", payload.put("feedId", feedId).toString());
     }
 
     @Override
-    public final void onActiveState(ActiveStateEvent event) {
-        activeState.m(event.active);
+    public final void onProgress(TimeEvent event) {
+        activeState.setValue(event.fullscreen);
     }
 
     public final void cancelCountdown() {
-        isCountingDown.m(false);
+        isCountingDown.setValue(false);
         handler.removeCallbacks(countdownTask);
         // The label falls back to nextUpText only when a related config exists.
         if (feedManager.relatedConfig != null) {
-            countdownLabel.m(nextUpText);
+            countdownLabel.setValue(nextUpText);
         }
     }
 
@@ -305,7 +299,7 @@ public final class NextUpViewModel
      */
     public final void advanceTo(int index) {
         if (!isRelatedVisible.getValue()) {
-            autoAdvanceTimer.start(index);
+            autoAdvanceTimer.playItem(index);
             hideOverlay("play");
         } else {
             playItem(index);
@@ -319,29 +313,28 @@ public final class NextUpViewModel
     }
 
     @Override
-    public final void onPlaylist(PlaylistEvent event) {
+    public final void attachChild(PlaylistEvent event) {
         // A new playlist hides related content and clears the now-playing title.
-        isRelatedVisible.m(false);
-        nowPlayingTitle.m("");
-        feedItems.m(event.playlist);
+        isRelatedVisible.setValue(false);
+        nowPlayingTitle.setValue("");
+        feedItems.setValue(event.playlist);
     }
 
     /* FeedManager.FeedListener */
-    @Override
     public final void onRelatedLoaded(v9_2 event) {
-        relatedItems.m((List) event.b);
+        relatedItems.setValue((List) event.b);
     }
 
     @Override
-    public final void onRelatedReady(v9_2 event) {
-        isRelatedVisible.m(true);
-        isFeedLoaded.m(true);
+    public final void onPlaylistReady(v9_2 event) {
+        isRelatedVisible.setValue(true);
+        isFeedLoaded.setValue(true);
         List<PlaylistItem> items = (List) event.b;
         // The index is reset only when the event carries items; relatedDelay follows the config
         // independently.
         if (items != null) {
-            relatedItems.m(items);
-            currentIndex.m(0);
+            relatedItems.setValue(items);
+            currentIndex.setValue(0);
         }
         RelatedConfig config = feedManager.relatedConfig;
         if (config != null) {
@@ -350,22 +343,22 @@ public final class NextUpViewModel
     }
 
     @Override
-    public final void onInteraction(InteractionEvent event) {
+    public final void attachSource(PlaylistItemEvent event) {
         hideOverlay("interaction");
     }
 
     /* player events */
     @Override
-    public final void onPlaylistItem(PlaylistItemEvent event) {
+    public final void onMessage(PlaylistItemEvent2 event) {
         // Moving to another item hides the overlay and stops any running countdown.
-        currentIndex.m(event.index);
+        currentIndex.setValue(event.index);
         setVisible(false);
-        countdownLabel.m(nextUpText);
+        countdownLabel.setValue(nextUpText);
         cancelCountdown();
     }
 
     @Override
-    public final void onPlaylistComplete() {
+    public final void prepare() {
         RelatedConfig config = feedManager.relatedConfig;
 
         boolean hasItems = relatedItems.getValue() != null && relatedItems.getValue().size() > 0;
@@ -373,8 +366,8 @@ public final class NextUpViewModel
             return;
         }
 
-        isRelatedVisible.m(true);
-        currentIndex.m(0);
+        isRelatedVisible.setValue(true);
+        currentIndex.setValue(0);
 
         String mode = config.c;
         // A null mode is treated as "none".
@@ -383,7 +376,7 @@ public final class NextUpViewModel
         // Mode table: "autoplay" is loaded with the flag on, "show" has the flag only, "none" is
         // loaded only, and any other mode has neither.
         boolean loaded = mode.equals("autoplay") || mode.equals("none");
-        isFeedLoaded.m(loaded);
+        isFeedLoaded.setValue(loaded);
 
         autoAdvanceFlag = mode.equals("autoplay") || mode.equals("show");
 
@@ -394,7 +387,7 @@ public final class NextUpViewModel
                 int delay = autoAdvanceFlag ? config.c() : 0;
                 relatedDelay = delay;
                 countdown = delay;
-                isCountingDown.m(delay > 0);
+                isCountingDown.setValue(delay > 0);
                 updateCountdownText();
 
                 // Removing pending ticks first prevents two chains from counting down at double
@@ -415,8 +408,8 @@ public final class NextUpViewModel
     }
 
     @Override
-    public final void onItemChanged(u9_2 event) {
-        nowPlayingTitle.m(((PlaylistItem) event.b).b);
+    public final void onPlaylistItemChanged(u9_2 event) {
+        nowPlayingTitle.setValue(((PlaylistItem) event.b).title);
     }
 
     /* PlayerControlsViewModel */
@@ -425,27 +418,27 @@ public final class NextUpViewModel
         super.subscribe(config);
         // Strings are resolved here, so contextHolder must still be set, meaning subscribe runs
         // before release.
-        nextUpText = ((Context) contextHolder.context).getString(Strings.jwplayer_next_up);
-        countdownText = ((Context) contextHolder.context).getString(Strings.jwplayer_next_up_countdown);
-        statusBeforeShown = PlayerStatus.IDLE;
+        nextUpText = ((Context) contextHolder.context).getString(R.string.jwplayer_next_up);
+        countdownText = ((Context) contextHolder.context).getString(R.string.jwplayer_next_up_countdown);
+        statusBeforeShown = PlaybackState.IDLE;
 
-        isRelatedVisible.m(false);
-        isCountingDown.m(false);
+        isRelatedVisible.setValue(false);
+        isCountingDown.setValue(false);
 
         feedManager.listeners.add(this);
 
         playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         playlistBus.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
         playlistBus.addListener(PlaylistEventType.PLAYLIST, this);
-        playlistCompleteBus.addListener(PlaylistCompleteEventType.PLAYLIST_COMPLETE, this);
-        adBus.addListener(AdEventType.AD, this);
+        playlistCompleteBus.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        adBus.addListener(ResizeEventType.FULLSCREEN, this);
         playBus.addListener(PlaybackEventType.PLAY, this);
 
         // With no feed the index stays -1. Otherwise it is config.o, or 0 when that is null.
         int index = -1;
-        List<PlaylistItem> feedItems = config.m;
+        List<PlaylistItem> feedItems = config.playlist;
         if (feedItems != null && feedItems.size() > 0) {
-            this.feedItems.m(feedItems);
+            this.feedItems.setValue(feedItems);
             Integer feedIndex = config.o;
             if (feedIndex != null) {
                 index = feedIndex;
@@ -453,14 +446,14 @@ public final class NextUpViewModel
                 index = 0;
             }
         } else {
-            this.feedItems.m(null);
+            this.feedItems.setValue(null);
         }
 
-        currentIndex.m(index);
+        currentIndex.setValue(index);
         // A fresh list per subscription keeps shown-item reports from carrying over.
         shownItems = new ArrayList();
-        nowPlayingTitle.m("");
-        isFeedLoaded.m(false);
+        nowPlayingTitle.setValue("");
+        isFeedLoaded.setValue(false);
     }
 
     @Override
@@ -472,8 +465,8 @@ public final class NextUpViewModel
         playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         playlistBus.removeListener(PlaylistEventType.PLAYLIST, this);
         playlistBus.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
-        playlistCompleteBus.removeListener(PlaylistCompleteEventType.PLAYLIST_COMPLETE, this);
-        adBus.removeListener(AdEventType.AD, this);
+        playlistCompleteBus.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        adBus.removeListener(ResizeEventType.FULLSCREEN, this);
         playBus.removeListener(PlaybackEventType.PLAY, this);
 
         List<PlaylistItem> items = relatedItems.getValue();
