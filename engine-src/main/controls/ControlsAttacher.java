@@ -27,6 +27,7 @@ import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.QualityLevelViewModel;
 import app.viewmodel.ViewBindObserver;
+import app.viewmodel.ViewDataObserver;
 import app.viewmodel.ViewStateObserver2;
 import player.interaction.SubmenuType;
 
@@ -71,13 +72,15 @@ public final class ControlsAttacher {
         container.addView(centerControls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        // Control bar: its play-state button, the position and duration texts and the buffered part of the timeline.
+        // Control bar: its play-state button, the position and duration texts, the timeline's length (the seek
+        // range) and its buffered part.
         PlayerViewModel controlbarModel = (PlayerViewModel) builder.components.get(SubmenuType.CONTROLBAR);
         controlbar = new ControlbarView(context);
         controlbar.u = controlbarModel;
         controlbar.x.setOnClickListener(new ControlbarClickListener(controlbar, 0));
         controlbarModel.positionSeconds.observe(owner, new ViewStateObserver2(controlbar, 3));
         controlbarModel.durationSeconds.observe(owner, new ViewBindObserver(controlbar, 2));
+        controlbarModel.chapterLiveData.observe(owner, new ViewDataObserver(controlbar, 1));
         controlbarModel.bufferedSeconds.observe(owner, new ControlbarProgressObserver(controlbar, 0));
         container.addView(controlbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

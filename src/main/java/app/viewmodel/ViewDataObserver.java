@@ -9,7 +9,7 @@ import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.VastAdsView;
 
 import player.interaction.SubmenuType;
-import xb.PlaybackProgress;
+import progress.PlaybackProgress;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +38,8 @@ public final class ViewDataObserver implements Observer {
             case 1: {
                 PlaybackProgress progress = (PlaybackProgress) object;
                 ControlbarView view = (ControlbarView) target;
-                // The duration is truncated to an int for the bar maximum: 95.7 gives 95.
-                int max = (int) progress.duration;
+                // The seek range's span in whole seconds is the bar maximum.
+                int max = (int) progress.span;
                 view.y.setMax(max);
                 break;
             }
@@ -67,7 +67,7 @@ public final class ViewDataObserver implements Observer {
             case 3: {
                 Boolean controlButtonsVisible = (Boolean) object;
                 OverlayView view = (OverlayView) target;
-                Boolean controlbarVisualState = view.x.b.e();
+                Boolean controlbarVisualState = view.x.b.getValue();
                 view.q(controlButtonsVisible, controlbarVisualState);
                 break;
             }
@@ -82,9 +82,9 @@ public final class ViewDataObserver implements Observer {
                     view.B.notifyDataSetChanged();
                 }
                 view.q();
-                // Next-up applies only when view.u.j holds a non-empty collection and view.I is
+                // Next-up applies only when view.u.relatedItems holds a non-empty collection and view.I is
                 // false; a null value counts as empty.
-                final boolean hasNextUpState = view.u.j.e() != null && view.u.j.e().size() > 0 && !view.I;
+                final boolean hasNextUpState = view.u.relatedItems.getValue() != null && view.u.relatedItems.getValue().size() > 0 && !view.I;
                 view.B.hasNextUp = hasNextUpState;
                 view.B.notifyDataSetChanged();
                 break;

@@ -19,7 +19,7 @@ import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewmodel.BaseViewModel;
+import app.viewmodel.NextUpViewModel;
 
 public class PlaylistView extends LinearLayout {
     public static int N;
@@ -32,7 +32,7 @@ public class PlaylistView extends LinearLayout {
     public boolean I;
     public final View J;
     /** Its view model, set when the controls are attached. */
-    public BaseViewModel u;
+    public NextUpViewModel u;
     public final View w;
 
     public PlaylistView(Context context, AttributeSet attributeSet) {
