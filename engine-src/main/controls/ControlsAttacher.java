@@ -19,7 +19,9 @@ import com.jwplayer.ui.views.QualitySubmenuView;
 import app.controls.PlayerControlsBuilder;
 import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
+import app.ui.bindings.MenuStateObserver;
 import app.ui.bindings.QualityChangeListener;
+import app.ui.bindings.SubmenuVisibilityObserver;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
 import app.viewmodel.ErrorViewModel;
@@ -85,17 +87,22 @@ public final class ControlsAttacher {
         container.addView(controlbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        // Quality submenu: a picked level goes to the player.
+        // Quality submenu: the stream's levels, shown with its model; a picked level goes to the player.
         qualitySubmenu = new QualitySubmenuView(context, null);
         qualitySubmenu.d = (QualityLevelViewModel) builder.components.get(SubmenuType.SETTINGS_QUALITY_SUBMENU);
         qualitySubmenu.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenu));
         qualitySubmenu.setVisibility(View.GONE);
+        qualitySubmenu.d.items.observe(owner, new MenuStateObserver(qualitySubmenu, 4));
+        qualitySubmenu.d.visible.observe(owner, new SubmenuVisibilityObserver(qualitySubmenu, 4));
         container.addView(qualitySubmenu);
 
-        // Error view: the error's code in the code format.
+        // Error view: shown with its model, the error's code in the code format.
         errorView = new ErrorView(context, null);
         errorView.x = (ErrorViewModel) builder.components.get(SubmenuType.ERROR);
+        errorView.setVisibility(View.GONE);
         errorView.x.errorCode.observe(owner, new VisibilityObserver(errorView, 1));
+        errorView.x.visible.observe(owner, new MenuStateObserver(errorView, 1));
+        errorView.x.enabledState.observe(owner, new SubmenuVisibilityObserver(errorView, 1));
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 

@@ -29,9 +29,10 @@ public class MenuView extends LinearLayout {
     public final TextView l;
     public final TextView m;
     public final TextView p;
-    /** The titles of the playback-rate (I) and quality (J) panels. */
+    /** The titles of the playback-rate (I) and quality (J) panels, and the captions entry's text (D). */
     public String I = "";
     public String J = "";
+    public String D = "";
     public final ArrayList<a_2> K = new ArrayList<>();
     public HashMap<SubmenuType, String> E = new HashMap<>();
 
@@ -54,6 +55,12 @@ public class MenuView extends LinearLayout {
         TextView view = new TextView(context);
         entries.addView(view);
         return view;
+    }
+
+    /** Goes back to the menu's entries from a submenu panel. */
+    public void d() {
+        entries.setVisibility(VISIBLE);
+        p.setVisibility(GONE);
     }
 
     /** Opens a titled submenu panel: the entries give way to the panel's title. */

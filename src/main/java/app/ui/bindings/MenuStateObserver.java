@@ -50,7 +50,7 @@ public final class MenuStateObserver implements Observer {
                 }
                 // This reads uiVisible, where a missing value counts as visible. A null flag hides
                 // the error view.
-                Boolean e2 = errorView.x.uiVisible.e();
+                Boolean e2 = errorView.x.uiVisible.getValue();
                 if (e2 == null) {
                     e2 = true;
                 }
@@ -80,7 +80,7 @@ public final class MenuStateObserver implements Observer {
                     playbackRatesSubmenuView.clearItems();
                     return;
                 }
-                playbackRatesSubmenuView.populate((String) playbackRatesSubmenuView.f.selectedItem.e(), list);
+                playbackRatesSubmenuView.populate((String) playbackRatesSubmenuView.f.selectedItem.getValue(), list);
                 return;
             default:
                 List<QualityLevel> list2 = (List) obj;
@@ -90,7 +90,7 @@ public final class MenuStateObserver implements Observer {
                     qualitySubmenuView.clearItems();
                     return;
                 }
-                qualitySubmenuView.populate((QualityLevel) qualitySubmenuView.d.selectedItem.e(), list2);
+                qualitySubmenuView.populate((QualityLevel) qualitySubmenuView.d.selectedItem.getValue(), list2);
                 // populate removes the listener, so it is reattached after every quality rebuild.
                 // The playback-rate branch attaches none here.
                 qualitySubmenuView.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenuView));

@@ -43,7 +43,7 @@ public final class SubmenuVisibilityObserver implements Observer {
 
                 // Here a null flag counts as true, but a missing visible value counts as false.
                 // The error view shows only when both are true.
-                Boolean e2 = errorView.x.visible.e();
+                Boolean e2 = errorView.x.visible.getValue();
                 if (e2 == null) {
                     e2 = false;
                 }
@@ -75,7 +75,7 @@ public final class SubmenuVisibilityObserver implements Observer {
                 }
                 // Missing uiVisible counts as visible and a null flag counts as hidden. The
                 // submenu shows only when both are true.
-                Boolean e3 = playbackRatesSubmenuView.f.uiVisible.e();
+                Boolean e3 = playbackRatesSubmenuView.f.uiVisible.getValue();
                 if (e3 != null) {
                     z3 = e3.booleanValue();
                 }
@@ -95,7 +95,7 @@ public final class SubmenuVisibilityObserver implements Observer {
                     booleanValue2 = bool4;
                 }
                 // The quality submenu follows the same rule as playback rates.
-                Boolean e4 = qualitySubmenuView.d.uiVisible.e();
+                Boolean e4 = qualitySubmenuView.d.uiVisible.getValue();
                 if (e4 != null) {
                     z4 = e4.booleanValue();
                 }
