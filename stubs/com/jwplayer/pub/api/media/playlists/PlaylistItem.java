@@ -71,9 +71,9 @@ public final class PlaylistItem {
         this.q = builder.mediaDrmCallback;
     }
 
-    /** The item's text tracks. */
+    /** The item's text tracks (none: an empty list). */
     public List<Caption> c() {
-        return tracks;
+        return tracks != null ? tracks : java.util.Collections.emptyList();
     }
 
     public static final class Builder {
