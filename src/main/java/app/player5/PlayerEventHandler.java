@@ -57,7 +57,7 @@ import controls.ControlsState;
 import app.viewmodel.BaseViewModel;
 
 import player.interaction.InteractionSource;
-import player.interaction.MediaSource2;
+import player.interaction.PlaybackState;
 import player.interaction.SubmenuType;
 
 import events.AdEventType;
@@ -130,7 +130,6 @@ import tasks.ApplyControlsTask;
 import tasks.DestroyTask;
 import ima.AdsHelper;
 
-import track.PlaybackTrack;
 
 public final class PlayerEventHandler implements ActionListener, RefreshListener, ResetListener, InteractionSource {
 
@@ -522,9 +521,9 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
         builder.components.clear();
 
         TrackBinder binder = this.trackBinder;
-        PlaybackTrack track = binder.track;
+        provider.ExoPlaybackController track = binder.track;
         if (track != null) {
-            ((app.player4.ExoPlaybackController)track.getTarget()).detachAnalyticsListener(null);
+            ((app.player4.ExoPlaybackController)track.getPlaybackEngine()).detachAnalyticsListener(null);
         }
 
         ((PlaylistManager) binder.owner).listeners.remove(binder);
@@ -671,7 +670,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
      */
     public void resetForAd() {
         PlayerState playerModel = this.playerModel;
-        if (playerModel.adType == adclient.EventCategory.IMA_DAI) {
+        if (playerModel.adType == ads.EventCategory.IMA_DAI) {
             PlayerConfig.b_2 configBuilder = new PlayerConfig.b_2(playerModel.config);
             configBuilder.m = playerModel.playlistIndex;
             PlayerConfig config = configBuilder.a();
@@ -679,7 +678,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
         } else {
             CenterControlsController controller = (CenterControlsController) this.playerController;
             PlayerState model = (PlayerState) controller.model;
-            model.state = MediaSource2.IDLE;
+            model.state = PlaybackState.IDLE;
             model.adActive = false;
             model.adType = null;
             model.position = 0.0D;

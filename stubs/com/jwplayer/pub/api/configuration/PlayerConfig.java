@@ -37,7 +37,7 @@ public final class PlayerConfig {
         this.i = builder.i;
     }
 
-    public static final class Builder {
+    public static class Builder {
         public Boolean autostart;
         public Boolean readyOnStart;
         public List<PlaylistItem> playlist;
@@ -68,6 +68,24 @@ public final class PlayerConfig {
 
         public PlayerConfig build() {
             return new PlayerConfig(this);
+        }
+    }
+
+    /** The builder under its short name: t the media id, m the playlist index, a() builds. */
+    public static final class b_2 extends Builder {
+        public String t;
+        public Integer m;
+
+        public b_2(PlayerConfig config) {
+            super(config);
+            this.t = config.p;
+            this.m = config.o;
+        }
+
+        public PlayerConfig a() {
+            mediaId = t;
+            playlistIndex = m;
+            return build();
         }
     }
 }
