@@ -14,6 +14,7 @@ import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.ErrorView;
+import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.QualitySubmenuView;
 
 import app.controls.PlayerControlsBuilder;
@@ -22,9 +23,11 @@ import app.ui.bindings.ControlbarProgressObserver;
 import app.ui.bindings.MenuStateObserver;
 import app.ui.bindings.QualityChangeListener;
 import app.ui.bindings.SubmenuVisibilityObserver;
+import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
 import app.viewmodel.ErrorViewModel;
+import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.QualityLevelViewModel;
@@ -49,6 +52,7 @@ public final class ControlsAttacher {
     public ControlbarView controlbar;
     public ErrorView errorView;
     public QualitySubmenuView qualitySubmenu;
+    public PlaybackRatesSubmenuView rateSubmenu;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -93,13 +97,25 @@ public final class ControlsAttacher {
         qualitySubmenu.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenu));
         qualitySubmenu.setVisibility(View.GONE);
         qualitySubmenu.d.items.observe(owner, new MenuStateObserver(qualitySubmenu, 4));
+        qualitySubmenu.d.selected.observe(owner, new ViewUpdateObserver2(qualitySubmenu, 5));
         qualitySubmenu.d.visible.observe(owner, new SubmenuVisibilityObserver(qualitySubmenu, 4));
         container.addView(qualitySubmenu);
 
-        // Error view: shown with its model, the error's code in the code format.
+        // Playback-rate submenu: the rates, shown with its model; a picked rate goes to the player.
+        rateSubmenu = new PlaybackRatesSubmenuView(context, null);
+        rateSubmenu.f = (PlaybackRateViewModel) builder.components.get(SubmenuType.SETTINGS_PLAYBACK_SUBMENU);
+        rateSubmenu.setOnCheckedChangeListener(rateSubmenu.h);
+        rateSubmenu.setVisibility(View.GONE);
+        rateSubmenu.f.items.observe(owner, new MenuStateObserver(rateSubmenu, 3));
+        rateSubmenu.f.selected.observe(owner, new ViewUpdateObserver2(rateSubmenu, 3));
+        rateSubmenu.f.visible.observe(owner, new SubmenuVisibilityObserver(rateSubmenu, 3));
+        container.addView(rateSubmenu);
+
+        // Error view: shown with its model, the error's message and its code in the code format.
         errorView = new ErrorView(context, null);
         errorView.x = (ErrorViewModel) builder.components.get(SubmenuType.ERROR);
         errorView.setVisibility(View.GONE);
+        errorView.x.errorMessage.observe(owner, new ViewUpdateObserver2(errorView, 1));
         errorView.x.errorCode.observe(owner, new VisibilityObserver(errorView, 1));
         errorView.x.visible.observe(owner, new MenuStateObserver(errorView, 1));
         errorView.x.enabledState.observe(owner, new SubmenuVisibilityObserver(errorView, 1));

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -24,6 +27,8 @@ public class MenuView extends LinearLayout {
     public BaseViewModel c;
     public BaseViewModel g;
     private final LinearLayout entries;
+    /** The audio-track and captions panel: each list under its label, laid out by the fullscreen binding. */
+    private final ConstraintLayout audioCaptions;
     public final TextView j;
     public final TextView k;
     public final TextView l;
@@ -49,6 +54,32 @@ public class MenuView extends LinearLayout {
         k = entry(context);
         l = entry(context);
         m = entry(context);
+        audioCaptions = new ConstraintLayout(context);
+        audioCaptions.setId(ic.d.submenu_audio_captions_fullscreen);
+        audioCaptions.setVisibility(GONE);
+        Guideline guideline = new Guideline(context);
+        guideline.setId(ic.d.submenu_audio_captions_fullscreen_guideline);
+        ConstraintLayout.LayoutParams guide = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        guide.orientation = ConstraintLayout.LayoutParams.VERTICAL;
+        guide.guidePercent = 0.5f;
+        audioCaptions.addView(guideline, guide);
+        panelView(new TextView(context), ic.d.menu_submenu_audio_text);
+        panelView(new AudiotracksSubmenuView(context, null), ic.d.submenu_audiotracks_view);
+        panelView(new TextView(context), ic.d.menu_submenu_caption_text);
+        panelView(new CaptionsSubmenuView(context, null), ic.d.submenu_captions_view);
+        addView(audioCaptions);
+    }
+
+    private void panelView(View view, int id) {
+        view.setId(id);
+        audioCaptions.addView(view, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Shows or hides the audio-track and captions panel. */
+    public void b(boolean visible) {
+        audioCaptions.setVisibility(visible ? VISIBLE : GONE);
     }
 
     private TextView entry(Context context) {
@@ -61,6 +92,7 @@ public class MenuView extends LinearLayout {
     public void d() {
         entries.setVisibility(VISIBLE);
         p.setVisibility(GONE);
+        b(false);
     }
 
     /** Opens a titled submenu panel: the entries give way to the panel's title. */
@@ -73,6 +105,7 @@ public class MenuView extends LinearLayout {
     public void e() {
         entries.setVisibility(GONE);
         p.setVisibility(GONE);
+        b(true);
     }
 
     /** Shows each entry of K that has a text in E, with that text, and hides the others. */

@@ -60,7 +60,7 @@ public final class ViewUpdateObserver2 implements Observer {
                 final int ignored = MenuView.L;
                 final ConstraintLayout containerView = (ConstraintLayout)menuView.findViewById(ic.d.submenu_audio_captions_fullscreen);
                 final ConstraintSet set = new ConstraintSet();
-                set.c(containerView);
+                set.clone(containerView);
                 // Side codes are the ConstraintSet constants 3 TOP, 4 BOTTOM, 6 START and 7 END.
                 // The flag is unboxed, so null throws.
                 if (fullscreen) {
@@ -75,10 +75,10 @@ public final class ViewUpdateObserver2 implements Observer {
                     set.connect(ic.d.menu_submenu_caption_text, 3, ((View)menuView.getParent()).getId(), 3);
                     set.connect(ic.d.submenu_captions_view, 6, ic.d.submenu_audio_captions_fullscreen_guideline, 7);
                     set.connect(ic.d.submenu_captions_view, 3, ic.d.menu_submenu_caption_text, 4);
-                    set.h(ic.d.submenu_captions_view).d.d0 = 0.5f;
-                    set.h(ic.d.submenu_captions_view).d.w = 0.0f;
-                    set.h(ic.d.submenu_audiotracks_view).d.d0 = 0.5f;
-                    set.h(ic.d.submenu_audiotracks_view).d.w = 0.0f;
+                    set.getConstraint(ic.d.submenu_captions_view).layout.widthPercent = 0.5f;
+                    set.getConstraint(ic.d.submenu_captions_view).layout.horizontalBias = 0.0f;
+                    set.getConstraint(ic.d.submenu_audiotracks_view).layout.widthPercent = 0.5f;
+                    set.getConstraint(ic.d.submenu_audiotracks_view).layout.horizontalBias = 0.0f;
                 }
                 else {
                     // Audio and caption lists stacked vertically
@@ -94,10 +94,10 @@ public final class ViewUpdateObserver2 implements Observer {
                     set.connect(ic.d.submenu_captions_view, 6, menuView.getId(), 6);
                     set.connect(ic.d.submenu_captions_view, 7, menuView.getId(), 7);
                     set.connect(ic.d.submenu_captions_view, 3, ic.d.menu_submenu_caption_text, 4);
-                    set.h(ic.d.submenu_captions_view).d.d0 = 1.0f;
-                    set.h(ic.d.submenu_audiotracks_view).d.d0 = 1.0f;
+                    set.getConstraint(ic.d.submenu_captions_view).layout.widthPercent = 1.0f;
+                    set.getConstraint(ic.d.submenu_audiotracks_view).layout.widthPercent = 1.0f;
                 }
-                set.a(containerView);
+                set.applyTo(containerView);
                 menuView.b(false);
                 return;
             }
