@@ -24,6 +24,15 @@ public final class ContentController {
         this.eventProvider = eventProvider;
     }
 
+    /** Who hears a loaded feed playlist and its current item. */
+    public final java.util.concurrent.CopyOnWriteArraySet<Listener> listeners = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public interface Listener {
+        void onPlaylistReady(com.google.android.gms.internal.ads.v9_2 playlist);
+
+        void onPlaylistItemChanged(com.google.android.gms.internal.ads.u9_2 item);
+    }
+
     /**
      * The related feed as the playlist overlay shows it: its configuration (none unless a feed is
      * set up), mode, items, the item chosen and the feed's ids, whether the overlay is active, and

@@ -4,4 +4,9 @@ package com.jwplayer.a;
 public final class g_2 {
     public g_2(i_2 eventSource, h_2 sessionHandler) {
     }
+
+    /** Whether a cast session is running: never, as no cast library is served here. */
+    public boolean a() {
+        return false;
+    }
 }

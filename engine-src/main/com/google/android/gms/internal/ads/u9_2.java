@@ -9,4 +9,7 @@ public final class u9_2 {
     public u9_2(PlayerServices services) {
         this.services = services;
     }
+
+    /** As a feed's payload: the feed item. */
+    public Object b;
 }

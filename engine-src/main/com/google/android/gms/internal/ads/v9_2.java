@@ -4,4 +4,7 @@ package com.google.android.gms.internal.ads;
 public final class v9_2 {
     public v9_2() {
     }
+
+    /** As a feed's payload: its list of playlist items. */
+    public Object b;
 }
