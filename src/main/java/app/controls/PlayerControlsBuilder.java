@@ -173,9 +173,9 @@ public final class PlayerControlsBuilder {
 
         final NextUpViewModel2 nextUpViewModel =
                 new NextUpViewModel2(sourceProvider.playbackBus);
-        nextUpViewModel.items = new ArrayList<>();
-        nextUpViewModel.lastPosition = -1.0;
-        nextUpViewModel.lastDuration = -1.0;
+        nextUpViewModel.playlist = new ArrayList<>();
+        nextUpViewModel.position = -1.0;
+        nextUpViewModel.duration = -1.0;
         nextUpViewModel.dismissed = false;
         nextUpViewModel.displayed = false;
         nextUpViewModel.playlistBus = sourceProvider.positionBus;

@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import app.controls.MenuListener;
 import app.events.ChildAttachListener;
-import app.events.EventSubscriber;
 import app.events.MessageListener;
 import app.events.ObserverRemover;
 import app.events.QueueListener;
@@ -27,6 +26,7 @@ import events.AutoAdvanceEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
+import listeners.AutoAdvanceListener;
 import nextup.NextUpController;
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
@@ -42,7 +42,7 @@ import playercore.PlayerHandle;
  * Decides when the next-up prompt is shown near the end of an item. Pause, seek, error, ad break
  * and item change hide it.
  */
-public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder, ObserverRemover, SyncListener, MessageListener, ChildAttachListener, QueueListener, TrackListener, EventSubscriber, NextUpController.Listener, MenuListener {
+public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder, ObserverRemover, SyncListener, MessageListener, ChildAttachListener, QueueListener, TrackListener, AutoAdvanceListener, NextUpController.Listener, MenuListener {
     public boolean inAdBreak;
     public ResourceCache cache;
 
@@ -70,7 +70,7 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     public List<PlaylistItem> playlistItems;
     public int nextUpOffset;
     public boolean autoAdvance;
-    public boolean nextUpDisabled;
+    public boolean dismissed;
 
     public NextUpViewModel2(EventBus eventHub) {
         super(eventHub);
@@ -101,7 +101,7 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
 
     public final void updateNextUp(double currentPosition) {
         // Without a next item, or when disabled, nothing changes.
-        if (this.nextItem != null && !this.nextUpDisabled) {
+        if (this.nextItem != null && !this.dismissed) {
             boolean showDurationSeconds;
             if (!(this.duration < 0.0)) {
                 // A percentage turns into an offset; a positive offset counts from the start, otherwise from the end.
@@ -160,7 +160,7 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     }
 
     @Override
-    public final void subscribe(AutoAdvanceEvent autoAdvanceEvent) {
+    public final void onAutoAdvance(AutoAdvanceEvent autoAdvanceEvent) {
         this.autoAdvance = autoAdvanceEvent.enabled;
     }
 

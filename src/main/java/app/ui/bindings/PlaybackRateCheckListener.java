@@ -30,7 +30,7 @@ public final class PlaybackRateCheckListener implements RadioGroup.OnCheckedChan
                 float parseFloat = Float.parseFloat(rate);
                 ((PlayerController) viewModel.player).setPlaybackRate(parseFloat);
                 // The selection is recorded only after the rate is applied.
-                viewModel.selectedItem.m(rate);
+                viewModel.selectedItem.setValue(rate);
             }
         }
     }

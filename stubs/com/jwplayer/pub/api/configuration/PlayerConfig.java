@@ -2,6 +2,8 @@ package com.jwplayer.pub.api.configuration;
 
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
+import ib.AdConfig;
+
 import java.util.List;
 
 /**
@@ -18,6 +20,13 @@ public final class PlayerConfig {
     public final Boolean analyticsHeaderEnabled;
     public final boolean audioOnly;
     public final String stretching;
+    /** The logo (t), the next-up offset in s (d) and in % of the duration (f), the item's playback rates (u). */
+    public final AdConfig t;
+    public final Integer d;
+    public final Integer f;
+    public final double[] u;
+    /** The playback rates offered when the config names none. */
+    public static final double[] x = {0.5, 1.0, 1.5, 2.0};
 
     public PlayerConfig(Builder builder) {
         this.b = builder.autostart;
@@ -28,6 +37,10 @@ public final class PlayerConfig {
         this.analyticsHeaderEnabled = builder.analyticsHeaderEnabled;
         this.audioOnly = builder.audioOnly;
         this.stretching = builder.stretching;
+        this.t = builder.logo;
+        this.d = builder.nextUpOffset;
+        this.f = builder.nextUpOffsetPercentage;
+        this.u = builder.playbackRates;
     }
 
     public static final class Builder {
@@ -39,6 +52,10 @@ public final class PlayerConfig {
         public Boolean analyticsHeaderEnabled;
         public boolean audioOnly;
         public String stretching;
+        public AdConfig logo;
+        public Integer nextUpOffset;
+        public Integer nextUpOffsetPercentage;
+        public double[] playbackRates;
 
         public Builder() {
         }
@@ -52,6 +69,10 @@ public final class PlayerConfig {
             this.analyticsHeaderEnabled = config.analyticsHeaderEnabled;
             this.audioOnly = config.audioOnly;
             this.stretching = config.stretching;
+            this.logo = config.t;
+            this.nextUpOffset = config.d;
+            this.nextUpOffsetPercentage = config.f;
+            this.playbackRates = config.u;
         }
 
         public PlayerConfig build() {
