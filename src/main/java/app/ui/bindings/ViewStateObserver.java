@@ -18,7 +18,7 @@ import com.jwplayer.ui.views.LogoView;
 import com.jwplayer.ui.views.NextUpView;
 import com.jwplayer.ui.views.VastAdsView;
 
-import config.AdConfig;
+import ib.AdConfig;
 
 /**
  * One observer for five views; the type fixes both the view class and the value class, so a
