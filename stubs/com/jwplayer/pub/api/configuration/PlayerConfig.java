@@ -2,6 +2,8 @@ package com.jwplayer.pub.api.configuration;
 
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
+import ib.AdConfig;
+
 import java.util.List;
 
 /**
@@ -22,6 +24,13 @@ public final class PlayerConfig {
     public final String stretching;
     /** Two display flags of the controls, shown unless set false (the overlay reads them for title and description, the center controls for previous and next). */
     public final Boolean h, i;
+    /** The logo (t), the next-up offset in s (d) and in % of the duration (f), the item's playback rates (u). */
+    public final AdConfig t;
+    public final Integer d;
+    public final Integer f;
+    public final double[] u;
+    /** The playback rates offered when the config names none. */
+    public static final double[] x = {0.5, 1.0, 1.5, 2.0};
 
     public PlayerConfig(Builder builder) {
         this.b = builder.autostart;
@@ -35,6 +44,10 @@ public final class PlayerConfig {
         this.stretching = builder.stretching;
         this.h = builder.h;
         this.i = builder.i;
+        this.t = builder.logo;
+        this.d = builder.nextUpOffset;
+        this.f = builder.nextUpOffsetPercentage;
+        this.u = builder.playbackRates;
     }
 
     public static class Builder {
@@ -48,6 +61,10 @@ public final class PlayerConfig {
         public boolean audioOnly;
         public String stretching;
         public Boolean h, i;
+        public AdConfig logo;
+        public Integer nextUpOffset;
+        public Integer nextUpOffsetPercentage;
+        public double[] playbackRates;
 
         public Builder() {
         }
@@ -64,6 +81,10 @@ public final class PlayerConfig {
             this.stretching = config.stretching;
             this.h = config.h;
             this.i = config.i;
+            this.logo = config.t;
+            this.nextUpOffset = config.d;
+            this.nextUpOffsetPercentage = config.f;
+            this.playbackRates = config.u;
         }
 
         public PlayerConfig build() {
