@@ -178,7 +178,7 @@ public final class PlayerControlsBuilder {
         nextUpViewModel.position = -1.0;
         nextUpViewModel.duration = -1.0;
         nextUpViewModel.dismissed = false;
-        nextUpViewModel.displayed = false;
+        nextUpViewModel.uiVisible.setValue(false);
         nextUpViewModel.playlistBus = sourceProvider.playlistEvents;
         nextUpViewModel.timeBus = sourceProvider.seekEvents;
         nextUpViewModel.itemBus = sourceProvider.playlistEvents;
