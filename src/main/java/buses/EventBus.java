@@ -21,7 +21,7 @@ import player.events.PlayerEvent;
  * no-argument one, or the one that takes the payload's class). Delivery runs on the bus's handler
  * thread, at once when the caller is already on it.
  */
-public class EventBus {
+public class EventBus implements dispatch.EventDispatcher {
     public final Handler handler;
     private final HashMap<EventType, Set<PlayerEvent>> listeners = new HashMap<>();
 

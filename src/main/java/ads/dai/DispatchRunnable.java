@@ -20,8 +20,6 @@ import org.json.JSONObject;
 
 import dispatch.EventDispatcher;
 
-import parsers.ImaDaiSettingsParser;
-
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
@@ -58,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                     // Invalid JSON is logged and treated as absent settings, which leads to the
                     // else branch below.
                     holder.settingsParser.getClass();
-                    settings = ImaDaiSettingsParser.parse(new JSONObject(json));
+                    settings = holder.settingsParser.parseJson(new JSONObject(json));
                  } catch (JSONException e) {
                     e.printStackTrace();
                     settings = null;
@@ -124,8 +122,8 @@ public final class DispatchRunnable implements Runnable {
                        if (adTagParameters != null) {
                           request.setAdTagParameters(adTagParameters);
                        }
+                       loader.requestStream(request);
                     }
-                    loader.requestStream(request);
                     activeSession.streamId = (String) this.second;
                     activeSession.streamCallback = callback;
                     activeSession.listeners.pendingRequest = callback;
@@ -142,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     ((EventDispatcher) activeSession.playlistEvents).unsubscribe(playlistItem, activeSession);
                     ((EventDispatcher) activeSession.playbackEvents).unsubscribe(firstFrame, activeSession);
-                    ((EventDispatcher) activeSession.seekEvents).subscribe(time, activeSession);
+                    ((EventDispatcher) activeSession.seekEvents).unsubscribe(time, activeSession);
                     activeSession.player.getClass();
                  }
             }     return;
