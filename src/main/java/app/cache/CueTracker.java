@@ -2,10 +2,10 @@ package app.cache;
 
 import java.util.ArrayList;
 
-import bus.CueBus;
-import bus.ErrorBus;
-import bus.PlaybackBus;
-import bus.SetupBus;
+import buses.BufferEventBus;
+import buses.ItemEventBus;
+import buses.SetupEventBus;
+import buses.SourceEventBus;
 
 import cues.Cue;
 
@@ -15,7 +15,7 @@ import events.ViewOpenEvent;
 
 import events.MetadataEventType;
 import events.PlaybackEventType;
-import eventtypes.PlayerEventType;
+import events.BufferEventType;
 import events.SetupEventType;
 
 import player.interaction.InteractionSource;
@@ -38,18 +38,18 @@ public final class CueTracker implements SetupEvent, PositionListener, SyncListe
 
 
     public InteractionSource source;
-    public final PlaybackBus playerBus;
-    public final PlaybackBus messageBus;
+    public final SourceEventBus playerBus;
+    public final SourceEventBus messageBus;
     public boolean started = false;
 
-    public CueTracker(final PlaybackBus playerBus, PlaybackBus messageBus, CueBus cueBus, SetupBus setupBus, ErrorBus errorBus){
+    public CueTracker(final SourceEventBus playerBus, SourceEventBus messageBus, BufferEventBus cueBus, SetupEventBus setupBus, ItemEventBus errorBus){
 
         this.playerBus = playerBus;
         this.messageBus = messageBus;
         // Runs before registering so both lists exist before any callback can arrive.
         reset();
 
-        cueBus.addListener(PlayerEventType.CUE, this);
+        cueBus.addListener(BufferEventType.BUFFER_CHANGE, this);
         setupBus.addListener(SetupEventType.SETUP, this);
         errorBus.addListener(PlaybackEventType.ERROR, this);
     }
@@ -106,13 +106,13 @@ public final class CueTracker implements SetupEvent, PositionListener, SyncListe
 
     public void emitCuesBetween(double startTimeMs, double endTimeMs) {
 
-        // Every cue is checked against inclusive bounds; a start greater than the end matches
-        // none.
+        // Every cue is checked against [start, end), so a cue on a tick boundary is emitted once; a
+        // start greater than the end matches none.
         for (int i = 0; i < cues.size(); i++) {
 
             Cue currentCue = (Cue)cues.get(i);
 
-            if (startTimeMs <= currentCue.getStart() && currentCue.getStart() <= endTimeMs) {
+            if (startTimeMs <= currentCue.getStart() && currentCue.getStart() < endTimeMs) {
                 emitCue( currentCue );
             }
         }

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import bus.PlaylistBus;
-import bus.SeekBus;
+import buses.PlaylistEventBus;
+import buses.SeekEventBus;
 
 import player.events.PlaylistItemEvent2;
 import player.events.TimedMetadata;
-import events.VolumeEvent;
+import player.events.VolumeEvent;
 
 import events.PlaylistEventType;
 import events.SeekEventType;
@@ -38,7 +38,7 @@ import app.player4.PlayerSession;
 
 import tasks.CueLoadTask;
 
-import timeline.TimelineListener;
+import listeners.TimelineListener;
 
 /**
  * Tracks timed metadata and HLS manifest start times, and starts cue parsing on each manifest
@@ -65,7 +65,7 @@ public final class PlaylistTimeTracker implements PlayerMessage.Target, Interact
     /**
      * Registers for SEEKED and playlist-item events during construction.
      */
-    public PlaylistTimeTracker(PlaylistBus playlistBus, SeekBus seekBus, CueTracker cueTracker, t1_2 eventListeners, CueParserImpl cueParser) {
+    public PlaylistTimeTracker(PlaylistEventBus playlistBus, SeekEventBus seekBus, CueTracker cueTracker, t1_2 eventListeners, CueParserImpl cueParser) {
 
         this.cueTracker = cueTracker;
         cues = new ArrayList();

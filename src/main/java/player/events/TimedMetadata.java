@@ -1,13 +1,14 @@
 package player.events;
 
 import com.digitalturbine.ignite.authenticator.events.b_2;
+import cues.Cue;
 import player.interaction.InteractionSource;
 
 /**
  * A timed metadata cue of a stream (an HLS date range or program date-time tag), from start to end
  * in seconds.
  */
-public abstract class TimedMetadata extends b_2 {
+public abstract class TimedMetadata extends b_2 implements Cue {
     public final String id;
     public final double start;
     public final double end;
@@ -17,6 +18,11 @@ public abstract class TimedMetadata extends b_2 {
         this.id = id;
         this.start = start;
         this.end = end;
+    }
+
+    @Override
+    public double getStart() {
+        return start;
     }
 
     public abstract Type getType();
