@@ -10,18 +10,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import com.google.android.gms.internal.base.zaq
 import com.google.android.gms.internal.stats.zze
-import com.jwplayer.api.json.h_2
-import com.jwplayer.api.json.t_2
-import executor.MainThreadExecutor
+import com.jwplayer.api.json.CaptionJsonConverter
+import com.jwplayer.api.json.PlaylistItemJsonConverter
+import metadata.ExternalMetadataJsonHelper
 import factory.InstanceFactory
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowcontrol.AbortFlowException
 import release.Releasable
 import releaseholder.ReleasableHolder
 import com.brivotor.core.R
-import serialization.AdBreakSerializer
-import serialization.ImaDaiSettingsSerializer
-import serialization.MediaSourceSerializer
+import serialization.AdBreakJsonHelper
+import serialization.ImaDaiSettingsJsonHelper
+import serialization.MediaSourceJsonHelper
 import java.io.Closeable
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -110,8 +110,8 @@ open class CodecUtils : zze, InstanceFactory, zaq {
         }
 
         @JvmStatic
-        fun createConverter(): t_2 {
-            return t_2(MediaSourceSerializer(0), ImaDaiSettingsSerializer(), h_2(0), MainThreadExecutor(), AdBreakSerializer(0))
+        fun converter(): PlaylistItemJsonConverter {
+            return PlaylistItemJsonConverter(ImaDaiSettingsJsonHelper(), MediaSourceJsonHelper(), CaptionJsonConverter(0), ExternalMetadataJsonHelper(), AdBreakJsonHelper())
         }
 
         @JvmStatic

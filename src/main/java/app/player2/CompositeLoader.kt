@@ -3,6 +3,7 @@ package app.player2
 import android.view.View
 import androidx.collection.ArrayMap
 import com.longtailvideo.jwplayer.f.g_2
+import quality.QualityController
 import registry.ViewRegistry
 import viewpool.ViewHolder
 import viewpool.ViewLookup
@@ -14,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  * One untyped target backs every role, and each role's methods cast it to the type they need.
  * Calling a method meant for a different backing type fails with ClassCastException.
  */
-open class CompositeLoader : BufferedLoader, ViewRegistry, ViewLookup {
+open class CompositeLoader : BufferedLoader, ViewRegistry, ViewLookup, QualityController {
     @JvmField
     var target: Any? = null
 
@@ -114,7 +115,7 @@ open class CompositeLoader : BufferedLoader, ViewRegistry, ViewLookup {
         return madeProgress
     }
 
-    fun setQuality(quality: Int) {
+    override fun setQuality(quality: Int) {
         (target as g_2).a(
             "playerInstance." + "setCurrentQuality($quality);",
             true,
