@@ -1,8 +1,8 @@
 package app.features;
 
-import com.jwplayer.api.ads.c_2;
+import com.jwplayer.api.ads.ImaDaiConfiguration;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
-import com.jwplayer.pub.api.configuration.ads.a_2;
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class FeatureResolver {
      */
     public static Feature[] resolveFeatures(PlayerConfig playerConfig) {
         LinkedList features = new LinkedList();
-        a_2 advertising = playerConfig.r;
+        AdvertisingConfig advertising = playerConfig.r;
         List<PlaylistItem> playlist = playerConfig.m;
         // A non-null advertising block adds ADS straight away, and the playlist is then not
         // scanned for ads.
@@ -77,7 +77,7 @@ public final class FeatureResolver {
                 }
             }
         }
-        if (advertising != null && (advertising instanceof c_2)) {
+        if (advertising != null && (advertising instanceof ImaDaiConfiguration)) {
             features.add(Feature.IMA_DAI);
         } else if (playlist != null) {
             Iterator<PlaylistItem> iterator = playlist.iterator();

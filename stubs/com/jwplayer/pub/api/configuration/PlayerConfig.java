@@ -1,5 +1,6 @@
 package com.jwplayer.pub.api.configuration;
 
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import java.util.List;
@@ -18,6 +19,9 @@ public final class PlayerConfig {
     public final Boolean analyticsHeaderEnabled;
     public final boolean audioOnly;
     public final String stretching;
+    /** The playlist and the advertising configuration under the SDK's short names. */
+    public final List<PlaylistItem> m;
+    public final AdvertisingConfig r;
 
     public PlayerConfig(Builder builder) {
         this.b = builder.autostart;
@@ -28,6 +32,8 @@ public final class PlayerConfig {
         this.analyticsHeaderEnabled = builder.analyticsHeaderEnabled;
         this.audioOnly = builder.audioOnly;
         this.stretching = builder.stretching;
+        this.m = builder.playlist;
+        this.r = builder.advertisingConfig;
     }
 
     public static final class Builder {
@@ -39,6 +45,7 @@ public final class PlayerConfig {
         public Boolean analyticsHeaderEnabled;
         public boolean audioOnly;
         public String stretching;
+        public AdvertisingConfig advertisingConfig;
 
         public Builder() {
         }
@@ -52,6 +59,7 @@ public final class PlayerConfig {
             this.analyticsHeaderEnabled = config.analyticsHeaderEnabled;
             this.audioOnly = config.audioOnly;
             this.stretching = config.stretching;
+            this.advertisingConfig = config.r;
         }
 
         public PlayerConfig build() {

@@ -40,6 +40,10 @@ public final class PlaylistItem {
     public final List<MediaSource> j;
     public final Map<String, String> p;
     public final MediaDrmCallback q;
+    /** The ad schedule, its URL and the DAI settings under the SDK's short names. */
+    public final List<AdBreak> l;
+    public final String m;
+    public final ImaDaiSettings r;
     /** Set when the item is to be played as a whole media item; the app never sets it. */
     public final Object s = null;
 
@@ -69,6 +73,9 @@ public final class PlaylistItem {
         this.j = sources;
         this.p = httpHeaders;
         this.q = builder.mediaDrmCallback;
+        this.l = adSchedule;
+        this.m = adScheduleUrl;
+        this.r = imaDaiSettings;
     }
 
     /** The item's text tracks. */
