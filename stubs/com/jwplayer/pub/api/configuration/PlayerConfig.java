@@ -1,5 +1,6 @@
 package com.jwplayer.pub.api.configuration;
 
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import ib.AdConfig;
@@ -27,6 +28,9 @@ public final class PlayerConfig {
     public final double[] u;
     /** The playback rates offered when the config names none. */
     public static final double[] x = {0.5, 1.0, 1.5, 2.0};
+    /** The playlist and the advertising configuration under the SDK's short names. */
+    public final List<PlaylistItem> m;
+    public final AdvertisingConfig r;
 
     public PlayerConfig(Builder builder) {
         this.b = builder.autostart;
@@ -41,6 +45,8 @@ public final class PlayerConfig {
         this.d = builder.nextUpOffset;
         this.f = builder.nextUpOffsetPercentage;
         this.u = builder.playbackRates;
+        this.m = builder.playlist;
+        this.r = builder.advertisingConfig;
     }
 
     public static final class Builder {
@@ -56,6 +62,7 @@ public final class PlayerConfig {
         public Integer nextUpOffset;
         public Integer nextUpOffsetPercentage;
         public double[] playbackRates;
+        public AdvertisingConfig advertisingConfig;
 
         public Builder() {
         }
@@ -73,6 +80,7 @@ public final class PlayerConfig {
             this.nextUpOffset = config.d;
             this.nextUpOffsetPercentage = config.f;
             this.playbackRates = config.u;
+            this.advertisingConfig = config.r;
         }
 
         public PlayerConfig build() {
