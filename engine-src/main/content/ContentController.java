@@ -8,7 +8,7 @@ import buses.PlaylistEventBus;
 import handlers.ItemEventHandler;
 
 /** The player's content parts: the item and playlist buses, the item reporter and the event provider. */
-public final class ContentController {
+public final class ContentController extends nextup.NextUpController {
     public final Context context;
     public final ItemEventBus itemEvents;
     public final PlaylistEventBus playlistEvents;
@@ -22,15 +22,6 @@ public final class ContentController {
         this.playlistEvents = playlistEvents;
         this.reporter = reporter;
         this.eventProvider = eventProvider;
-    }
-
-    /** Who hears a loaded feed playlist and its current item. */
-    public final java.util.concurrent.CopyOnWriteArraySet<Listener> listeners = new java.util.concurrent.CopyOnWriteArraySet<>();
-
-    public interface Listener {
-        void onPlaylistReady(com.google.android.gms.internal.ads.v9_2 playlist);
-
-        void onPlaylistItemChanged(com.google.android.gms.internal.ads.u9_2 item);
     }
 
     /**
