@@ -26,8 +26,8 @@ public final class ContentController extends nextup.NextUpController {
 
     /**
      * The related feed as the playlist overlay shows it: its configuration (none unless a feed is
-     * set up), mode, items, the item chosen and the feed's ids, whether the overlay is active, and
-     * what the prompt last showed (the index, the seconds left and the items shown).
+     * set up), mode, items, the item chosen and the feed's ids, and whether the overlay is active;
+     * what the prompt last showed is NextUpController's.
      */
     public com.jwplayer.pub.api.configuration.RelatedConfig relatedConfig;
     public String mode;
@@ -37,18 +37,9 @@ public final class ContentController extends nextup.NextUpController {
     public String feedId;
     public String feedShownId;
     public boolean active;
-    public int shownIndex = -1;
-    public int shownCountdown;
-    public java.util.List shownItems;
 
     public void setActive(boolean active, String reason) {
         this.active = active;
-    }
-
-    public void onNextUpTriggered(int index, int countdown, boolean autoAdvance, String reason, String ui, java.util.List items) {
-        shownIndex = index;
-        shownCountdown = countdown;
-        shownItems = items;
     }
 
     public void showFeedItem(String ui, int index, java.util.List shown, com.jwplayer.pub.api.media.playlists.PlaylistItem item, boolean autoAdvance) {
