@@ -14,8 +14,8 @@ import player.events.TimedMetadata;
 /**
  * Takes the cues parsed from one HLS manifest into the playlist time tracker (the tracker's
  * callback of kind 4), on the main thread: each cue not yet known by its id goes to the cue
- * tracker and, while a player is bound, becomes a message that reaches the tracker when playback
- * gets to the cue's start.
+ * tracker and, while a player is bound, becomes a message that reaches the tracker on the player's
+ * application thread when playback gets to the cue's start.
  */
 public final class CueLoadTask {
     public final PlaylistTimeTracker tracker;
@@ -39,6 +39,7 @@ public final class CueLoadTask {
             PlayerSession session = tracker.segmentCache;
             if (session != null) {
                 PlayerMessage message = session.exoPlayer.createMessage(tracker)
+                        .setLooper(session.exoPlayer.getApplicationLooper())
                         .setPosition((long) (cue.start * 1000))
                         .setPayload(cue)
                         .setDeleteAfterDelivery(false)
