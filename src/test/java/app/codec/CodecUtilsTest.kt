@@ -27,4 +27,14 @@ class CodecUtilsTest {
         assertEquals("https://media.example/tr.vtt captions TR true",
             "${track["file"]} ${track["kind"]} ${track["label"]} ${track["default"]}")
     }
+
+    @Test
+    fun captionOfAnUnknownKindIsWrittenWithoutItsKind() {
+        val converter = CodecUtils.converter()
+        val item = converter.parsePlaylistItem(JSONObject("""{"file": "https://media.example/a.mp4",
+            "tracks": [{"file": "https://media.example/tr.vtt", "kind": "subtitles", "label": "TR"}]}"""))
+        val track = converter.playlistItemToJson(item).getJSONArray("tracks").getJSONObject(0)
+        assertEquals("https://media.example/tr.vtt TR false", "${track["file"]} ${track["label"]} ${track["default"]}")
+        assertEquals(false, track.has("kind"))
+    }
 }

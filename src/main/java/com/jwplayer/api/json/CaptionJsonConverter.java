@@ -84,7 +84,7 @@ public class CaptionJsonConverter {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("file", caption.file);
-            jsonObject.putOpt("kind", caption.getKind().toString().toLowerCase(Locale.US));
+            jsonObject.putOpt("kind", caption.getKind() == null ? null : caption.getKind().toString().toLowerCase(Locale.US));
             jsonObject.putOpt("label", caption.label);
             Boolean isDefault = caption.isDefault;
             // A null isDefault is written as false, so the output always carries a boolean.
