@@ -51,7 +51,7 @@ import exo.RendererController;
 
 import app.controls.PlayerControlsBuilder;
 import controls.ControlsAttacher;
-import controls.UiHost;
+import controls.ControlsModule;
 import controls.ControlsState;
 
 import app.viewmodel.BaseViewModel;
@@ -605,7 +605,7 @@ public final class PlayerEventHandler implements ActionListener, RefreshListener
         ControlsAttacher controls = this.controlsHolder;
         PlayerControlsBuilder container = controls.builder;
 
-        UiHost uiHost = container.uiHost;
+        ControlsModule uiHost = container.uiHost;
         // Both host flags are cleared before the controls config is reapplied.
         uiHost.attached = false;
         uiHost.restored = false;
