@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,14 +22,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.player5.PlayerEventHandler
 import app.di.DrawableIds
 import app.helper.DimensionUtils
 import app.screens.NavArgsManager
 import com.brivotor.core.App
 import com.brivotor.core.domain.cellmodel.ClickItemData
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 
 /**
  * "jwPlayerScreen/{videoUrl}": the live-stream player. The route argument is the name under which
@@ -46,19 +51,6 @@ fun JwPlayerScreen(videoUrl: String) {
 /** Plays [streamUrl] (HLS or any format ExoPlayer infers) with the player's own controls. */
 @Composable
 private fun LiveStreamPlayer(streamUrl: String, title: String) {
-    val context = LocalContext.current
-    // One player per stream URL; it starts as soon as it is prepared.
-    val player = remember(streamUrl) {
-        ExoPlayer.Builder(context).build().apply {
-            setMediaItem(MediaItem.fromUri(streamUrl))
-            playWhenReady = true
-            prepare()
-        }
-    }
-    // The player is released when the screen leaves composition or the URL changes.
-    DisposableEffect(player) {
-        onDispose { player.release() }
-    }
     Column(Modifier.fillMaxSize().background(Color.Black)) {
         Box(Modifier.fillMaxWidth().padding(DimensionUtils.dp(2f))) {
             Text(
@@ -79,10 +71,44 @@ private fun LiveStreamPlayer(streamUrl: String, title: String) {
                 colorFilter = ColorFilter.tint(Color.White)
             )
         }
-        AndroidView(
-            factory = { PlayerView(it).apply { this.player = player } },
-            modifier = Modifier.fillMaxWidth().weight(1f),
-            update = { it.player = player }
-        )
+        PlayerBlock(streamUrl, title, autostart = true, modifier = Modifier.fillMaxWidth().weight(1f))
     }
+}
+
+/**
+ * The embedded player (PlayerView2) playing [url]: the view gets its player through whenReady and hands it a
+ * one-item playlist; [onPlayer] hears the player once it is set up. The player lives on its own lifecycle, which
+ * follows the host's and ends (ON_DESTROY: the provider and the ExoPlayer owner release) when the block leaves.
+ */
+@Composable
+fun PlayerBlock(
+    url: String,
+    title: String?,
+    autostart: Boolean,
+    modifier: Modifier,
+    onPlayer: (PlayerEventHandler) -> Unit = {},
+) {
+    val context = LocalContext.current
+    val host = LocalLifecycleOwner.current
+    val view = remember(url) { PlayerView2(context) }
+    DisposableEffect(view, host) {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        val follow = LifecycleEventObserver { _, _ -> owner.lifecycle.currentState = host.lifecycle.currentState }
+        host.lifecycle.addObserver(follow)
+        view.whenReady(context, owner) { player ->
+            player as PlayerEventHandler
+            player.applyConfig(PlayerConfig.Builder().apply {
+                playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply { file = url; this.title = title }))
+                this.autostart = autostart
+            }.build())
+            onPlayer(player)
+        }
+        onDispose {
+            host.lifecycle.removeObserver(follow)
+            owner.lifecycle.currentState = Lifecycle.State.DESTROYED
+        }
+    }
+    AndroidView(factory = { view }, modifier = modifier)
 }
