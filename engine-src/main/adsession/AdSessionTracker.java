@@ -71,4 +71,14 @@ public final class AdSessionTracker {
     public boolean isPlaybackAllowed() {
         return isActive();
     }
+
+    /** An ad's view was clicked (its click-through): the ad pauses in the web core. */
+    public void onAdClick() {
+        ((com.longtailvideo.jwplayer.f.g_2) script.player).a("playerInstance.pauseAd(true);", true, true);
+    }
+
+    /** The controls' name for onAdClick. */
+    public void handleClick() {
+        onAdClick();
+    }
 }

@@ -9,7 +9,7 @@ import content.ContentController;
 import player.PlayerServices;
 
 /** The player's playback commands (play, pause, seek, stop), sent to the web core; model is the player state. */
-public final class CenterControlsController {
+public final class CenterControlsController implements playercore.PlayerHandle {
     public final g_2 script;
     public final PlayerState model;
     public final com.jwplayer.a.g_2 castController;

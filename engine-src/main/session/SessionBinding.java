@@ -5,7 +5,7 @@ import buses.HandlerEventBus;
 import player.PlayerServices;
 
 /** Binds the player's session to its web core and its general bus. */
-public final class SessionBinding {
+public final class SessionBinding implements cache.ResourceCache {
     public final PlayerServices services;
     public final HandlerEventBus events;
 
