@@ -261,10 +261,10 @@ public final class NextUpViewModel
             if (target != null) {
                 payload.put("target", converter.playlistItemToJson(target));
             }
+            reporter.onEvent("feedAutoAdvance", payload.put("feedId", feedId).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        reporter.onEvent("feedAutoAdvance", payload.put("feedId", feedId).toString());
     }
 
     @Override
