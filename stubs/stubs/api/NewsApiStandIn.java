@@ -39,7 +39,9 @@ import java.util.Map;
  * <li>/apns/...: push reports (POST form); each is kept in {@link #pushReports()}.</li>
  * <li>/ipcheck/country: data/ipcheck/country.json with the caller's IP.</li>
  * <li>/tracking/...: ad tracking reports (GET); each is kept in {@link #trackingReports()}.</li>
- * <li>/media/NAME: the media file data/media/NAME (clip.wav, two seconds of tone) for the video player.</li>
+ * <li>/media/NAME: the media file data/media/NAME (clip.wav, two seconds of tone) for the video player; pages link to it
+ * as {standin}/media/NAME (v2/link/canli: a live stream, a popup video and a stream that answers 404; the video
+ * detail's player block).</li>
  * </ul>
  * {@link #useForApp()} sets the system property "newsgroup.standin", with which AppComponent sends
  * https://NAME.newsgroup.example/... here as /NAME/...
@@ -166,7 +168,8 @@ public final class NewsApiStandIn implements AutoCloseable {
             }
             if (page.has("pageSize")) paginate(page, path, params);
         }
-        send(exchange, 200, new Gson().toJson(file));
+        // Links to the stand-in's own media name it as {standin}.
+        send(exchange, 200, new Gson().toJson(file).replace("{standin}", url()));
     }
 
     /** Cuts the "data" list to the asked page and links its neighbours. */

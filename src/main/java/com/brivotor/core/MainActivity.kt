@@ -26,6 +26,7 @@ import app.screens.BottomBar
 import app.screens.BottomBarContent
 import app.screens.NavBarState
 import app.ui.compose.LogPopup
+import app.video.PopupVideoPlayer
 import app.ui.drawer.DrawerContent
 import app.ui.drawer.InsetRectShape
 import app.ui.theme.AppTheme
@@ -76,6 +77,8 @@ class MainActivity : InjectedActivity() {
                 )
                 // The debug dialog's developer-mode switch shows the log popup over the screens.
                 if (AppState.devMode.value) LogPopup()
+                // A POPUP_VIDEO link's video plays in its dialog over the screens.
+                PopupVideoPlayer.Content()
             }
         }
     }
