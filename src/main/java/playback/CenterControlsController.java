@@ -9,7 +9,7 @@ import content.ContentController;
 import player.PlayerServices;
 
 /** The player's playback commands (play, pause, seek, stop), sent to the web core; model is the player state. */
-public final class CenterControlsController implements playercore.PlayerHandle {
+public final class CenterControlsController implements playercore.PlayerHandle, app.player.PlayerController {
     public final g_2 script;
     public final PlayerState model;
     public final com.jwplayer.a.g_2 castController;
@@ -36,6 +36,11 @@ public final class CenterControlsController implements playercore.PlayerHandle {
     }
 
     /** Seeks to the position in seconds. */
+    @Override
+    public void setPlaybackRate(float rate) {
+        script.a("playerInstance.setPlaybackRate(" + rate + ");", true, true);
+    }
+
     public void seekTo(double position) {
         script.a("playerInstance.seek(" + position + ");", true, true);
     }

@@ -27,6 +27,7 @@ import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
 import listeners.AutoAdvanceListener;
+import controls.ControlsItem;
 import nextup.NextUpController;
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
@@ -42,7 +43,7 @@ import playercore.PlayerHandle;
  * Decides when the next-up prompt is shown near the end of an item. Pause, seek, error, ad break
  * and item change hide it.
  */
-public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder, ObserverRemover, SyncListener, MessageListener, ChildAttachListener, QueueListener, TrackListener, AutoAdvanceListener, NextUpController.Listener, MenuListener {
+public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder, ObserverRemover, SyncListener, MessageListener, ChildAttachListener, QueueListener, TrackListener, AutoAdvanceListener, NextUpController.Listener, MenuListener, ControlsItem {
     public boolean inAdBreak;
     public ResourceCache cache;
 
@@ -162,6 +163,12 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
     @Override
     public final void onAutoAdvance(AutoAdvanceEvent autoAdvanceEvent) {
         this.autoAdvance = autoAdvanceEvent.enabled;
+    }
+
+    /** Suppressed while another group (the playlist overlay) shows: as a pause, the prompt hides. */
+    @Override
+    public final void setSuppressed(boolean suppressed) {
+        onPauseChanged(suppressed);
     }
 
     @Override

@@ -76,6 +76,11 @@ class AppRun(intent: Intent? = null) {
     /** The compose semantics nodes of every window (dialogs and popups too). */
     fun nodes(): List<SemanticsNode> = roots().flatMap { allNodes(it) }
 
+    /** The views of the app's windows that are instances of [type]. */
+    fun <T : View> views(type: Class<T>): List<T> = roots().flatMap { views(it) }.filterIsInstance(type)
+
+    private fun views(view: View): List<View> = listOf(view) + children(view).flatMap { views(it) }
+
     /** The root views of the app's windows, oldest first (WindowManagerGlobal's list). */
     private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
