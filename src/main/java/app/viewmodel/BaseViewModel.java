@@ -40,7 +40,9 @@ public abstract class BaseViewModel {
     public void teardown() {
     }
 
+    /** Leaves the buses before the model lets go of them, so no late event reaches a cleared model. */
     public void release() {
+        teardown();
         clear();
     }
 
