@@ -16,18 +16,23 @@ import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.ErrorView;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.QualitySubmenuView;
+import com.jwplayer.ui.views.VastAdsView;
 
 import app.controls.PlayerControlsBuilder;
 import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
 import app.ui.bindings.MenuStateObserver;
+import app.ui.bindings.NextUpOrAdsClickListener;
 import app.ui.bindings.QualityChangeListener;
 import app.ui.bindings.SubmenuVisibilityObserver;
+import app.ui.bindings.VastAdClickListener;
+import app.ui.bindings.VastSkipClickListener;
 import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
 import app.viewmodel.ErrorViewModel;
 import app.viewmodel.PlaybackRateViewModel;
+import app.viewmodel.PlayerConfig2;
 import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.QualityLevelViewModel;
@@ -53,6 +58,7 @@ public final class ControlsAttacher {
     public ErrorView errorView;
     public QualitySubmenuView qualitySubmenu;
     public PlaybackRatesSubmenuView rateSubmenu;
+    public VastAdsView adsView;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -121,6 +127,25 @@ public final class ControlsAttacher {
         errorView.x.enabledState.observe(owner, new SubmenuVisibilityObserver(errorView, 1));
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        // VAST ad controls: shown while an ad break plays, with the ad's progress; g pauses or resumes the ad, h (shown
+        // while it is paused) resumes it, the skip button j skips it.
+        adsView = new VastAdsView(context, null);
+        adsView.b = (PlayerConfig2) builder.components.get(SubmenuType.ADS_CONTROL);
+        adsView.setVisibility(View.GONE);
+        adsView.b.visible.observe(owner, shown -> adsView.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE));
+        adsView.b.adDuration.observe(owner, duration -> adsView.l.setMax(duration.intValue()));
+        adsView.b.adPosition.observe(owner, new ViewStateObserver2(adsView, 6));
+        adsView.b.adPaused.observe(owner, paused -> {
+            adsView.n = paused;
+            adsView.g.setActivated(paused);
+            adsView.h.setVisibility(paused ? View.VISIBLE : View.GONE);
+        });
+        adsView.g.setOnClickListener(new VastAdClickListener(adsView, 1));
+        adsView.h.setOnClickListener(new NextUpOrAdsClickListener(adsView, 1));
+        adsView.j.setOnClickListener(new VastSkipClickListener(adsView));
+        container.addView(adsView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         builder.uiHost.attached = true;
     }

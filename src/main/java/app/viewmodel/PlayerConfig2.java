@@ -3,18 +3,32 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.context.ContextHolder;
+import app.events.ClockBinder;
+import app.events.GroupListener;
+import app.events.ObserverRemover;
+import app.events.SinkBinder;
+import app.events.StreamListener;
 import bridge.JsBridgeHost;
 import buses.EventBus;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import controls.ControlsModule;
+import events.AdEventType;
 import player.PlayerCoordinator;
 import playback.PlayerController;
+import player.events.CategoryEvent;
+import player.events.DetailEvent;
+import player.events.LinkEvent;
+import player.events.SeekEvent;
+import player.events.SourceEvent;
 
 /**
  * The VAST ad controls' model: what the ad's skip button, countdown, title, position and
  * click-through show, as the controls builder fills it in, and the web core's bridge and the
- * player that its clicks command.
+ * player that its clicks command. It shows while an ad break plays, and follows the break's ad
+ * events on the ad bus: its position and duration, and whether the ad plays or is paused.
  */
-public final class PlayerConfig2 extends BaseViewModel {
+public final class PlayerConfig2 extends BaseViewModel
+        implements ObserverRemover, SinkBinder, StreamListener, GroupListener, ClockBinder {
     public PlayerCoordinator playerHolder;
     public ControlsModule uiHost;
     public MutableLiveData<Boolean> adLoading;
@@ -45,5 +59,54 @@ public final class PlayerConfig2 extends BaseViewModel {
 
     public PlayerConfig2(EventBus scope) {
         super(scope);
+    }
+
+    @Override
+    public void subscribe(PlayerConfig config) {
+        super.subscribe(config);
+        adBus.addListener(AdEventType.AD_BREAK_START, this);
+        adBus.addListener(AdEventType.AD_BREAK_END, this);
+        adBus.addListener(AdEventType.AD_TIME, this);
+        adBus.addListener(AdEventType.AD_PLAY, this);
+        adBus.addListener(AdEventType.AD_PAUSE, this);
+    }
+
+    @Override
+    public void teardown() {
+        adBus.removeListener(AdEventType.AD_BREAK_START, this);
+        adBus.removeListener(AdEventType.AD_BREAK_END, this);
+        adBus.removeListener(AdEventType.AD_TIME, this);
+        adBus.removeListener(AdEventType.AD_PLAY, this);
+        adBus.removeListener(AdEventType.AD_PAUSE, this);
+    }
+
+    @Override
+    public void removeObserver(DetailEvent adBreakStart) {
+        setVisible(true);
+    }
+
+    @Override
+    public void bindSink(CategoryEvent adBreakEnd) {
+        adPlaying.setValue(false);
+        adPaused.setValue(false);
+        setVisible(false);
+    }
+
+    @Override
+    public void onStream(SeekEvent adTime) {
+        adDuration.setValue(adTime.endTime);
+        adPosition.setValue(adTime.startTime);
+    }
+
+    @Override
+    public void onGroup(SourceEvent adPlay) {
+        adPlaying.setValue(true);
+        adPaused.setValue(false);
+    }
+
+    @Override
+    public void bindClock(LinkEvent adPause) {
+        adPlaying.setValue(false);
+        adPaused.setValue(true);
     }
 }

@@ -35,8 +35,8 @@ public final class NextUpOrAdsClickListener implements View.OnClickListener {
                 PlayerConfig2 playerConfig2 = vastAdsView.b;
                 // adPaused gets the negation of the view's n before the pause script is sent to
                 // the web player.
-                playerConfig2.adPaused.z(!vastAdsView.n);
-                ((g_2) playerConfig2.jsBridge.executor).a("playerInstance.pauseAd(false);", true, true);
+                playerConfig2.adPaused.setValue(!vastAdsView.n);
+                ((g_2) playerConfig2.adsManager.player).a("playerInstance.pauseAd(false);", true, true);
                 return;
         }
     }

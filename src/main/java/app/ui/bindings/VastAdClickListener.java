@@ -3,14 +3,14 @@ package app.ui.bindings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.viewmodel.VastAdsViewModel;
+import app.viewmodel.PlayerConfig2;
 
 import com.jwplayer.ui.views.CastingMenuView;
 import com.jwplayer.ui.views.VastAdsView;
 
 import bridge.JsBridgeHost;
-import player.events.PauseSource;
 import player.events.PlayTrigger;
+import player.interaction.InteractionReason;
 
 import java.util.Locale;
 
@@ -30,22 +30,22 @@ public final class VastAdClickListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       switch(this.type) {
       default:
-         VastAdsViewModel viewModel = ((VastAdsView)this.view).b;
+         PlayerConfig2 viewModel = ((VastAdsView)this.view).b;
          // Read once per click, so the command sent depends on the state at that moment.
-         boolean adPlaying = viewModel.adPlaying;
-         JsBridgeHost host = viewModel.bridgeHost;
+         boolean adPlaying = Boolean.TRUE.equals(viewModel.adPlaying.getValue());
+         JsBridgeHost host = viewModel.adsManager;
          // Toggles the ad through the web player's JS API.
          if(adPlaying) {
             // The reason is lowercased with Locale.US so the injected string does not change with
             // the device language.
-            PauseSource pauseReason = PauseSource.INTERACTION;
-            ((com.longtailvideo.jwplayer.f.g_2)host.engine)
+            InteractionReason pauseReason = InteractionReason.INTERACTION;
+            ((com.longtailvideo.jwplayer.f.g_2)host.player)
                   .a("playerInstance.pauseAd(true, {'reason':'" + pauseReason.toString().toLowerCase(Locale.US)
                   + "'});", true, true);
          } else {
             // The same pauseAd call with false resumes the ad.
             PlayTrigger playReason = PlayTrigger.INTERACTION;
-            ((com.longtailvideo.jwplayer.f.g_2)host.engine)
+            ((com.longtailvideo.jwplayer.f.g_2)host.player)
                   .a("playerInstance.pauseAd(false, {'reason':'" + playReason.toString().toLowerCase(Locale.US)
                   + "'});", true, true);
          }

@@ -18,6 +18,6 @@ public final class VastSkipClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((g_2) this.view.b.jsBridge.executor).a("playerInstance.skipAd();", true, true);
+        ((g_2) this.view.b.adsManager.player).a("playerInstance.skipAd();", true, true);
     }
 }

@@ -1,0 +1,44 @@
+package com.brivotor.core
+
+import android.view.View
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.ads.AdBreak
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
+import com.jwplayer.ui.views.VastAdsView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.api.NewsApiStandIn
+
+/** An item's pre-roll plays as a VAST ad break: the ad controls show, skip ends the break once skippable, the content plays. */
+@RunWith(RobolectricTestRunner::class)
+class VastAdTest {
+    @Test
+    fun skipEndsTheAdBreakAndTheContentPlays() = NewsApiStandIn.start().useForApp().use { api ->
+        val app = AppRun()
+        openLinks(app)
+        app.click("Canlı yayın")
+        val player = app.player()
+        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val content = "${api.url()}/media/clip.wav?item=2"
+        player.applyConfig(PlayerConfig.Builder().apply {
+            playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
+                file = content
+                adSchedule = listOf(AdBreak("pre", "${api.url()}/vast.xml"))
+            }))
+            autostart = true
+        }.build())
+        val ads = app.views(VastAdsView::class.java).single()
+        assertTrue(app.until { ads.visibility == View.VISIBLE && ads.l.max == 10 })
+        // Before the skip offset the tap does nothing; the ad holds the content back.
+        ads.j.performClick()
+        assertTrue(app.until { ads.l.progress >= 5 })
+        assertEquals(View.VISIBLE, ads.visibility)
+        assertTrue(exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString() != content)
+        ads.j.performClick()
+        assertTrue(app.until { ads.visibility == View.GONE && exo(player)?.isPlaying == true })
+        assertEquals(content, exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+}
