@@ -10,6 +10,7 @@ import events.AdEventType;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,7 +29,8 @@ import player.interaction.MediaSource2;
 
 /**
  * Ad events. The ad client ("client": "vast" or "dai") names the category, "adposition" ("pre",
- * "mid", "post") the place of the break; "adTime" carries position and duration in seconds.
+ * "mid", "post") the place of the break, "verificationNotExecuted" the ad's OMID report templates;
+ * "adTime" carries position and duration in seconds.
  */
 public final class AdEventCallbacks extends EventCallbacks<AdEventType> {
     @Override
@@ -43,10 +45,15 @@ public final class AdEventCallbacks extends EventCallbacks<AdEventType> {
             case AD_CLICK:
                 return new DurationEvent(source);
             case AD_IMPRESSION:
-                return new AdBreakEvent(source, AdPosition.valueOf(json.getString("adposition").toUpperCase(Locale.US)),
+                AdBreakEvent impression = new AdBreakEvent(source, AdPosition.valueOf(json.getString("adposition").toUpperCase(Locale.US)),
                         json.optString("adtitle", null), category(json), json.optString("tag", null), json.getString("client"),
                         json.optInt("width"), json.optInt("height"), new ArrayList<>(),
                         json.has("duration") ? json.getInt("duration") : null);
+                JSONArray templates = json.optJSONArray("verificationNotExecuted");
+                for (int i = 0; templates != null && i < templates.length(); i++) {
+                    impression.verificationNotExecuted.add(templates.getString(i));
+                }
+                return impression;
             case AD_META:
                 return new LevelEvent(source, json.optInt("sequence"));
             case AD_PAUSE:

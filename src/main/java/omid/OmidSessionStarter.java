@@ -10,12 +10,24 @@ import buses.ResizeEventBus;
 import buses.SetupEventBus;
 import buses.VolumeEventBus;
 
+import app.events.DataListener;
+
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 
 import core.PlayerModel;
 
-/** Starts the OMID ad sessions of a player view (the OMID SDK is not served; its sessions are never opened here). */
-public final class OmidSessionStarter {
+import events.AdEventType;
+
+import player.events.AdBreakEvent;
+
+/**
+ * Starts the OMID ad sessions of a player view. The OMID SDK is not served, so no session opens: at each ad
+ * impression the ad's verificationNotExecuted templates are reported with VAST's [REASON] 2 (verification not
+ * supported).
+ */
+public final class OmidSessionStarter implements DataListener {
+    public static final int REASON_NOT_SUPPORTED = 2;
+
     public final PlayerView2 playerView;
     public final String version;
     public final Context context;
@@ -43,5 +55,13 @@ public final class OmidSessionStarter {
         this.lifecycle = lifecycle;
         this.viewTracker = viewTracker;
         this.playerModel = playerModel;
+        adEvents.addListener(AdEventType.AD_IMPRESSION, this);
+    }
+
+    @Override
+    public void onData(AdBreakEvent event) {
+        for (String template : event.verificationNotExecuted) {
+            reporter.sendReport(template, REASON_NOT_SUPPORTED);
+        }
     }
 }

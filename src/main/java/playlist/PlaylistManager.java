@@ -18,6 +18,16 @@ public final class PlaylistManager {
         this.controllers = controllers;
         this.handler = handler;
         this.adsUiFactory = adsUiFactory;
+        for (Object controller : controllers) {
+            ((provider.ExoPlaybackController) controller).activePlayerHolder.owner = this;
+        }
+    }
+
+    /** Tells the listeners that this provider plays now. */
+    public void bindTrack(provider.ExoPlaybackController track) {
+        for (Object listener : listeners) {
+            ((Listener) listener).bindTrack(track);
+        }
     }
 
     /** Told which media provider plays (TrackBinder). */

@@ -324,7 +324,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             if (activePlayer != null && activePlayer != this) {
                 activePlayer.attachPlaceholderSurface();
             }
-            activePlayerHolder.activeProvider = this;
+            activePlayerHolder.claim(this);
         }
         isItemLoaded = false;
         isSeeking = false;
@@ -340,7 +340,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         if (activePlayer != null && activePlayer != this) {
             activePlayer.attachPlaceholderSurface();
         }
-        activePlayerHolder.activeProvider = this;
+        activePlayerHolder.claim(this);
         app.player4.ExoPlaybackController playbackController = (app.player4.ExoPlaybackController) this.playerEvents;
         PlayerViewController playerViewController = (PlayerViewController) playbackController.playerViewController;
 

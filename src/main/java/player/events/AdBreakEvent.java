@@ -28,6 +28,8 @@ public final class AdBreakEvent extends b_2 {
      * Boxed so it can be null; unboxing it without a null check throws NullPointerException.
      */
     public final Integer duration;
+    /** The ad's verificationNotExecuted tracking templates (VAST 4.1), with [REASON] to fill. */
+    public final List<String> verificationNotExecuted = new ArrayList<>();
 
     public AdBreakEvent(
             @NonNull InteractionSource interactionSource,

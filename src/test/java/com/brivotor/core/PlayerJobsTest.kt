@@ -5,6 +5,7 @@ import com.jwplayer.ui.views.CenterControlsView
 import events.EventKind
 import app.events.SyncListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ class PlayerJobsTest {
         assertTrue(app.until { exo(player)?.playWhenReady == true })
 
         val provider = provider(player)
+        // The provider that plays is bound to the player's track binder.
+        assertSame(provider, player.trackBinder.track)
         App.instance.mainNavController.popBackStack()
         assertTrue(app.until { provider.player == null })
 
