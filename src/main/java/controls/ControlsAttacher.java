@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.jwplayer.ui.views.CaptionsSubmenuView;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.ControlsContainerView;
@@ -18,6 +19,7 @@ import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.QualitySubmenuView;
 
 import app.controls.PlayerControlsBuilder;
+import app.ui.bindings.CenterControlsTextObserver;
 import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
 import app.ui.bindings.MenuStateObserver;
@@ -26,12 +28,14 @@ import app.ui.bindings.SubmenuVisibilityObserver;
 import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
+import app.viewmodel.CaptionsViewModel;
 import app.viewmodel.ErrorViewModel;
 import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.QualityLevelViewModel;
 import app.viewmodel.ViewBindObserver;
+import app.viewmodel.ViewCaptionObserver;
 import app.viewmodel.ViewDataObserver;
 import app.viewmodel.ViewStateObserver2;
 import player.interaction.SubmenuType;
@@ -52,6 +56,7 @@ public final class ControlsAttacher {
     public ControlbarView controlbar;
     public ErrorView errorView;
     public QualitySubmenuView qualitySubmenu;
+    public CaptionsSubmenuView captionsSubmenu;
     public PlaybackRatesSubmenuView rateSubmenu;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
@@ -71,10 +76,11 @@ public final class ControlsAttacher {
     private void attach() {
         Context context = container.getContext();
 
-        // Center controls: a tap plays or pauses.
+        // Center controls: a tap plays or pauses; the item's title shows.
         centerControls = new CenterControlsView(context, null);
         centerControls.u = (PlayerControlsViewModel) builder.components.get(SubmenuType.CENTER_CONTROLS);
         centerControls.setOnClickListener(new ViewClickListener(centerControls, 0));
+        centerControls.u.titleText.observe(owner, new CenterControlsTextObserver(centerControls, 0));
         container.addView(centerControls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
@@ -100,6 +106,15 @@ public final class ControlsAttacher {
         qualitySubmenu.d.selected.observe(owner, new ViewUpdateObserver2(qualitySubmenu, 5));
         qualitySubmenu.d.visible.observe(owner, new SubmenuVisibilityObserver(qualitySubmenu, 4));
         container.addView(qualitySubmenu);
+
+        // Captions submenu: the item's caption tracks, shown with its model; a picked track goes to the player.
+        captionsSubmenu = new CaptionsSubmenuView(context, null);
+        captionsSubmenu.d = (CaptionsViewModel) builder.components.get(SubmenuType.SETTINGS_CAPTIONS_SUBMENU);
+        captionsSubmenu.setOnCheckedChangeListener(captionsSubmenu.g);
+        captionsSubmenu.setVisibility(View.GONE);
+        captionsSubmenu.d.items.observe(owner, new ViewCaptionObserver(captionsSubmenu, 1));
+        captionsSubmenu.d.visible.observe(owner, new ViewStateObserver2(captionsSubmenu, 1));
+        container.addView(captionsSubmenu);
 
         // Playback-rate submenu: the rates, shown with its model; a picked rate goes to the player.
         rateSubmenu = new PlaybackRatesSubmenuView(context, null);

@@ -296,6 +296,7 @@ public final class PlayerControlsBuilder {
         captionsMenu.progressBus = sourceProvider.captionEvents;
         captionsMenu.positionBus = sourceProvider.playlistEvents;
         captionsMenu.settingsManager = settingsManager;
+        captionsMenu.player = playerApi;
 
         components.put(SubmenuType.SETTINGS_CAPTIONS_SUBMENU, captionsMenu);
 

@@ -8,6 +8,8 @@ import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.List;
 
+import playback.CenterControlsController;
+
 import app.events.BufferListener;
 import app.events.MessageListener;
 import app.events.ResultListener;
@@ -28,6 +30,8 @@ public class CaptionsViewModel extends SubmenuViewModel<Caption> implements Buff
     public EventBus progressBus;
     public EventBus positionBus;
     public Object settingsManager;
+    /** Takes the track picked in the submenu. */
+    public CenterControlsController player;
 
     public CaptionsViewModel(EventBus scope, SubmenuType type, ControlsSource controlsSource) {
         super(scope, type, controlsSource);

@@ -30,7 +30,7 @@ public final class ViewCaptionObserver implements Observer {
             // The value is ignored; any change marks the setting available and hides it.
             case 0: {
                 PlaybackViewModel view = (PlaybackViewModel) target;
-                view.available.m(true);
+                view.available.setValue(true);
                 view.setVisible(false);
                 break;
             }
@@ -40,9 +40,9 @@ public final class ViewCaptionObserver implements Observer {
                 // A null caption list resets the submenu. Otherwise the list is rebuilt with the
                 // value from view.d.i and the listener reattached.
                 if (captions == null) {
-                    view.e();
+                    view.clearItems();
                 } else {
-                    view.c((Caption) view.d.i.e(), captions);
+                    view.populate((Caption) view.d.i.getValue(), captions);
                     view.setOnCheckedChangeListener(view.g);
                 }
                 break;

@@ -1,6 +1,6 @@
 /* Stand-in for the video player SDK's captions submenu (the SDK is not served by any registry here): a radio
  * list of the item's caption tracks by label; c is the track-to-button-id map, d its view model, g the listener
- * the bindings put back after setting the check. */
+ * that hands a checked track to the player, which the bindings put back after setting the check. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -10,13 +10,14 @@ import com.jwplayer.pub.api.media.captions.Caption;
 
 import java.util.HashMap;
 
+import app.ui.bindings.CaptionsChangeListener;
 import app.ui.bindings.ItemRadioGroup;
 import app.viewmodel.CaptionsViewModel;
 
 public class CaptionsSubmenuView extends ItemRadioGroup<Caption> {
     public HashMap c;
     public CaptionsViewModel d;
-    public OnCheckedChangeListener g;
+    public final OnCheckedChangeListener g = new CaptionsChangeListener(this);
 
     public CaptionsSubmenuView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

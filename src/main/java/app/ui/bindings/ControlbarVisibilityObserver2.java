@@ -26,7 +26,7 @@ public final class ControlbarVisibilityObserver2 implements Observer {
                 final Boolean active = (Boolean) obj;
                 // A null layer state counts as hidden and a null active value counts as allowed.
                 // The bar is VISIBLE only when both are true, otherwise GONE.
-                final Boolean layerState = controlbarView.u.b.e();
+                final Boolean layerState = controlbarView.u.b.getValue();
                 boolean layerVisible = false;
                 if (layerState != null) {
                     layerVisible = layerState;

@@ -20,7 +20,7 @@ class PlayerControlsTest {
         (0 until childCount).map { getChildAt(it) as RadioButton }.first { it.text == label }.performClick()
 
     @Test
-    fun submenuChoicesReachTheProviderAndAStreamErrorShowsItsCode() = NewsApiStandIn.start().useForApp().use {
+    fun rateQualityAndCaptionsReachTheProviderAndAStreamErrorShowsItsCode() = NewsApiStandIn.start().useForApp().use {
         val app = AppRun()
         openLinks(app)
         app.click("Canlı yayın")
@@ -43,6 +43,13 @@ class PlayerControlsTest {
         assertTrue(app.until { controls.qualitySubmenu.childCount == 2 })
         controls.qualitySubmenu.check("360p")
         assertTrue(app.until { tracks.selectedTracks[0] == 1 })
+
+        // The provider lists a caption track besides "off"; the one picked in the captions submenu becomes the provider's.
+        provider(player).javascriptBridge.a.a("playerInstance.trigger('captionsList', " +
+            """{"tracks":[{"id":"off","label":"Kapalı"},{"id":"tr","label":"Türkçe","kind":"captions"}],"track":0});""", true, true)
+        assertTrue(app.until { controls.captionsSubmenu.childCount == 2 })
+        controls.captionsSubmenu.check("Türkçe")
+        assertTrue(app.until { tracks.captions.selectedIndex == 1 })
 
         // A stream that answers 404 shows the error view with the provider's code.
         App.instance.mainNavController.popBackStack()
