@@ -42,7 +42,7 @@ public abstract class BaseViewModel {
 
     /** Leaves the buses before the model lets go of them, so no late event reaches a cleared model. */
     public void release() {
-        teardown();
+        unsubscribe();
         clear();
     }
 
