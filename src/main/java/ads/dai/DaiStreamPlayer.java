@@ -14,7 +14,6 @@ import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer;
-import com.longtailvideo.jwplayer.f.a.a.h_2;
 import com.longtailvideo.jwplayer.f.g_2;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -29,20 +28,19 @@ import org.json.JSONObject;
 import adevents.AdsEventSource;
 import adevents.AdsEventSourceImpl;
 
-import callbacks.PlayerCallback;
+import buses.EventBus;
 
-import controls.CenterControlsController;
-import controls.PlayerControls;
+import callbacks.SessionCreatedListener;
+
+import playback.CenterControlsController;
 
 import dispatch.EventDispatcher;
 
 import app.player4.ExoPlaybackController;
-import playback.ExoPlayerHandle;
-import playback.PlayerHandle;
 import app.player4.PlayerSession;
 
-import playerevents.MessageEvent;
-import playerevents.PlaylistItemEvent;
+import player.events.PlaylistItemEvent2;
+import events.PlaylistItemEvent;
 
 import app.events.SourceAttachListener;
 import app.events.MessageListener;
@@ -52,7 +50,7 @@ import events.PlaylistEventType;
 
 import providers.SessionProvider;
 
-import ui.PlayerViewController;
+import viewcontroller.PlayerViewController;
 
 import unnamed.ComposeStateHelper;
 
@@ -60,15 +58,15 @@ import unnamed.ComposeStateHelper;
  * Bridges the VideoStreamPlayer interface to the player: reports content progress, detects the
  * stream format of loaded URLs and forwards timed metadata text to registered callbacks.
  */
-public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer, AdsEventSource.Listener, SourceAttachListener, MessageListener, PlayerCallback {
+public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer, AdsEventSource.Listener, SourceAttachListener, MessageListener, SessionCreatedListener {
 
     public final AdsSession.AdEventListener adListener;
     public final List<VideoStreamPlayerCallback> callbacks;
     public final AdsEventSource adsEventSource;
-    public final PlayerControls playbackController;
+    public final CenterControlsController playbackController;
     public final Timeline.Period period = new Timeline.Period();
-    public PlayerSession adsSession;
-    public PlayerHandle currentPlayer;
+    public ExoPlaybackController adsSession;
+    public PlayerSession currentPlayer;
     public StreamHolder.StreamCallback pendingRequest;
     // 0 = ism, 1 = dash, 2 = hls, 3 = other
     public int playerState = 3;
@@ -82,7 +80,7 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
      * Registers with the ad event source and subscribes to playlist-item and play events on
      * construction; the casts require AdsEventSourceImpl and EventDispatcher instances.
      */
-    public DaiStreamPlayer(ArrayList callbacks, TaskHelper adListener, AdsEventSource adsEventSource, h_2 playlistEvents, h_2 playEvents, PlayerControls playbackController) {
+    public DaiStreamPlayer(ArrayList callbacks, TaskHelper adListener, AdsEventSource adsEventSource, EventBus playlistEvents, EventBus playEvents, CenterControlsController playbackController) {
         this.adListener = adListener;
         this.callbacks = callbacks;
         this.adsEventSource = adsEventSource;
@@ -94,9 +92,8 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
 
     @Override
     public final void attachSession(SessionProvider session) {
-        // The session must be an ExoPlaybackController, or the cast fails.
         adsSession = session.getSession();
-        ((ExoPlaybackController) adsSession).sessionListeners.add(this);
+        adsSession.listeners.add(this);
     }
 
     @Override
@@ -105,34 +102,34 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
     }
 
     @Override
-    public final void attachPlayer(PlayerHandle player) {
-        ((ExoPlayerHandle) player).exoPlayer.addListener(this);
+    public final void onSessionCreated(PlayerSession player) {
+        player.exoPlayer.addListener(this);
         currentPlayer = player;
     }
 
     @Override
     public final VideoProgressUpdate getContentProgress() {
-        PlayerHandle player = currentPlayer;
+        PlayerSession player = currentPlayer;
         // Not ready until a player is attached and a content source has attached.
         if (player == null || !contentPlaying) {
             return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
         }
-        long currentPosition = ((ExoPlayerHandle) currentPlayer).exoPlayer.getCurrentPosition();
+        long currentPosition = currentPlayer.exoPlayer.getCurrentPosition();
         // Only HLS (state 2) offsets the position by a value taken from the current period; other
         // formats report the raw position.
         if (playerState == 2) {
-            currentPosition = ((ExoPlayerHandle) currentPlayer).exoPlayer.getCurrentPosition();
-            Timeline currentTimeline = ((ExoPlayerHandle) currentPlayer).exoPlayer.getCurrentTimeline();
+            currentPosition = currentPlayer.exoPlayer.getCurrentPosition();
+            Timeline currentTimeline = currentPlayer.exoPlayer.getCurrentTimeline();
             // An empty timeline has no period to read, so the raw position is kept.
             if (!currentTimeline.isEmpty()) {
-                currentPosition -= Util.g0(
+                currentPosition -= Util.usToMs(
                         currentTimeline
                                 .getPeriod(
-                                        ((ExoPlayerHandle) currentPlayer).exoPlayer.getCurrentPeriodIndex(), period)
-                                .g);
+                                        currentPlayer.exoPlayer.getCurrentPeriodIndex(), period)
+                                .positionInWindowUs);
             }
         }
-        return new VideoProgressUpdate(currentPosition, ((ExoPlayerHandle) currentPlayer).getDuration());
+        return new VideoProgressUpdate(currentPosition, currentPlayer.getDuration());
     }
 
     @Override
@@ -237,8 +234,8 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
     public final void onMetadata(Metadata metadata) {
         // Every callback receives the text of each TXXX frame and each emsg entry; all other entry
         // types are ignored.
-        for (int i = 0; i < metadata.entries.length; i++) {
-            Metadata.Entry entry = metadata.entries[i];
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
             if (entry instanceof TextInformationFrame) {
                 TextInformationFrame id3Frame =
                         (TextInformationFrame) entry;
@@ -262,7 +259,7 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
 
     @Override
     public final void pause() {
-        ((CenterControlsController) playbackController).pause();
+        playbackController.pause();
     }
 
     @Override
@@ -272,14 +269,14 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
 
     @Override
     public final void resume() {
-        ((CenterControlsController) playbackController).play();
+        playbackController.play();
         // When a session is attached, resuming also marks the player view as shown; visibility 0
         // is View.VISIBLE.
-        PlayerSession session = adsSession;
+        ExoPlaybackController session = adsSession;
         if (session != null) {
-            PlayerViewController controller = (PlayerViewController) ((ExoPlaybackController) session).playerViewController;
-            controller.shown = true;
-            View view = controller.view;
+            PlayerViewController controller = (PlayerViewController) session.playerViewController;
+            controller.playRequested = true;
+            View view = controller.surfaceView;
             if (view != null) {
                 view.setVisibility(0);
             }
@@ -287,14 +284,14 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
     }
 
     @Override
-    public final void onMessage(MessageEvent event) {
+    public final void onMessage(PlaylistItemEvent2 event) {
         // Any message event marks content as not playing until the next source attaches.
         contentPlaying = false;
     }
 
     @Override
     public final void seek(long position) {
-        ((CenterControlsController) playbackController).seekTo(position);
+        playbackController.seekTo(position);
         AdsSession.AdEventListener listener = adListener;
         if (listener != null) {
             listener.getClass();

@@ -77,7 +77,16 @@ import clock.ClockProvider;
 import app.codec.CodecUtils;
 
 import com.android.volley.RequestQueue;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+
+import ads.dai.AdsSession;
+import ads.dai.DaiStreamPlayer;
+import ads.dai.StreamHolder;
+
+import adevents.AdsEventSourceImpl;
+
+import serialization.ImaDaiSettingsJsonHelper;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.internal.ads.d6_2;
@@ -669,6 +678,7 @@ public final class PlayerFactory {
 
         // castController may be null here, as described above.
         CenterControlsController centerControlsController = new CenterControlsController(settings, playerState, castController, contentController);
+
         PlayerCallbacks playerCallbacks = componentsHolder.playerCallbacks;
         // The coordinator is built before the ad session tracker exists. Its adSessionTracker
         // field is filled in further down.
@@ -682,6 +692,14 @@ public final class PlayerFactory {
 
         PlayerViewController surfaceHolder = new PlayerViewController(context, playerView, handler, playerState);
         ExoPlaybackController exoPlaybackController = new ExoPlaybackController(context, eventDispatcher, playerView, handler, playerState, exoSettings, tracker, controlsEventBus, resizeEventBus, surfaceHolder, poolHolder, adsConfig);
+
+        // IMA DAI: the web core's DAI plugin asks the stream holder for an item's stream; the
+        // session's loader requests it and the stream player loads its URL (or the content's).
+        DaiStreamPlayer daiStreamPlayer = new DaiStreamPlayer(new ArrayList(), null, new AdsEventSourceImpl(), playlistEventBus, itemEventBus, centerControlsController);
+        ImaSdkFactory daiSdkFactory = ImaSdkFactory.getInstance();
+        AdsLoader daiLoader = daiSdkFactory.createAdsLoader(context, daiSdkFactory.createImaSdkSettings(), daiSdkFactory.createStreamDisplayContainer(adContainer != null ? adContainer : playerView, daiStreamPlayer));
+        AdsSession daiSession = new AdsSession(playlistEventBus, itemEventBus, seekEventBus, daiLoader, daiSdkFactory, daiStreamPlayer, exoPlaybackController);
+        mediaHelper.a.addJavascriptInterface(new StreamHolder(new ImaDaiSettingsJsonHelper(), daiSession, mediaHelper.a), "daiStreamHolder");
 
         // The same cache rule as for cast applies. A false result means no ads controller or
         // overlay is built for this player.
