@@ -4,7 +4,10 @@ import android.net.Uri;
 
 import java.util.Locale;
 
-/** The stream type a URL names by its path's extension: mpd, hls (.m3u8), ism, or the extension itself. */
+/**
+ * Stand-in for the player SDK's stream-type helper (not served; the first commit names it under this package): the
+ * stream type a URL names by its path's extension: mpd, hls (.m3u8), ism, or the extension itself.
+ */
 public final class a_2 {
     private a_2() {
     }
