@@ -696,6 +696,8 @@ public final class PlayerFactory {
         // IMA DAI: the web core's DAI plugin asks the stream holder for an item's stream; the
         // session's loader requests it and the stream player loads its URL (or the content's).
         DaiStreamPlayer daiStreamPlayer = new DaiStreamPlayer(new ArrayList(), null, new AdsEventSourceImpl(), playlistEventBus, itemEventBus, centerControlsController);
+        // The stream plays on the media provider's ExoPlayer owner: the stream player reports its progress and metadata.
+        daiStreamPlayer.attachSession(() -> (ExoPlaybackController) ((provider.ExoPlaybackController) controllers.get(0)).getPlaybackEngine());
         ImaSdkFactory daiSdkFactory = ImaSdkFactory.getInstance();
         AdsLoader daiLoader = daiSdkFactory.createAdsLoader(context, daiSdkFactory.createImaSdkSettings(), daiSdkFactory.createStreamDisplayContainer(adContainer != null ? adContainer : playerView, daiStreamPlayer));
         AdsSession daiSession = new AdsSession(playlistEventBus, itemEventBus, seekEventBus, daiLoader, daiSdkFactory, daiStreamPlayer, exoPlaybackController);

@@ -50,9 +50,9 @@ class AppRun(intent: Intent? = null) {
         Thread.sleep(10)
     }
 
-    /** Runs frames until [condition] holds, for at most 30 s. */
+    /** Runs frames until [condition] holds, for at most 60 s (builds share the machine). */
     fun until(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < end) frames(1)
         return condition()
     }

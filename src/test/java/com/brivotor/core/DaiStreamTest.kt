@@ -5,6 +5,7 @@ import app.helper.AppHelpers
 import com.brivotor.core.domain.cellmodel.ClickItemData
 import com.google.ads.interactivemedia.v3.api.AdError
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
@@ -47,5 +48,7 @@ class DaiStreamTest {
         })
         assertTrue(app.until { exo(player)?.isPlaying == true })
         assertEquals(content, exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // The stream player follows the provider's ExoPlayer: its content progress is real.
+        assertTrue(session.listeners.contentProgress !== VideoProgressUpdate.VIDEO_TIME_NOT_READY)
     }
 }
