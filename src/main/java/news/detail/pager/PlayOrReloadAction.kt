@@ -3,7 +3,7 @@ package news.detail.pager
 import app.helper.AppHelpers
 import app.player.PlayerModel
 import app.player5.PlayerEventHandler
-import com.brivotor.core.App
+import app.video.PopupVideoPlayer
 import player.interaction.MediaSource2
 
 class PlayOrReloadAction(
@@ -14,12 +14,12 @@ class PlayOrReloadAction(
         // With no pager player there is nothing to resume, so web views for this url close and the
         // dialog shows.
         if (player == null) {
-            AppHelpers.closeWebViews(link = url)
-            App.appState().showDialog.show()
+            AppHelpers.closeWebViews(url = url)
+            PopupVideoPlayer.show(url)
             return
         }
         val interactionSource = player.interactionSource as PlayerEventHandler?
-        if (interactionSource != null && interactionSource.playerModel.loaded) {
+        if (interactionSource != null && interactionSource.playerModel.ready) {
             interactionSource.setPlaybackSuspended(false)
             return
         }
@@ -33,11 +33,11 @@ class PlayOrReloadAction(
             }
         } else {
             // No source or no current url means nothing can reload.
-            AppHelpers.closeWebViews(link = url)
+            AppHelpers.closeWebViews(url = url)
             // A null result runs the close-and-show path once more
-            if (App.appState().showDialog.show() == null) {
-                AppHelpers.closeWebViews(link = url)
-                App.appState().showDialog.show()
+            if (PopupVideoPlayer.show(url) == null) {
+                AppHelpers.closeWebViews(url = url)
+                PopupVideoPlayer.show(url)
             }
         }
     }
