@@ -1,11 +1,15 @@
 package app.ui3
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.onSizeChanged
@@ -16,6 +20,7 @@ import app.helper.LoadState
 import app.livescore.CityPickerViewModel
 import app.livescore.ExchangeViewModel2
 import app.livescore.ScreenActions
+import app.screens.ScreenContentLambda
 import app.ui.compose.CellBackground
 import app.ui.theme.FontUtils
 import com.brivotor.core.domain.model.Config
@@ -35,6 +40,15 @@ fun LazyListScope.widgetItems(data: Data) {
             bar.prayTime != null -> PrayTimeInfoBar(bar)
             bar.weather != null -> InfoBarItem(bar)(this)
         }
+    }
+}
+
+/** The exchange bar's ticker: the polled rates side by side, one exchange list item each. */
+@Composable
+fun TimerInfoRow(viewModel: ExchangeViewModel2, config: Config) {
+    val exchanges = viewModel.exchanges
+    LazyRow(Modifier.fillMaxSize(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+        items(exchanges.size) { ScreenContentLambda(1, exchanges, config)(this, it) }
     }
 }
 

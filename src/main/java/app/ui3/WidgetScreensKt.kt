@@ -165,7 +165,7 @@ fun TimerInfoBar(bar: InfoBar) {
 
     ConfigCellCard(
         config = config,
-        content = { LiveScoreWidget.CityGrid(viewModel.visibleExchanges, config) }
+        content = { TimerInfoRow(viewModel, config) }
     ) {
         LoadingState(viewModel)
     }

@@ -13,7 +13,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 
-/** The info bars (prayer times, weather) and the exchange grid's polling (v2/link/bilgi, bilgi2). */
+/** The info bars (exchange ticker, prayer times, weather) and the exchange grid's polling (v2/link/bilgi, bilgi2). */
 @RunWith(RobolectricTestRunner::class)
 class InfoBarWidgetsTest {
     @Test
@@ -27,6 +27,8 @@ class InfoBarWidgetsTest {
             assertTrue(app.until { app.route() == "home/{external}" })
             AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/bilgi"))
             assertTrue(app.texts().toString(), app.until { "DOLAR" in app.texts() && "İkindi" in app.texts() })
+            // The ticker bar shows every rate in its one-line box, as the grid below it does.
+            assertTrue(app.texts().toString(), app.until { app.texts().count { it == "ALTIN" } == 2 })
             // A negative minimum keeps its sign.
             assertTrue(app.texts().toString(), "11°/-4°" in app.texts())
 
