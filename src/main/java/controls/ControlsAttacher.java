@@ -11,16 +11,28 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.ui.views.CaptionsSubmenuView;
+import com.jwplayer.ui.views.CastingMenuView;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.ErrorView;
+import com.jwplayer.ui.views.LogoView;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.QualitySubmenuView;
 import com.jwplayer.ui.views.VastAdsView;
 
 import app.controls.PlayerControlsBuilder;
+import app.ui.bindings.CenterControlsCastClickListener;
+import app.ui.bindings.CenterControlsCastObserver;
 import app.ui.bindings.CenterControlsTextObserver;
+import app.ui.bindings.CenterControlsVisibilityObserver;
+import app.ui.bindings.ControlVisibilityObserver;
+import app.ui.bindings.ControlbarEventObserver;
+import app.ui.bindings.ControlbarImageObserver;
+import app.ui.bindings.ControlbarRateObserver;
+import app.ui.bindings.ListItemClickListener;
+import app.ui.bindings.ViewClickListener2;
+import app.ui.bindings.ViewPropertyObserver;
 import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
 import app.ui.bindings.MenuStateObserver;
@@ -32,7 +44,9 @@ import app.ui.bindings.VastSkipClickListener;
 import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
+import app.viewmodel.AdsController;
 import app.viewmodel.CaptionsViewModel;
+import app.viewmodel.CastingViewModel;
 import app.viewmodel.ErrorViewModel;
 import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlayerConfig2;
@@ -64,6 +78,8 @@ public final class ControlsAttacher {
     public CaptionsSubmenuView captionsSubmenu;
     public PlaybackRatesSubmenuView rateSubmenu;
     public VastAdsView adsView;
+    public CastingMenuView castingMenu;
+    public LogoView logo;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -87,6 +103,16 @@ public final class ControlsAttacher {
         centerControls.u = (PlayerControlsViewModel) builder.components.get(SubmenuType.CENTER_CONTROLS);
         centerControls.setOnClickListener(new ViewClickListener(centerControls, 0));
         centerControls.u.titleText.observe(owner, new CenterControlsTextObserver(centerControls, 0));
+        // It shows with its model; the next button (H) plays the playlist's next item. The cast button (K) shows
+        // while the model offers casting on a player that can cast, and opens the casting menu (or, while connected,
+        // the cast dialog); the cast state shows in its icon and status line (M), with the device's name.
+        centerControls.u.visible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 0));
+        centerControls.H.setOnClickListener(new ViewClickListener2(centerControls, 0));
+        centerControls.u.castingVisible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 1));
+        centerControls.K.setOnClickListener(new CenterControlsCastClickListener(centerControls, 0));
+        PlayerControlsBuilder.CastingDataSource cast = centerControls.u.playlistListener;
+        cast.getCastName().observe(owner, new CenterControlsTextObserver(centerControls, 1));
+        cast.getCastState().observe(owner, new CenterControlsCastObserver(centerControls, 1));
         container.addView(centerControls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
@@ -100,10 +126,21 @@ public final class ControlsAttacher {
         controlbarModel.durationSeconds.observe(owner, new ViewBindObserver(controlbar, 2));
         controlbarModel.chapterLiveData.observe(owner, new ViewDataObserver(controlbar, 1));
         controlbarModel.bufferedSeconds.observe(owner, new ControlbarProgressObserver(controlbar, 0));
+        // The bar shows with its model and tells the web core; its fullscreen icons follow the fullscreen flag; the
+        // timeline lays itself out for the stream type; the rate label shows a rate other than 1; the item's
+        // thumbnail state and thumbnail; the captions button (F) is lit while a caption track is on.
+        controlbarModel.visible.observe(owner, new ControlbarEventObserver(controlbar, 0));
+        controlbarModel.isPlayingState.observe(owner, new ControlbarEventObserver(controlbar, 1));
+        controlbarModel.streamType.observe(owner, new ControlbarImageObserver(controlbar, 1));
+        controlbarModel.bufferProgress.observe(owner, new ControlbarRateObserver(controlbar, 1));
+        controlbarModel.thumbnailState.observe(owner, new ControlbarRateObserver(controlbar, 0));
+        controlbarModel.thumbnailLiveData.observe(owner, new ControlbarImageObserver(controlbar, 0));
+        controlbarModel.captionsEnabled.observe(owner, new ViewPropertyObserver(controlbar, 2));
         container.addView(controlbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        // Quality submenu: the stream's levels, shown with its model; a picked level goes to the player.
+        // Quality submenu: the stream's levels, shown with its model while the config keeps it on; a picked level goes
+        // to the player.
         qualitySubmenu = new QualitySubmenuView(context, null);
         qualitySubmenu.d = (QualityLevelViewModel) builder.components.get(SubmenuType.SETTINGS_QUALITY_SUBMENU);
         qualitySubmenu.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenu));
@@ -111,6 +148,7 @@ public final class ControlsAttacher {
         qualitySubmenu.d.items.observe(owner, new MenuStateObserver(qualitySubmenu, 4));
         qualitySubmenu.d.selected.observe(owner, new ViewUpdateObserver2(qualitySubmenu, 5));
         qualitySubmenu.d.visible.observe(owner, new SubmenuVisibilityObserver(qualitySubmenu, 4));
+        qualitySubmenu.d.enabledState.observe(owner, new ViewPropertyObserver(qualitySubmenu, 5));
         container.addView(qualitySubmenu);
 
         // Captions submenu: the item's caption tracks, shown with its model; a picked track goes to the player.
@@ -122,7 +160,8 @@ public final class ControlsAttacher {
         captionsSubmenu.d.visible.observe(owner, new ViewStateObserver2(captionsSubmenu, 1));
         container.addView(captionsSubmenu);
 
-        // Playback-rate submenu: the rates, shown with its model; a picked rate goes to the player.
+        // Playback-rate submenu: the rates, shown with its model while the config keeps it on; a picked rate goes to
+        // the player.
         rateSubmenu = new PlaybackRatesSubmenuView(context, null);
         rateSubmenu.f = (PlaybackRateViewModel) builder.components.get(SubmenuType.SETTINGS_PLAYBACK_SUBMENU);
         rateSubmenu.setOnCheckedChangeListener(rateSubmenu.h);
@@ -130,6 +169,7 @@ public final class ControlsAttacher {
         rateSubmenu.f.items.observe(owner, new MenuStateObserver(rateSubmenu, 3));
         rateSubmenu.f.selected.observe(owner, new ViewUpdateObserver2(rateSubmenu, 3));
         rateSubmenu.f.visible.observe(owner, new SubmenuVisibilityObserver(rateSubmenu, 3));
+        rateSubmenu.f.enabledState.observe(owner, new ViewPropertyObserver(rateSubmenu, 4));
         container.addView(rateSubmenu);
 
         // Error view: shown with its model, the error's message and its code in the code format.
@@ -161,6 +201,26 @@ public final class ControlsAttacher {
         adsView.j.setOnClickListener(new VastSkipClickListener(adsView));
         container.addView(adsView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+
+        // Logo: shown while its model (the logo config's) shows it.
+        logo = new LogoView(context, null);
+        logo.v = (AdsController) builder.components.get(SubmenuType.LOGO_VIEW);
+        logo.setVisibility(View.GONE);
+        logo.v.visible.observe(owner, new ControlVisibilityObserver(logo, 1));
+        container.addView(logo, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+
+        // Casting menu: shown with its model, it lists the cast devices; a picked one is cast to, w closes it.
+        castingMenu = new CastingMenuView(context, null);
+        castingMenu.u = (CastingViewModel) builder.components.get(SubmenuType.CASTING_MENU);
+        castingMenu.setVisibility(View.GONE);
+        castingMenu.u.visible.observe(owner,
+                shown -> castingMenu.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE));
+        castingMenu.u.devices.observe(owner, new ViewPropertyObserver(castingMenu, 0));
+        castingMenu.list.setOnItemClickListener(new ListItemClickListener(castingMenu));
+        castingMenu.w.setOnClickListener(new VastAdClickListener(castingMenu, 0));
+        container.addView(castingMenu, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         builder.uiHost.attached = true;
     }

@@ -41,6 +41,11 @@ public final class CenterControlsController implements playercore.PlayerHandle, 
         script.a("playerInstance.setPlaybackRate(" + rate + ");", true, true);
     }
 
+    /** Pauses for the reason given (a user's tap on the controls: INTERACTION). */
+    public void handleInteraction(player.interaction.InteractionReason reason) {
+        pause();
+    }
+
     /** Turns on the caption track at that place in the item's caption list (0 is off). */
     public void setCurrentCaptions(int index) {
         script.a("playerInstance.setCurrentCaptions(" + index + ");", true, true);

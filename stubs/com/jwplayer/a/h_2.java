@@ -11,7 +11,7 @@ import buses.SetupEventBus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 
-/** Stand-in for the player SDK's cast session handler (not served); never built here (cast is unavailable). */
+/** Stand-in for the player SDK's cast session handler (not served); built with the player's cast parts, it does nothing. */
 public final class h_2 {
     public h_2(CastContext castContext, MediaRouter mediaRouter, a_2 sessionSource, Handler handler,
                LifecycleEventDispatcher lifecycle, SetupEventBus setupEvents,

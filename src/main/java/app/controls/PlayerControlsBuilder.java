@@ -242,7 +242,7 @@ public final class PlayerControlsBuilder {
         // The center controls need cast state before the casting model exists, so each getter
         // looks it up in components at call time rather than holding a reference.
         final CastingDataSource castingState =
-                new CastingDataSource() {
+                new CastMenuListener(this) {
                     public MutableLiveData<CastState> getCastState() {
                         CastingViewModel cast = (CastingViewModel) components.get(SubmenuType.CASTING_MENU);
                         if (cast != null) {
@@ -559,6 +559,14 @@ public final class PlayerControlsBuilder {
         MutableLiveData<CastState> getCastState();
 
         MutableLiveData<String> getCastName();
+    }
+    /** The cast state source as the center controls' model holds it; its views reach the builder through it. */
+    public abstract static class CastMenuListener implements CastingDataSource {
+        public final PlayerControlsBuilder builder;
+
+        public CastMenuListener(PlayerControlsBuilder builder) {
+            this.builder = builder;
+        }
     }
     public interface ComponentFactory {
     }

@@ -96,6 +96,11 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
     public final MutableLiveData<Boolean> adMessageVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> durationVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> castingVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> active = new MutableLiveData<>();
+    /** An ad's click-through offered on the center controls; none is offered while it is null. */
+    public app.tasks.ControlsEvent controlsEvent;
+    /** Whether the player can cast (it has a cast controller): the cast button shows only then. */
+    public boolean enabled;
     
     public PlayerConfig config;
     public MediaProvider mediaHandle;
@@ -242,6 +247,7 @@ public final class PlayerControlsViewModel extends PlayerSettingViewModel implem
         nextEnabled.setValue(showNext != null ? showNext : true);
 
         autoAdvance = config.s.o;
+        enabled = playerState.castController != null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /* Stand-in for the video player SDK's center controls (the SDK is not served by any registry here): the big
  * play/pause area, replay, buffering, rewind/forward, previous/next (I, H), the title and description texts (w, x)
- * and the cast button, as plain views with the members the player's bindings call; u is its view model, set when
- * the controls are attached. */
+ * and the cast button (K) with its status line (M, with a spinner while it connects), as plain views with the
+ * members the player's bindings call; u is its view model, set when the controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.cast.CastState;
@@ -33,7 +34,8 @@ public class CenterControlsView extends LinearLayout {
     public final View J;
     public final View K;
     public final View L;
-    public final View M;
+    public final TextView M;
+    public final ProgressBar castProgress;
     /** The cast state last shown, the cast texts' formats, the device's name and the name shown without one. */
     public CastState U;
     public String P;
@@ -62,7 +64,16 @@ public class CenterControlsView extends LinearLayout {
         J = add(new ImageView(context));
         K = add(new ImageView(context));
         L = add(new ImageView(context));
-        M = add(new ImageView(context));
+        M = add(new TextView(context));
+        castProgress = add(new ProgressBar(context));
+        M.setVisibility(GONE);
+        castProgress.setVisibility(GONE);
+        P = context.getString(com.brivotor.core.R.string.jwplayer_cast_playing_on);
+        Q = context.getString(com.brivotor.core.R.string.jwplayer_cast_connecting_to);
+        R = context.getString(com.brivotor.core.R.string.jwplayer_cast_error);
+        T = context.getString(com.brivotor.core.R.string.jwplayer_cast_device);
+        S = T;
+        V = () -> M.setVisibility(GONE);
     }
 
     private <V extends View> V add(V view) {
@@ -70,16 +81,17 @@ public class CenterControlsView extends LinearLayout {
         return view;
     }
 
-    /** Sets up the cast button: its icon, visibility, text, text color, click, background and the text's visibility. */
-    public void q(int icon, int visibility, String text, int color, OnClickListener listener, int background,
-                  int textVisibility) {
+    /** Shows a cast state: the cast button's icon, the spinner's visibility, and the status line's text, text color,
+     * click, background and visibility. */
+    public void q(int icon, int progressVisibility, String text, int color, OnClickListener listener, int background,
+                  int statusVisibility) {
         ((ImageView) K).setImageResource(icon);
-        K.setVisibility(visibility);
-        K.setOnClickListener(listener);
-        K.setBackgroundResource(background);
-        x.setText(text);
-        x.setTextColor(color);
-        x.setVisibility(textVisibility);
+        castProgress.setVisibility(progressVisibility);
+        M.setText(text);
+        M.setTextColor(getContext().getColor(color));
+        M.setOnClickListener(listener);
+        M.setBackgroundResource(background);
+        M.setVisibility(statusVisibility);
     }
 
     /** Shows the title and description only while the controls and the control bar both show. */

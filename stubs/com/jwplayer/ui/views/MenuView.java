@@ -38,6 +38,8 @@ public class MenuView extends LinearLayout {
     public String I = "";
     public String J = "";
     public String D = "";
+    /** The quality level's label the menu shows. */
+    public String C = "";
     public final ArrayList<a_2> K = new ArrayList<>();
     public HashMap<SubmenuType, String> E = new HashMap<>();
 

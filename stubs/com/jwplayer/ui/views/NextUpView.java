@@ -1,17 +1,23 @@
 /* Stand-in for the video player SDK's next-up prompt (the SDK is not served by any registry here): a plain
- * container whose shown state follows its view model h (the next-up model), set when the controls are attached. */
+ * container with the next item's image (c) and its image loader (g), whose shown state follows its view model h
+ * (the next-up model), set when the controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.viewmodel.NextUpViewModel2;
 
 public class NextUpView extends LinearLayout {
     public NextUpViewModel2 h;
+    public final cc.b_2 g = new cc.c_2();
+    public final ImageView c;
 
     public NextUpView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        c = new ImageView(context);
+        addView(c);
     }
 }

@@ -14,6 +14,7 @@ public class PlaylistFullscreenNextUpView extends LinearLayout {
     public final TextView title;
     public final TextView nextUpText;
     public final ProgressBar progressBar;
+    private android.animation.ValueAnimator animator;
 
     public PlaylistFullscreenNextUpView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -32,6 +33,26 @@ public class PlaylistFullscreenNextUpView extends LinearLayout {
 
     public void setNextUpText(String text) {
         nextUpText.setText(text);
+    }
+
+    /** Runs the countdown bar over the auto-advance delay in seconds when the item advances by itself. */
+    public void start(int seconds, boolean autoAdvance) {
+        stop();
+        if (autoAdvance && seconds > 0) {
+            progressBar.setMax(seconds * 1000);
+            animator = android.animation.ValueAnimator.ofInt(0, seconds * 1000).setDuration(seconds * 1000L);
+            animator.addUpdateListener(new app.ui.bindings.ProgressAnimatorListener(this));
+            animator.start();
+        }
+    }
+
+    /** Stops the countdown bar and empties it. */
+    public void stop() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        progressBar.setProgress(0);
     }
 
     /** Clears the card's click listener. */

@@ -3,10 +3,12 @@ package app.ui.bindings;
 import android.view.View;
 
 import app.cast.CastState;
+import app.controls.DeferredCallback;
 import app.controls.PlayerControlsBuilder;
 import player.interaction.InteractionReason;
 import player.interaction.SubmenuType;
 import app.player.PlayerController;
+import playback.CenterControlsController;
 
 import com.jwplayer.ui.views.CenterControlsView;
 
@@ -31,11 +33,11 @@ public final class CenterControlsCastClickListener implements View.OnClickListen
                     new CastDialog(centerControlsView.getContext(), centerControlsView.u).show();
                     return;
                 }
-                PlayerControlsBuilder.CastMenuListener castMenuListener = (PlayerControlsBuilder.CastMenuListener) centerControlsView.u.castMenuListener;
-                castMenuListener.builder.mainHandler.post(new androidx.media3.exoplayer.dash.a_2(castMenuListener.builder.components.get(SubmenuType.CASTING_MENU), 1));
+                PlayerControlsBuilder.CastMenuListener castMenuListener = (PlayerControlsBuilder.CastMenuListener) centerControlsView.u.playlistListener;
+                castMenuListener.builder.mainHandler.post(new DeferredCallback(castMenuListener.builder.components.get(SubmenuType.CASTING_MENU), true));
                 return;
             default:
-                ((PlayerController) this.view.u.player).handleInteraction(InteractionReason.INTERACTION);
+                ((CenterControlsController) this.view.u.eventBus).handleInteraction(InteractionReason.INTERACTION);
                 return;
         }
     }

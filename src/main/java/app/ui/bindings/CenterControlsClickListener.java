@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import app.ads.AdSessionTracker;
+import adsession.AdSessionTracker;
 import app.tasks.ControlsEvent;
 
 import com.jwplayer.ui.views.CenterControlsView;
@@ -22,7 +22,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Mode 0 sets active to false.
-                this.view.u.active.z(false);
+                this.view.u.active.setValue(false);
                 return;
             default:
                 ControlsEvent controlsEvent = this.view.u.controlsEvent;

@@ -36,7 +36,7 @@ public final class CenterControlsVisibilityObserver implements Observer {
                     z2 = false;
                 }
                 // If uiVisible has no value yet, the UI counts as visible.
-                Boolean enabledValue = centerControlsView.u.uiVisible.e();
+                Boolean enabledValue = centerControlsView.u.uiVisible.getValue();
                 if (enabledValue != null) {
                     booleanValue = enabledValue;
                 } else {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.LogoView;
 import com.jwplayer.ui.views.NextUpView;
+import com.jwplayer.ui.views.PlaylistFullscreenNextUpView;
 import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.VastAdsView;
 
@@ -60,7 +61,7 @@ public final class ControlVisibilityObserver implements Observer {
                 else {
                     shown = false;
                 }
-                final Boolean enabledState = logoView.v.c.e();
+                final Boolean enabledState = logoView.v.c.getValue();
                 boolean enabled;
                 if (enabledState != null) {
                     enabled = enabledState;
@@ -86,7 +87,7 @@ public final class ControlVisibilityObserver implements Observer {
                 ((cc.c_2) loader).getClass();
                 // View.post queues the work on target's message queue, so it runs later on the UI
                 // thread instead of inside this callback.
-                target.post(new ac.e(3, s, target));
+                target.post(new app.player.DispatchRunnable(3, s, target));
                 return;
             }
             case 3: {
@@ -94,11 +95,11 @@ public final class ControlVisibilityObserver implements Observer {
                 final Boolean visible = (Boolean) obj;
                 final int ignored = PlaylistView.N;
                 playlistView.getClass();
-                final IdleEvent idleEvent = playlistView.F;
+                final PlaylistFullscreenNextUpView idleEvent = playlistView.F;
                 // Unboxing means null throws. True starts the idle event with two values from u,
                 // and false stops it.
                 if (visible.booleanValue()) {
-                    idleEvent.start(playlistView.u.l, playlistView.u.D);
+                    idleEvent.start(playlistView.u.relatedDelay, playlistView.u.autoAdvance);
                 }
                 else {
                     idleEvent.stop();
@@ -110,7 +111,7 @@ public final class ControlVisibilityObserver implements Observer {
                 final Boolean active = (Boolean)obj;
                 // A null layer state counts as hidden and a null active value counts as allowed.
                 // The ad view is VISIBLE only when both are true, otherwise GONE.
-                final Boolean layerState = vastAdsView.b.b.e();
+                final Boolean layerState = vastAdsView.b.b.getValue();
                 boolean layerVisible;
                 if (layerState != null) {
                     layerVisible = layerState;

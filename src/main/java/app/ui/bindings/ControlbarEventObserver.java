@@ -40,7 +40,7 @@ public final class ControlbarEventObserver implements Observer {
                 else {
                     shown = false;
                 }
-                final Boolean enabledState = controlbarView.u.c.e();
+                final Boolean enabledState = controlbarView.u.c.getValue();
                 boolean enabled = true;
                 if (enabledState != null) {
                     enabled = enabledState;
@@ -57,7 +57,7 @@ public final class ControlbarEventObserver implements Observer {
                     ex.printStackTrace();
                 }
                 // Tells the player script about the control bar's new visibility
-                ((com.longtailvideo.jwplayer.f.g_2)controlbarView.u.U.b).a("playerInstance." + JsStrings.concat("trigger('controlbarVisibility', ", jsonObject.toString(), ");"), true, true);
+                ((com.longtailvideo.jwplayer.f.g_2)controlbarView.u.playerController.webBridge).a("playerInstance." + JsStrings.concat("trigger('controlbarVisibility', ", jsonObject.toString(), ");"), true, true);
                 int visibility;
                 if (enabled && shown) {
                     visibility = 0;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.ControlbarView;
 
-import state.PlayerState;
+import state.StreamType;
 
 /**
  * Type 0 shows a bitmap in K; any other type lays out the timeline for a PlayerState.
@@ -27,7 +27,7 @@ public final class ControlbarImageObserver implements Observer {
       int type = this.type;
       switch(type) {
       default:
-         PlayerState state = (PlayerState)value;
+         StreamType state = (StreamType)value;
          // The mapping follows PlayerState declaration order, so reordering its constants changes
          // which layout each state gets.
          int ordinal = state.ordinal();

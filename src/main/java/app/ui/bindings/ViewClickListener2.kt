@@ -1,14 +1,14 @@
 package app.ui.bindings
 
 import android.view.View
-import app.controls.ControlsPresenter
-import app.viewmodel.CastingMenuViewModel
+import app.controls.PlayerControlsBuilder
+import app.viewmodel.CastingViewModel
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.jwplayer.ui.views.CenterControlsView
 import player.interaction.SubmenuType
 
 /**
- * The target's type must match kind: a CenterControlsView for 0, a CastingDialog for 1, and a
+ * The target's type must match kind: a CenterControlsView for 0, a CastDialog for 1, and a
  * NativeCustomFormatAd for anything else. Otherwise the cast throws.
  */
 class ViewClickListener2(
@@ -29,11 +29,11 @@ class ViewClickListener2(
                 }
             }
             1 -> {
-                val dialog = target as CastingDialog
-                val controlsListener = dialog.presenter.listener as ControlsPresenter.Listener
+                val dialog = target as CastDialog
+                val controlsListener = dialog.presenter.playlistListener as PlayerControlsBuilder.CastMenuListener
                 // The casting submenu may be absent. Its reset is then skipped, but the dialog is
                 // still dismissed.
-                val castingMenu = controlsListener.outer.submenus[SubmenuType.CASTING_MENU] as CastingMenuViewModel?
+                val castingMenu = controlsListener.builder.components[SubmenuType.CASTING_MENU] as CastingViewModel?
                 castingMenu?.resetState()
                 dialog.dismiss()
             }

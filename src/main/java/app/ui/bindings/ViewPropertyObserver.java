@@ -57,13 +57,13 @@ public final class ViewPropertyObserver implements Observer {
          MenuView menu = (MenuView)this.view;
          // A null level leaves the previous C in place.
          if(level != null) {
-            menu.C = level.g();
+            menu.C = level.d;
          }
          return;
       case 4:
          Boolean ratesEnabled = (Boolean)value;
          PlaybackRatesSubmenuView ratesMenu = (PlaybackRatesSubmenuView)this.view;
-         Boolean ratesShown = ratesMenu.f.b.e();
+         Boolean ratesShown = ratesMenu.f.b.getValue();
          boolean isRatesShown = ratesShown != null ? ratesShown.booleanValue() : false;
          // Here a null enabled counts as true and a null shown state as false, the opposite of the
          // casting and audio tracks menus.
@@ -76,7 +76,7 @@ public final class ViewPropertyObserver implements Observer {
       case 5:
          Boolean qualityEnabled = (Boolean)value;
          QualitySubmenuView qualityMenu = (QualitySubmenuView)this.view;
-         Boolean qualityShown = qualityMenu.d.b.e();
+         Boolean qualityShown = qualityMenu.d.b.getValue();
          boolean isQualityShown = qualityShown != null ? qualityShown.booleanValue() : false;
          // Same defaults as the playback rates menu: the menu shows only when enabled and already
          // marked shown.
@@ -90,7 +90,7 @@ public final class ViewPropertyObserver implements Observer {
          // Unboxed, so a null value is rejected.
          boolean expanded = (Boolean)value;
          VastAdsView adsView = (VastAdsView)this.view;
-         Boolean controlsEnabled = adsView.b.controlsEnabled.e();
+         Boolean controlsEnabled = adsView.b.adEnabled.getValue();
          // A null controlsEnabled counts as false.
          boolean showControls = controlsEnabled != null ? controlsEnabled.booleanValue() : false;
          adsView.f.setVisibility(expanded ? 0 : 8);

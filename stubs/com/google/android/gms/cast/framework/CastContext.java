@@ -1,19 +1,25 @@
+/* Stand-in for Google Cast's CastContext (play-services-cast-framework is not served here): made once, it publishes
+ * the stand-in cast devices (CastDevicesProvider) on the app's media router, as the Cast library publishes the
+ * devices it discovers. */
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 
-/**
- * Stand-in for Google Cast's CastContext (play-services-cast-framework is not served here). The player
- * asks for it only when the cast feature is available, which it never is without the real library.
- */
+import androidx.mediarouter.media.MediaRouter;
+
 public final class CastContext {
+    private static CastContext instance;
     private final SessionManager sessionManager = new SessionManager();
 
-    private CastContext() {
+    private CastContext(Context context) {
+        MediaRouter.getInstance(context).addProvider(new CastDevicesProvider(context));
     }
 
     public static CastContext getSharedInstance(Context context) {
-        throw new IllegalStateException("Google Cast is not available");
+        if (instance == null) {
+            instance = new CastContext(context);
+        }
+        return instance;
     }
 
     public SessionManager getSessionManager() {

@@ -1,0 +1,68 @@
+package com.brivotor.core
+
+import android.view.View
+import android.widget.RadioButton
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
+import ib.AdConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.api.NewsApiStandIn
+
+/**
+ * The player screen's control bindings: the control bar's visibility reaches the web core and the rate label shows a
+ * picked rate; the logo shows with a logo config; the center controls' next button plays the next item; the cast
+ * button opens the casting menu with the stand-in devices, a picked one connects, and the cast dialog disconnects.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerControlBindingsTest {
+    @Test
+    fun controlBarLogoNextItemAndCasting() = NewsApiStandIn.start().useForApp().use { api ->
+        val app = AppRun()
+        openLinks(app)
+        app.click("Canlı yayın")
+        val player = app.player()
+        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val controls = player.controlsHolder
+
+        // Paused, the control bar shows and the web core hears it (its controlbarVisibility event comes back).
+        controls.centerControls.performClick()
+        assertTrue(app.until { controls.controlbar.visibility == View.VISIBLE && player.playerModel.ready })
+
+        // A rate picked in its submenu shows on the control bar.
+        assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
+        (0 until controls.rateSubmenu.childCount).map { controls.rateSubmenu.getChildAt(it) as RadioButton }
+            .first { it.text == "1.5" }.performClick()
+        assertTrue(app.until { controls.controlbar.z.text.toString() == "1.5x" })
+
+        // The app's config has no logo; one with a logo config shows it. Its next button plays the second item.
+        assertEquals(View.GONE, controls.logo.visibility)
+        val second = "${api.url()}/media/clip.wav?item=2"
+        player.applyConfig(PlayerConfig.Builder().apply {
+            playlist = listOf("${api.url()}/media/clip.wav", second).map { PlaylistItem(PlaylistItem.Builder().apply { file = it }) }
+            autostart = true
+            logo = AdConfig("${api.url()}/logo.png", null, "topLeft", true)
+        }.build())
+        assertTrue(app.until { controls.logo.visibility == View.VISIBLE && exo(player)?.isPlaying == true })
+        controls.centerControls.H.performClick()
+        assertTrue(app.until { exo(player)?.currentMediaItem?.localConfiguration?.uri.toString() == second })
+
+        // The cast button opens the casting menu with the stand-in devices; a picked one connects.
+        controls.centerControls.K.performClick()
+        val menu = controls.castingMenu
+        assertTrue(app.until { menu.visibility == View.VISIBLE && menu.list.adapter.count == 2 })
+        menu.list.performItemClick(null, 0, 0)
+        assertTrue(app.until { controls.centerControls.M.text.toString() == "Yayınlanıyor: Salon TV" })
+        assertEquals(View.GONE, menu.visibility)
+
+        // Connected, the cast button opens the cast dialog, whose button ends the session.
+        controls.centerControls.K.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as app.ui.bindings.CastDialog
+        dialog.disconnectButton.performClick()
+        assertTrue(app.until { controls.centerControls.M.visibility == View.GONE && !dialog.isShowing })
+    }
+}
