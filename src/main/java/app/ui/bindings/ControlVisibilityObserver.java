@@ -96,8 +96,8 @@ public final class ControlVisibilityObserver implements Observer {
                 final int ignored = PlaylistView.N;
                 playlistView.getClass();
                 final PlaylistFullscreenNextUpView idleEvent = playlistView.F;
-                // Unboxing means null throws. True starts the idle event with two values from u,
-                // and false stops it.
+                // Unboxing means null throws. True starts the fullscreen next-up card's countdown
+                // bar over the model's auto-advance delay, and false stops it.
                 if (visible.booleanValue()) {
                     idleEvent.start(playlistView.u.relatedDelay, playlistView.u.autoAdvance);
                 }

@@ -14,9 +14,10 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.NewsApiStandIn
 
 /**
- * The player screen's control bindings: the control bar's visibility reaches the web core and the rate label shows a
- * picked rate; the logo shows with a logo config; the center controls' next button plays the next item; the cast
- * button opens the casting menu with the stand-in devices, a picked one connects, and the cast dialog disconnects.
+ * The player screen's control bindings: the control bar lays its timeline out for the stream, its visibility reaches
+ * the web core and the rate label shows a picked rate; the logo shows with a logo config; the center controls' next
+ * button plays the next item; the cast button opens the casting menu with the stand-in devices, a picked one
+ * connects, and the cast dialog disconnects.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlBindingsTest {
@@ -28,22 +29,26 @@ class PlayerControlBindingsTest {
         val player = app.player()
         assertTrue(app.until { exo(player)?.isPlaying == true })
         val controls = player.controlsHolder
+        // The clip is on demand: the timeline shows, the live button does not.
+        val bar = controls.controlbar
+        assertTrue(app.until { bar.y.visibility == View.VISIBLE && bar.A.visibility == View.GONE })
 
         // Paused, the control bar shows and the web core hears it (its controlbarVisibility event comes back).
         controls.centerControls.performClick()
-        assertTrue(app.until { controls.controlbar.visibility == View.VISIBLE && player.playerModel.ready })
+        assertTrue(app.until { bar.visibility == View.VISIBLE && player.playerModel.ready })
 
         // A rate picked in its submenu shows on the control bar.
         assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
         (0 until controls.rateSubmenu.childCount).map { controls.rateSubmenu.getChildAt(it) as RadioButton }
             .first { it.text == "1.5" }.performClick()
-        assertTrue(app.until { controls.controlbar.z.text.toString() == "1.5x" })
+        assertTrue(app.until { bar.z.text.toString() == "1.5x" })
 
         // The app's config has no logo; one with a logo config shows it. Its next button plays the second item.
         assertEquals(View.GONE, controls.logo.visibility)
         val second = "${api.url()}/media/clip.wav?item=2"
         player.applyConfig(PlayerConfig.Builder().apply {
-            playlist = listOf("${api.url()}/media/clip.wav", second).map { PlaylistItem(PlaylistItem.Builder().apply { file = it }) }
+            playlist = listOf("${api.url()}/media/clip.wav", second)
+                .map { PlaylistItem(PlaylistItem.Builder().apply { file = it }) }
             autostart = true
             logo = AdConfig("${api.url()}/logo.png", null, "topLeft", true)
         }.build())
