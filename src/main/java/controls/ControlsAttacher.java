@@ -12,37 +12,52 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.ui.views.CaptionsSubmenuView;
 import com.jwplayer.ui.views.CenterControlsView;
+import com.jwplayer.ui.views.ChaptersView;
 import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.ErrorView;
+import com.jwplayer.ui.views.LogoView;
+import com.jwplayer.ui.views.MenuView;
+import com.jwplayer.ui.views.OverlayView;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
+import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.QualitySubmenuView;
 import com.jwplayer.ui.views.VastAdsView;
 
 import app.controls.PlayerControlsBuilder;
 import app.ui.bindings.CenterControlsTextObserver;
+import app.ui.bindings.ChaptersClickListener;
 import app.ui.bindings.ControlbarClickListener;
 import app.ui.bindings.ControlbarProgressObserver;
+import app.ui.bindings.MenuPlaylistClickListener;
 import app.ui.bindings.MenuStateObserver;
 import app.ui.bindings.NextUpOrAdsClickListener;
 import app.ui.bindings.QualityChangeListener;
 import app.ui.bindings.SubmenuVisibilityObserver;
 import app.ui.bindings.VastAdClickListener;
 import app.ui.bindings.VastSkipClickListener;
+import app.ui.bindings.ViewUpdateObserver;
 import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
+import app.viewmodel.AdStateViewModel;
+import app.viewmodel.AdsController;
 import app.viewmodel.CaptionsViewModel;
+import app.viewmodel.ChaptersViewModel;
 import app.viewmodel.ErrorViewModel;
+import app.viewmodel.NextUpViewModel;
+import app.viewmodel.PlaybackViewModel;
 import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlayerConfig2;
 import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
+import app.viewmodel.PlaylistItemViewModel;
 import app.viewmodel.QualityLevelViewModel;
 import app.viewmodel.ViewBindObserver;
 import app.viewmodel.ViewCaptionObserver;
 import app.viewmodel.ViewDataObserver;
 import app.viewmodel.ViewStateObserver2;
+import app.viewmodel.ViewStateObserver3;
 import player.interaction.SubmenuType;
 
 /**
@@ -64,6 +79,11 @@ public final class ControlsAttacher {
     public CaptionsSubmenuView captionsSubmenu;
     public PlaybackRatesSubmenuView rateSubmenu;
     public VastAdsView adsView;
+    public ChaptersView chaptersView;
+    public LogoView logoView;
+    public OverlayView overlay;
+    public MenuView menuView;
+    public PlaylistView playlistView;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -151,16 +171,64 @@ public final class ControlsAttacher {
         adsView.b.visible.observe(owner, shown -> adsView.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE));
         adsView.b.adDuration.observe(owner, duration -> adsView.l.setMax(duration.intValue()));
         adsView.b.adPosition.observe(owner, new ViewStateObserver2(adsView, 6));
-        adsView.b.adPaused.observe(owner, paused -> {
-            adsView.n = paused;
-            adsView.g.setActivated(paused);
-            adsView.h.setVisibility(paused ? View.VISIBLE : View.GONE);
-        });
+        adsView.b.adPaused.observe(owner, new app.ui.bindings.ViewStateObserver(adsView, 4));
         adsView.g.setOnClickListener(new VastAdClickListener(adsView, 1));
         adsView.h.setOnClickListener(new NextUpOrAdsClickListener(adsView, 1));
         adsView.j.setOnClickListener(new VastSkipClickListener(adsView));
         container.addView(adsView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+
+        // The controls container: outside ad breaks it takes taps (and accessibility) and shows its backdrop.
+        AdStateViewModel adState = (AdStateViewModel) builder.components.get(SubmenuType.PLAYER_CONTROLS_CONTAINER);
+        adState.isAdVisible.observe(owner, new ViewUpdateObserver(container, 4));
+        adState.isAdVisible.observe(owner, new ViewStateObserver3(container, 4));
+
+        // Overlay: the item's description and poster; its title shows as the config's title flag says.
+        overlay = new OverlayView(context, null);
+        overlay.x = (PlaylistItemViewModel) builder.components.get(SubmenuType.OVERLAY);
+        overlay.x.subtitleData.observe(owner, new ViewStateObserver2(overlay, 4));
+        overlay.x.imageData.observe(owner, new ViewUpdateObserver(overlay, 5));
+        overlay.x.visibleA.observe(owner, new ViewStateObserver3(overlay, 5));
+        container.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+
+        // Logo: shown with its model (while the config has a logo, outside ad breaks), at the logo's corner.
+        logoView = new LogoView(context, null);
+        logoView.v = (AdsController) builder.components.get(SubmenuType.LOGO_VIEW);
+        logoView.v.visible.observe(owner, new app.ui.bindings.ViewStateObserver(logoView, 2));
+        container.addView(logoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // Settings menu: shown with its model; its playback-rate entry opens the rate submenu under the panel's title.
+        menuView = new MenuView(context, null);
+        menuView.b = (PlaybackViewModel) builder.components.get(SubmenuType.SETTINGS_MENU);
+        menuView.c = qualitySubmenu.d;
+        menuView.g = rateSubmenu.f;
+        menuView.setVisibility(View.GONE);
+        menuView.b.visible.observe(owner, new app.ui.bindings.ViewStateObserver2(menuView, 2));
+        menuView.m.setOnClickListener(new MenuPlaylistClickListener(menuView, 0));
+        container.addView(menuView);
+
+        // Playlist overlay: the related items in related mode; its close button dismisses it.
+        playlistView = new PlaylistView(context, null);
+        playlistView.u = (NextUpViewModel) builder.components.get(SubmenuType.PLAYLIST);
+        playlistView.u.relatedItems.observe(owner, new ViewUpdateObserver(playlistView, 6));
+        playlistView.u.isRelatedVisible.observe(owner, new ViewStateObserver3(playlistView, 6));
+        playlistView.closeButton.setOnClickListener(new MenuPlaylistClickListener(playlistView, 1));
+        playlistView.setVisibility(View.GONE);
+        container.addView(playlistView);
+
+        // Chapters: the item's chapter list, shown with its model and closed by its close button; the control bar shows
+        // the current chapter's title.
+        chaptersView = new ChaptersView(context, null);
+        chaptersView.u = (ChaptersViewModel) builder.components.get(SubmenuType.CHAPTERS);
+        chaptersView.setVisibility(View.GONE);
+        chaptersView.closeButton.setOnClickListener(new ChaptersClickListener(chaptersView));
+        chaptersView.u.getChapters().observe(owner, new ViewStateObserver3(chaptersView, 2));
+        chaptersView.u.getChaptersVisible().observe(owner, new ViewUpdateObserver(chaptersView, 2));
+        controlbarModel.getChapterTitles().observe(owner, new ViewUpdateObserver(controlbar, 3));
+        container.addView(chaptersView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         builder.uiHost.attached = true;
     }

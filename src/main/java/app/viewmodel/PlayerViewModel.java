@@ -103,6 +103,8 @@ import java.util.List;
 public final class PlayerViewModel extends PlayerSettingViewModel implements SeekRangeListener, InteractionSource.Listener, SinkBinder, ObserverRemover, PositionListener, StartListener, ResultListener, BufferListener, SyncListener, ResumeListener, ProgressListener, TrackSwitchListener, ResetListener, SourceAttachListener, RendererListener, PrepareListener, MessageListener, ChildAttachListener, ReadyListener, QueueListener, ItemResetListener, DurationListener, TrackListener, CueListener, ContentController.Listener {
     public boolean isAutoStart;
     public boolean isAutoAdvance;
+    /** Whether the control bar offers its O button; nothing sets it, so the button stays hidden. */
+    public boolean buttonEnabled;
     public boolean isAdPlaying = false;
     public int playlistIndex = 0;
     public int playlistSize = 0;

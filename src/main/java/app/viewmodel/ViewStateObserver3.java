@@ -44,7 +44,7 @@ public final class ViewStateObserver3 implements Observer {
                 // The value is ignored: any change marks the model available and hides its
                 // controls.
                 PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.extra;
-                playbackViewModel.available.m(Boolean.TRUE);
+                playbackViewModel.available.setValue(Boolean.TRUE);
                 playbackViewModel.setControlsVisible(Boolean.FALSE);
                 return;
             case 1:
@@ -124,7 +124,7 @@ public final class ViewStateObserver3 implements Observer {
                 if (active.booleanValue()) {
                     textView.setGravity(17);
                     textView.setText(playlistView.M);
-                    List<PlaylistItem> items = playlistView.u.playlistItems.getValue();
+                    List<PlaylistItem> items = playlistView.u.relatedItems.getValue();
                     playlistView.B.setItems(items, playlistView.I);
                     playlistView.J.setVisibility(8);
                 } else {

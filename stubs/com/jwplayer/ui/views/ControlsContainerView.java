@@ -2,15 +2,22 @@ package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /** Stand-in for the player SDK's controls container view (not served): the frame the player's controls go in. */
 public class ControlsContainerView extends FrameLayout {
+    public static int K;
+    /** A backdrop behind the controls, shown unless the ad state hides it. */
+    public final View E;
+
     public ControlsContainerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ControlsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        E = new View(context);
+        addView(E, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

@@ -5,13 +5,20 @@ package com.jwplayer.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.viewmodel.NextUpViewModel2;
 
 public class NextUpView extends LinearLayout {
     public NextUpViewModel2 h;
+    /** The next-up label, and its fixed text (k) and countdown format (j). */
+    public final TextView f;
+    public String j = "%s";
+    public String k = "";
 
     public NextUpView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        f = new TextView(context);
+        addView(f);
     }
 }

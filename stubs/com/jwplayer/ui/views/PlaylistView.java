@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,9 +32,14 @@ public class PlaylistView extends LinearLayout {
     /** Whether the overlay shows related items rather than the playlist. */
     public boolean I;
     public final View J;
+    /** The header's texts for the playlist (L) and for related items (M). */
+    public String L = "";
+    public String M = "";
     /** Its view model, set when the controls are attached. */
     public NextUpViewModel u;
     public final View w;
+    /** Dismisses the overlay. */
+    public final ImageView closeButton;
 
     public PlaylistView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -52,6 +58,8 @@ public class PlaylistView extends LinearLayout {
         addView(J);
         w = new View(context);
         addView(w);
+        closeButton = new ImageView(context);
+        addView(closeButton);
     }
 
     /** Brings the list's next-up row in line with the adapter's current item. */
@@ -65,6 +73,7 @@ public class PlaylistView extends LinearLayout {
         public int currentIndex = -1;
         public boolean indexLocked;
         public boolean hasNextUp;
+        public boolean expanded;
         public Boolean nextUpEnabled;
 
         public void setItems(List<PlaylistItem> newItems, boolean related) {

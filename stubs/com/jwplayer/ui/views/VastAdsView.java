@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.longtailvideo.jwplayer.vast.ui.VastSkipButton;
+
 import app.viewmodel.PlayerConfig2;
 
 public class VastAdsView extends LinearLayout {
@@ -20,7 +22,7 @@ public class VastAdsView extends LinearLayout {
     public final View g;
     public final View h;
     public final TextView i;
-    public final TextView j;
+    public final VastSkipButton j;
     public final View k;
     public final ProgressBar l;
     public final View m;
@@ -35,7 +37,7 @@ public class VastAdsView extends LinearLayout {
         g = add(new View(context));
         h = add(new View(context));
         i = add(new TextView(context));
-        j = add(new TextView(context));
+        j = add(new VastSkipButton(context));
         k = add(new View(context));
         l = add(new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal));
         m = add(new View(context));

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.jwplayer.ui.views.ChaptersView;
 
+import app.viewmodel.ChaptersViewModel;
+import playback.CenterControlsController;
+
 public final class ChaptersClickListener implements View.OnClickListener {
     public final ChaptersView chaptersView;
 
@@ -13,8 +16,8 @@ public final class ChaptersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final fc.i_2 viewModel = chaptersView.u;
+        final ChaptersViewModel viewModel = chaptersView.u;
         viewModel.B0(Boolean.FALSE);
-        ((wa.e)viewModel.l).z();
+        ((CenterControlsController)viewModel.player).play();
     }
 }

@@ -38,7 +38,7 @@ public final class MenuPlaylistClickListener implements View.OnClickListener {
                 NextUpViewModel nextUpViewModel = playlistView.u;
                 // The next-up model can be absent, and then the click does nothing.
                 if (nextUpViewModel != null) {
-                    nextUpViewModel.dismiss("interaction");
+                    nextUpViewModel.hideOverlay("interaction");
                 }
                 return;
             }

@@ -42,7 +42,7 @@ public final class ViewStateObserver implements Observer {
          // Shown only when both are true; a null enabled counts as false, a null shown state
          // counts as true.
          boolean isEnabled = enabled != null ? enabled : false;
-         Boolean shown = submenu.d.c.e();
+         Boolean shown = submenu.d.c.getValue();
          // 0 and 8 are View.VISIBLE and View.GONE throughout these bindings.
          submenu.setVisibility((shown != null ? shown : true) && isEnabled ? 0 : 8);
          return;
@@ -59,7 +59,7 @@ public final class ViewStateObserver implements Observer {
       case 2:
          Boolean visible = (Boolean)value;
          LogoView logoView = (LogoView)this.view;
-         AdConfig config = logoView.v.n;
+         AdConfig config = logoView.v.adConfig;
          // Unboxed directly, so this binding requires a non-null value.
          boolean isVisible = visible;
          ImageView logo = logoView.u;
@@ -73,13 +73,13 @@ public final class ViewStateObserver implements Observer {
                   logoView.getContext().getResources().getDisplayMetrics());
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)logo.getLayoutParams();
             layoutParams.setMargins(marginPx, marginPx, marginPx, marginPx);
-            layoutParams.i = -1;
-            layoutParams.l = -1;
-            layoutParams.h = -1;
-            layoutParams.e = -1;
+            layoutParams.topToTop = -1;
+            layoutParams.bottomToBottom = -1;
+            layoutParams.rightToRight = -1;
+            layoutParams.leftToLeft = -1;
             logo.setLayoutParams(layoutParams);
             ConstraintSet set = new ConstraintSet();
-            set.c(logoView);
+            set.clone(logoView);
             String position = config.position;
             // A missing position falls back to top left, not to the top-right default below.
             if(position == null) {
@@ -105,26 +105,26 @@ public final class ViewStateObserver implements Observer {
             // Anchor the logo to the configured corner; any other value means top right.
             switch(corner) {
             case 0:
-               set.d(logo.getId(), 1, 1);
-               set.d(logo.getId(), 4, 4);
+               set.connect(logo.getId(), 1, ConstraintSet.PARENT_ID, 1);
+               set.connect(logo.getId(), 4, ConstraintSet.PARENT_ID, 4);
                break;
             case 1:
-               set.d(logo.getId(), 3, 3);
-               set.d(logo.getId(), 1, 1);
+               set.connect(logo.getId(), 3, ConstraintSet.PARENT_ID, 3);
+               set.connect(logo.getId(), 1, ConstraintSet.PARENT_ID, 1);
                break;
             case 2:
-               set.d(logo.getId(), 4, 4);
-               set.d(logo.getId(), 2, 2);
+               set.connect(logo.getId(), 4, ConstraintSet.PARENT_ID, 4);
+               set.connect(logo.getId(), 2, ConstraintSet.PARENT_ID, 2);
                break;
             default:
-               set.d(logo.getId(), 3, 3);
-               set.d(logo.getId(), 2, 2);
+               set.connect(logo.getId(), 3, ConstraintSet.PARENT_ID, 3);
+               set.connect(logo.getId(), 2, ConstraintSet.PARENT_ID, 2);
                break;
             }
 
             // Constraints apply only when the logo becomes visible; hiding leaves the previous
             // layout in place.
-            set.a(logoView);
+            set.applyTo(logoView);
          }
 
          logo.setVisibility(visible.booleanValue() ? 0 : 8);
@@ -139,8 +139,8 @@ public final class ViewStateObserver implements Observer {
          }
 
          TextView label = nextUp.f;
-         // When h.y is set, the fixed text k replaces the countdown template.
-         if(nextUp.h.y) {
+         // When h.playingPlaylist is set, the fixed text k replaces the countdown template.
+         if(nextUp.h.playingPlaylist) {
             label.setText(nextUp.k);
          } else {
             label.setText(String.format(nextUp.j, count));

@@ -52,14 +52,14 @@ public final class ViewStateObserver2 implements Observer {
                 if (constraintLayout != null) {
                     ConstraintSet constraintSet = new ConstraintSet();
                     // The current constraints are cloned so that applying the set back changes
-                    // only this view's e0: 0.7 when true, 1.0 when false or null.
-                    constraintSet.c(constraintLayout);
+                    // only this view's width percent: 0.7 when true, 1.0 when false or null.
+                    constraintSet.clone(constraintLayout);
                     if ((value2 != null ? value2.booleanValue() : false)) {
-                        constraintSet.h(chaptersView.getId()).d.e0 = 0.7f;
+                        constraintSet.getConstraint(chaptersView.getId()).layout.widthPercent = 0.7f;
                     } else {
-                        constraintSet.h(chaptersView.getId()).d.e0 = 1.0f;
+                        constraintSet.getConstraint(chaptersView.getId()).layout.widthPercent = 1.0f;
                     }
-                    constraintSet.a(constraintLayout);
+                    constraintSet.applyTo(constraintLayout);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class ViewStateObserver2 implements Observer {
                 } else {
                     booleanValue = false;
                 }
-                Boolean e2 = menuView.b.uiVisible.e();
+                Boolean e2 = menuView.b.uiVisible.getValue();
                 if (e2 != null) {
                     z2 = e2.booleanValue();
                 }

@@ -41,7 +41,7 @@ public final class ViewUpdateObserver implements Observer {
          // Null enabled counts as false and null shown as true, the same rules as the audio tracks
          // submenu.
          boolean isEnabled = enabled != null ? enabled : false;
-         Boolean shown = castingMenu.u.c.e();
+         Boolean shown = castingMenu.u.c.getValue();
          castingMenu.setVisibility((shown != null ? shown : true) && isEnabled ? 0 : 8);
          return;
       case 1:
@@ -90,14 +90,14 @@ public final class ViewUpdateObserver implements Observer {
          List items = (List)value;
          PlaylistView playlist = (PlaylistView)this.view;
          // C always receives the items; B receives them only in related mode.
-         playlist.C.i(items, playlist.I);
+         playlist.C.setItems(items, playlist.I);
          boolean related = playlist.I;
          if(related) {
-            playlist.B.i(items, related);
+            playlist.B.setItems(items, related);
          }
 
          // B.t is true only for a non-empty list outside related mode; items must be non-null.
-         playlist.B.t = items.size() != 0 && !playlist.I;
+         playlist.B.hasNextUp = items.size() != 0 && !playlist.I;
          // Notifies after t is set, so the adapter redraws with the new flag.
          playlist.B.notifyDataSetChanged();
          return;

@@ -31,6 +31,8 @@ class AppRun(intent: Intent? = null) {
         val context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c2e7d1b4a60")
         Shadows.shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Host GSM")
+        // The system starts the manifest's content providers; Robolectric leaves that to the host (Picasso's).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()

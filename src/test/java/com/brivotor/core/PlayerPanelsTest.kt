@@ -1,0 +1,91 @@
+package com.brivotor.core
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
+import captions.CaptionKind
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.ads.AdBreak
+import com.jwplayer.pub.api.media.captions.Caption
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
+import ib.AdConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.api.NewsApiStandIn
+
+/**
+ * The player screen's panels: the playlist overlay's close resumes play, the settings menu's rate entry opens the rate
+ * submenu; an item's ad break keeps taps off the controls and pauses and resumes from its controls; then the item's
+ * logo, overlay and chapters show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerPanelsTest {
+    @Test
+    fun playlistMenuAdStateLogoOverlayAndChaptersWork() = NewsApiStandIn.start().useForApp().use { api ->
+        val app = AppRun()
+        openLinks(app)
+        app.click("Canlı yayın")
+        val player = app.player()
+        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val controls = player.controlsHolder
+        assertEquals("Bölümler", controls.controlbar.M.text.toString())
+
+        // The playlist overlay pauses the item while it shows; its close button dismisses it and play resumes.
+        controls.playlistView.u.setVisible(true)
+        assertTrue(app.until { exo(player)?.playWhenReady == false })
+        controls.playlistView.closeButton.performClick()
+        assertTrue(app.until { exo(player)?.playWhenReady == true })
+
+        // The settings menu shows with its model; its playback-rate entry opens the rate submenu's panel.
+        controls.menuView.b.setVisible(true)
+        assertTrue(app.until { controls.menuView.visibility == View.VISIBLE })
+        controls.menuView.m.performClick()
+        assertTrue(app.until { controls.rateSubmenu.visibility == View.VISIBLE && controls.menuView.p.visibility == View.VISIBLE })
+        controls.menuView.b.setVisible(false)
+
+        val media = "${api.url()}/media"
+        player.applyConfig(PlayerConfig.Builder().apply {
+            playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
+                file = "$media/clip.wav?item=3"
+                description = "Açıklama"
+                tracks = listOf(Caption(Caption.Builder().apply { id = "$media/chapters.vtt"; kind = CaptionKind.CHAPTERS }))
+                adSchedule = listOf(AdBreak("pre", "${api.url()}/vast.xml"))
+            }))
+            autostart = true
+            h = false
+            logo = AdConfig("$media/logo.png", null, "bottomLeft", true)
+        }.build())
+
+        // During the ad break the controls take no taps; the ad pauses and resumes from its controls.
+        val ads = controls.adsView
+        assertTrue(app.until { ads.visibility == View.VISIBLE && ads.l.progress > 0 })
+        assertFalse(controls.container.isClickable)
+        ads.g.performClick()
+        assertTrue(app.until { ads.g.isActivated && ads.h.visibility == View.VISIBLE })
+        ads.h.performClick()
+        assertTrue(app.until { ads.h.visibility == View.GONE && ads.l.progress >= 5 })
+        ads.j.performClick()
+        assertTrue(app.until { ads.visibility == View.GONE && controls.container.isClickable })
+
+        // The logo shows in its corner; the overlay shows the description and hides the title as the config says.
+        val logo = controls.logoView.u
+        assertTrue(app.until { logo.visibility == View.VISIBLE })
+        val anchors = logo.layoutParams as ConstraintLayout.LayoutParams
+        assertEquals(listOf(PARENT_ID, PARENT_ID, -1, -1), listOf(anchors.bottomToBottom, anchors.leftToLeft, anchors.topToTop, anchors.rightToRight))
+        assertEquals("Açıklama", controls.overlay.v.text.toString())
+        assertEquals(View.GONE, controls.overlay.u.visibility)
+
+        // The chapter list lists the item's chapters, the control bar the one playing; the close button hides the list.
+        val chapters = controls.chaptersView
+        assertTrue(app.until { chapters.y.chapters.map { it.title } == listOf("Bolum 1", "Bolum 2") })
+        assertTrue(app.until { controls.controlbar.M.text.toString() == "Bolum 2" })
+        chapters.u.B0(true)
+        assertTrue(app.until { chapters.visibility == View.VISIBLE })
+        chapters.closeButton.performClick()
+        assertTrue(app.until { chapters.visibility == View.GONE })
+    }
+}
