@@ -36,6 +36,8 @@ public final class ChaptersViewModel extends BaseViewModel implements MessageLis
     public final CenterControlsController player;
     private final MutableLiveData<List<Chapter>> chapters = new MutableLiveData<>(new ArrayList<>());
     private final MutableLiveData<String> chapterTitles = new MutableLiveData<>("");
+    /** The last position heard, in seconds. */
+    private double position;
 
     public ChaptersViewModel(EventBus scope, EventBus itemBus, AdLoader chapterSource, ClockProvider eventsHub,
                              CenterControlsController player) {
@@ -79,7 +81,10 @@ public final class ChaptersViewModel extends BaseViewModel implements MessageLis
         List<Caption> tracks = event.item.tracks;
         for (Caption track : tracks != null ? tracks : new ArrayList<Caption>()) {
             if (track.c() == CaptionKind.CHAPTERS) {
-                chapterSource.requestQueue.add(new StringRequest(track.file, vtt -> chapters.setValue(parse(vtt)), error -> { }));
+                chapterSource.requestQueue.add(new StringRequest(track.file, vtt -> {
+                    chapters.setValue(parse(vtt));
+                    updateTitle();
+                }, error -> { }));
                 return;
             }
         }
@@ -87,9 +92,15 @@ public final class ChaptersViewModel extends BaseViewModel implements MessageLis
 
     @Override
     public void onTrack(PositionEvent event) {
+        position = event.startTime;
+        updateTitle();
+    }
+
+    /** The title of the chapter the position is in ("" outside them all), when it changed. */
+    private void updateTitle() {
         String title = "";
         for (Chapter chapter : chapters.getValue()) {
-            if (event.startTime >= chapter.start && event.startTime < chapter.end) {
+            if (position >= chapter.start && position < chapter.end) {
                 title = chapter.title;
             }
         }
