@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.viewmodel.NextUpViewModel2;
 
@@ -14,10 +15,16 @@ public class NextUpView extends LinearLayout {
     public NextUpViewModel2 h;
     public final cc.b_2 g = new cc.c_2();
     public final ImageView c;
+    /** The next-up label, and its fixed text (k) and countdown format (j). */
+    public final TextView f;
+    public String j = "%s";
+    public String k = "";
 
     public NextUpView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         c = new ImageView(context);
         addView(c);
+        f = new TextView(context);
+        addView(f);
     }
 }

@@ -44,7 +44,7 @@ class PlayerControlBindingsTest {
         assertTrue(app.until { bar.z.text.toString() == "1.5x" })
 
         // The app's config has no logo; one with a logo config shows it. Its next button plays the second item.
-        assertEquals(View.GONE, controls.logo.visibility)
+        assertEquals(View.GONE, controls.logoView.visibility)
         val second = "${api.url()}/media/clip.wav?item=2"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf("${api.url()}/media/clip.wav", second)
@@ -52,7 +52,7 @@ class PlayerControlBindingsTest {
             autostart = true
             logo = AdConfig("${api.url()}/logo.png", null, "topLeft", true)
         }.build())
-        assertTrue(app.until { controls.logo.visibility == View.VISIBLE && exo(player)?.isPlaying == true })
+        assertTrue(app.until { controls.logoView.visibility == View.VISIBLE && exo(player)?.isPlaying == true })
         controls.centerControls.H.performClick()
         assertTrue(app.until { exo(player)?.currentMediaItem?.localConfiguration?.uri.toString() == second })
 
