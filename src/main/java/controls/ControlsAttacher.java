@@ -10,11 +10,13 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.jwplayer.ui.views.AudiotracksSubmenuView;
 import com.jwplayer.ui.views.CaptionsSubmenuView;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.ControlbarView;
 import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.ErrorView;
+import com.jwplayer.ui.views.NextUpView;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.QualitySubmenuView;
 import com.jwplayer.ui.views.VastAdsView;
@@ -32,8 +34,10 @@ import app.ui.bindings.VastSkipClickListener;
 import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
+import app.viewmodel.AudioTrackViewModel;
 import app.viewmodel.CaptionsViewModel;
 import app.viewmodel.ErrorViewModel;
+import app.viewmodel.NextUpViewModel2;
 import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlayerConfig2;
 import app.viewmodel.PlayerControlsViewModel;
@@ -42,7 +46,11 @@ import app.viewmodel.QualityLevelViewModel;
 import app.viewmodel.ViewBindObserver;
 import app.viewmodel.ViewCaptionObserver;
 import app.viewmodel.ViewDataObserver;
+import app.viewmodel.ViewFlagObserver;
+import app.viewmodel.ViewStateObserver;
 import app.viewmodel.ViewStateObserver2;
+import app.viewmodel.ViewUpdateObserver;
+import app.viewmodel.ViewVisibilityObserver;
 import player.interaction.SubmenuType;
 
 /**
@@ -62,8 +70,10 @@ public final class ControlsAttacher {
     public ErrorView errorView;
     public QualitySubmenuView qualitySubmenu;
     public CaptionsSubmenuView captionsSubmenu;
+    public AudiotracksSubmenuView audioSubmenu;
     public PlaybackRatesSubmenuView rateSubmenu;
     public VastAdsView adsView;
+    public NextUpView nextUp;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -120,7 +130,16 @@ public final class ControlsAttacher {
         captionsSubmenu.setVisibility(View.GONE);
         captionsSubmenu.d.items.observe(owner, new ViewCaptionObserver(captionsSubmenu, 1));
         captionsSubmenu.d.visible.observe(owner, new ViewStateObserver2(captionsSubmenu, 1));
+        captionsSubmenu.d.selected.observe(owner, new ViewFlagObserver(captionsSubmenu, 1));
         container.addView(captionsSubmenu);
+
+        // Audio-track submenu: the item's audio tracks, shown with its model; a picked track goes to the player.
+        audioSubmenu = new AudiotracksSubmenuView(context, null);
+        audioSubmenu.d = (AudioTrackViewModel) builder.components.get(SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU);
+        audioSubmenu.setVisibility(View.GONE);
+        audioSubmenu.d.items.observe(owner, new ViewUpdateObserver(audioSubmenu, 1));
+        audioSubmenu.d.enabledState.observe(owner, new ViewStateObserver(audioSubmenu, 1));
+        container.addView(audioSubmenu);
 
         // Playback-rate submenu: the rates, shown with its model; a picked rate goes to the player.
         rateSubmenu = new PlaybackRatesSubmenuView(context, null);
@@ -142,6 +161,15 @@ public final class ControlsAttacher {
         errorView.x.enabledState.observe(owner, new SubmenuVisibilityObserver(errorView, 1));
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        // Next-up prompt: shown with its model near the end of an item, with the next item's title.
+        nextUp = new NextUpView(context, null);
+        nextUp.h = (NextUpViewModel2) builder.components.get(SubmenuType.NEXT_UP);
+        nextUp.setVisibility(View.GONE);
+        nextUp.h.visible.observe(owner, new ViewVisibilityObserver(nextUp, 2));
+        nextUp.h.titleData.observe(owner, new ViewStateObserver(nextUp, 3));
+        container.addView(nextUp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 
         // VAST ad controls: shown while an ad break plays, with the ad's progress; g pauses or resumes the ad, h (shown
         // while it is paused) resumes it, the skip button j skips it.

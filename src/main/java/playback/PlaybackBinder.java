@@ -13,4 +13,9 @@ public final class PlaybackBinder {
         this.services = services;
         this.playerState = playerState;
     }
+
+    /** The audio track at this place in the item's list becomes the player's. */
+    public void setCurrentAudioTrack(int index) {
+        services.a("playerInstance.setCurrentAudioTrack(" + index + ");", true, true);
+    }
 }

@@ -107,6 +107,8 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public int playlistIndex = 0;
     public int playlistSize = 0;
     public int captionIndex = 0;
+    /** Whether the control bar may show its captions button at all. */
+    public boolean n0;
     public ItemEventBus playbackEvents;
     public PlaylistEventBus playlistEvents;
     public VolumeEventBus stateEvents;

@@ -13,7 +13,7 @@ import com.jwplayer.ui.views.ControlsContainerView;
 import com.jwplayer.ui.views.OverlayView;
 import com.jwplayer.ui.views.VastAdsView;
 
-import app.ui.bindings.NextUpTextView;
+import app.ui.bindings.PlaylistItemView;
 
 /**
  * Type selects the branch and fixes which class target must be; any type other than 0 to 6 takes
@@ -34,8 +34,8 @@ public final class ViewFlagObserver implements Observer {
             case 0: {
                 // Stores the label first, then marks the setting available and hides it.
                 PlaybackViewModel view = (PlaybackViewModel) target;
-                view.label.m((String) object);
-                view.available.m(true);
+                view.label.setValue((String) object);
+                view.available.setValue(true);
                 view.setVisible(false);
                 break;
             }
@@ -102,7 +102,7 @@ public final class ViewFlagObserver implements Observer {
             }
             default: {
                 String nextUpTitle = (String) object;
-                NextUpTextView view = (NextUpTextView) target;
+                PlaylistItemView view = (PlaylistItemView) target;
                 view.setNextUpText(nextUpTitle);
                 break;
             }

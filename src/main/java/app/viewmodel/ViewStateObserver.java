@@ -30,15 +30,15 @@ public final class ViewStateObserver implements Observer {
         switch (type){
             case 0:
                 PlayerViewModel viewModel = (PlayerViewModel) target;
-                viewModel.controlsLive.m((Boolean)state);
+                viewModel.controlsLive.setValue((Boolean)state);
                 break;
             case 1:
                 AudiotracksSubmenuView audiotracksSubmenuView = (AudiotracksSubmenuView)target;
                 // A null state counts as shown. The submenu then appears only when d.b holds true,
                 // and a null there counts as false.
                 boolean s = state == null || (Boolean)state;
-                boolean controlsVisible = audiotracksSubmenuView.d.b.e() != null
-                        && (Boolean)audiotracksSubmenuView.d.b.e();
+                boolean controlsVisible = audiotracksSubmenuView.d.b.getValue() != null
+                        && (Boolean)audiotracksSubmenuView.d.b.getValue();
 
                 if (s){
                     audiotracksSubmenuView.setVisibility(controlsVisible?View.VISIBLE: View.GONE);
@@ -72,7 +72,7 @@ public final class ViewStateObserver implements Observer {
                 // A null state counts as hidden and a null enabled value as enabled, so both must
                 // allow the view before it shows.
                 boolean shown = state != null && (Boolean)state;
-                Boolean enabled = (Boolean) vastAdsView.b.c.e();
+                Boolean enabled = (Boolean) vastAdsView.b.c.getValue();
                 vastAdsView.setVisibility((enabled == null || enabled) && shown ? View.VISIBLE : View.GONE);
                 break;
         }

@@ -39,14 +39,14 @@ public final class ViewUpdateObserver implements Observer {
                 if (audioTracks == null) {
                     view.e();
                 } else {
-                    view.c((AudioTrack) view.d.i.e(), audioTracks);
+                    view.c((AudioTrack) view.d.i.getValue(), audioTracks);
                 }
                 break;
             }
             case 2: {
                 Boolean controlsVisible = (Boolean) object;
                 MenuView view = (MenuView) target;
-                Boolean settingsMenuVisible = view.b.b.e();
+                Boolean settingsMenuVisible = view.b.b.getValue();
                 final boolean newControlbarVisibilityState = settingsMenuVisible != null && settingsMenuVisible;
                 // A null controls value counts as shown. The menu is then visible only if the
                 // settings value is true, so a null settings value hides it.
@@ -63,7 +63,7 @@ public final class ViewUpdateObserver implements Observer {
                 // A null next-up value counts as hidden and a null controls value as shown. The
                 // view is visible only when both are true.
                 nextUpVisible = nextUpVisible != null && nextUpVisible;
-                final Boolean controlsVisible = view.u.c.e();
+                final Boolean controlsVisible = view.u.c.getValue();
                 final boolean controlsVisState = controlsVisible == null || controlsVisible;
                 view.setVisibility(controlsVisState && nextUpVisible ? View.VISIBLE : View.GONE);
                 if (controlsVisState && nextUpVisible) {

@@ -37,7 +37,7 @@ public final class ViewVisibilityObserver2 implements Observer {
             case 1: {
                 Boolean controlsVisible = (Boolean) object;
                 CaptionsSubmenuView view = (CaptionsSubmenuView) target;
-                Boolean menuVisible = view.d.b.e();
+                Boolean menuVisible = view.d.b.getValue();
                 menuVisible = menuVisible != null && menuVisible;
                 // A null menu value counts as hidden and a null controls value as shown. The
                 // submenu is visible only when both are true.
@@ -48,7 +48,7 @@ public final class ViewVisibilityObserver2 implements Observer {
             case 2: {
                 Boolean autoHideVisState = (Boolean) object;
                 OverlayView view = (OverlayView) target;
-                Boolean controlsActiveState = view.x.c.e();
+                Boolean controlsActiveState = view.x.c.getValue();
                 // Arguments go active state first and the incoming value second, matching the
                 // order ViewDataObserver type 3 uses for view.q.
                 view.q(controlsActiveState, autoHideVisState);
@@ -71,12 +71,12 @@ public final class ViewVisibilityObserver2 implements Observer {
                 PlaylistFullscreenNextUpView nextUpView = view.F;
                 if (showFullscreenNextUp) {
                     // Re-register the next-up observers for the view's lifecycle owner.
-                    view.u.q.l(view.H);
-                    view.u.q.f(view.H, new ViewTextObserver(nextUpView, 3));
-                    view.u.o.l(view.H);
-                    view.u.o.f(view.H, new ControlVisibilityObserver(view, 3));
-                    view.u.p.l(view.H);
-                    view.u.p.f(view.H, new ViewContentObserver(nextUpView, 4));
+                    view.u.nowPlayingTitle.removeObservers(view.H);
+                    view.u.nowPlayingTitle.observe(view.H, new ViewVisibilityObserver(nextUpView, 3));
+                    view.u.isCountingDown.removeObservers(view.H);
+                    view.u.isCountingDown.observe(view.H, new ControlVisibilityObserver(view, 3));
+                    view.u.countdownLabel.removeObservers(view.H);
+                    view.u.countdownLabel.observe(view.H, new ViewStateObserver(nextUpView, 4));
                     nextUpView.setOnClickListener(new ViewClickListener(view, 2));
                     nextUpView.setVisibility(View.VISIBLE);
                 } else {

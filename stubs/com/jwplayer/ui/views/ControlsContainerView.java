@@ -2,10 +2,14 @@ package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /** Stand-in for the player SDK's controls container view (not served): the frame the player's controls go in. */
 public class ControlsContainerView extends FrameLayout {
+    /** The controls' layer that the container shows while the control bar does; null until one is put in. */
+    public View u;
+
     public ControlsContainerView(Context context) {
         super(context);
     }

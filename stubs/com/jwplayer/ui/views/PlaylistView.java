@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,8 @@ public class PlaylistView extends LinearLayout {
     /** Whether the overlay shows related items rather than the playlist. */
     public boolean I;
     public final View J;
+    /** The lifecycle owner the fullscreen next-up card observes its model with, set when the controls are attached. */
+    public LifecycleOwner H;
     /** Its view model, set when the controls are attached. */
     public NextUpViewModel u;
     public final View w;
@@ -66,13 +69,20 @@ public class PlaylistView extends LinearLayout {
         public boolean indexLocked;
         public boolean hasNextUp;
         public Boolean nextUpEnabled;
+        public boolean nextUpVisible;
+        public boolean itemsLoaded;
 
         public void setItems(List<PlaylistItem> newItems, boolean related) {
             items.clear();
             if (newItems != null) {
                 items.addAll(newItems);
             }
+            itemsLoaded = true;
             notifyDataSetChanged();
+        }
+
+        public int getCurrentPosition() {
+            return currentIndex;
         }
 
         @NonNull

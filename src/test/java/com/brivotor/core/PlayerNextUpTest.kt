@@ -1,0 +1,47 @@
+package com.brivotor.core
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.media3.common.Format
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.api.NewsApiStandIn
+
+/**
+ * The player screen's audio-track submenu and next-up prompt. No start of the app gives the player more than one
+ * item, so the prompt is tried with a two-item playlist handed to the screen's player through its own config call.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerNextUpTest {
+    @Test
+    fun aPickedAudioTrackReachesTheProviderAndTheNextUpPromptNamesTheNextItem() = NewsApiStandIn.start().useForApp().use {
+        val app = AppRun()
+        openLinks(app)
+        app.click("Canlı yayın")
+        val player = app.player()
+        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val controls = player.controlsHolder
+
+        // The provider reports two audio tracks; the one picked in the audio-track submenu becomes the provider's.
+        val tracks = provider(player).trackSelector
+        tracks.setAudioTracks(arrayListOf(Format.Builder().setLabel("Türkçe").build(), Format.Builder().setLabel("English").build()))
+        assertTrue(app.until { controls.audioSubmenu.childCount == 2 })
+        (controls.audioSubmenu.getChildAt(1) as RadioButton).performClick()
+        assertTrue(app.until { tracks.selectedTracks[1] == 1 })
+
+        // Near the end of the first of two items (the two-second clip is all within the last ten seconds), the prompt
+        // shows with the next item's title.
+        val file = player.playerModel.config.playlist[0].file
+        player.applyConfig(PlayerConfig.Builder().apply {
+            playlist = listOf("Bir", "İki").map { PlaylistItem(PlaylistItem.Builder().apply { this.file = file; title = it }) }
+            autostart = true
+        }.build())
+        assertTrue(app.until { controls.nextUp.visibility == View.VISIBLE })
+        assertEquals("İki", controls.nextUp.d_3.text.toString())
+    }
+}
