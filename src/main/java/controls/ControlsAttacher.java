@@ -162,12 +162,14 @@ public final class ControlsAttacher {
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        // Next-up prompt: shown with its model near the end of an item, with the next item's title.
+        // Next-up prompt: shown with its model near the end of an item, with the next item's title; its close button
+        // hides it.
         nextUp = new NextUpView(context, null);
         nextUp.h = (NextUpViewModel2) builder.components.get(SubmenuType.NEXT_UP);
         nextUp.setVisibility(View.GONE);
         nextUp.h.visible.observe(owner, new ViewVisibilityObserver(nextUp, 2));
         nextUp.h.titleData.observe(owner, new ViewStateObserver(nextUp, 3));
+        nextUp.closeButton.setOnClickListener(new NextUpOrAdsClickListener(nextUp, 0));
         container.addView(nextUp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 

@@ -1,10 +1,11 @@
 /* Stand-in for the video player SDK's next-up prompt (the SDK is not served by any registry here): a plain
  * container whose shown state follows its view model h (the next-up model), set when the controls are attached;
- * d_3 shows the next item's title. */
+ * d_3 shows the next item's title, closeButton closes it. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,10 +14,13 @@ import app.viewmodel.NextUpViewModel2;
 public class NextUpView extends LinearLayout {
     public NextUpViewModel2 h;
     public final TextView d_3;
+    public final View closeButton;
 
     public NextUpView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         d_3 = new TextView(context);
         addView(d_3);
+        closeButton = new View(context);
+        addView(closeButton);
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
 /**
- * The player screen's audio-track submenu and next-up prompt. No start of the app gives the player more than one
+ * The player screen's audio-track submenu and next-up prompt (shown, then closed). No start of the app gives the player more than one
  * item, so the prompt is tried with a two-item playlist handed to the screen's player through its own config call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +43,9 @@ class PlayerNextUpTest {
         }.build())
         assertTrue(app.until { controls.nextUp.visibility == View.VISIBLE })
         assertEquals("İki", controls.nextUp.d_3.text.toString())
+
+        // Its close button hides it.
+        controls.nextUp.closeButton.performClick()
+        assertEquals(View.GONE, controls.nextUp.visibility)
     }
 }
