@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.jwplayer.ui.views.AudiotracksSubmenuView;
 import com.jwplayer.ui.views.CaptionsSubmenuView;
 import com.jwplayer.ui.views.CastingMenuView;
 import com.jwplayer.ui.views.CenterControlsView;
@@ -20,6 +21,7 @@ import com.jwplayer.ui.views.ErrorView;
 import com.jwplayer.ui.views.LogoView;
 import com.jwplayer.ui.views.MenuView;
 import com.jwplayer.ui.views.OverlayView;
+import com.jwplayer.ui.views.NextUpView;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.QualitySubmenuView;
@@ -52,6 +54,7 @@ import app.ui.bindings.ViewUpdateObserver2;
 import app.ui.bindings.ViewClickListener;
 import app.ui.bindings.VisibilityObserver;
 import app.viewmodel.AdsController;
+import app.viewmodel.AudioTrackViewModel;
 import app.viewmodel.CaptionsViewModel;
 import app.viewmodel.CastingViewModel;
 import app.viewmodel.AdStateViewModel;
@@ -59,6 +62,7 @@ import app.viewmodel.ChaptersViewModel;
 import app.viewmodel.ErrorViewModel;
 import app.viewmodel.NextUpViewModel;
 import app.viewmodel.PlaybackViewModel;
+import app.viewmodel.NextUpViewModel2;
 import app.viewmodel.PlaybackRateViewModel;
 import app.viewmodel.PlayerConfig2;
 import app.viewmodel.PlayerControlsViewModel;
@@ -68,8 +72,12 @@ import app.viewmodel.QualityLevelViewModel;
 import app.viewmodel.ViewBindObserver;
 import app.viewmodel.ViewCaptionObserver;
 import app.viewmodel.ViewDataObserver;
+import app.viewmodel.ViewFlagObserver;
+import app.viewmodel.ViewStateObserver;
 import app.viewmodel.ViewStateObserver2;
 import app.viewmodel.ViewStateObserver3;
+import app.viewmodel.ViewVisibilityObserver;
+import app.viewmodel.ViewVisibilityObserver2;
 import player.interaction.SubmenuType;
 
 /**
@@ -89,6 +97,7 @@ public final class ControlsAttacher {
     public ErrorView errorView;
     public QualitySubmenuView qualitySubmenu;
     public CaptionsSubmenuView captionsSubmenu;
+    public AudiotracksSubmenuView audioSubmenu;
     public PlaybackRatesSubmenuView rateSubmenu;
     public VastAdsView adsView;
     public CastingMenuView castingMenu;
@@ -97,6 +106,7 @@ public final class ControlsAttacher {
     public OverlayView overlay;
     public MenuView menuView;
     public PlaylistView playlistView;
+    public NextUpView nextUp;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -175,7 +185,17 @@ public final class ControlsAttacher {
         captionsSubmenu.setVisibility(View.GONE);
         captionsSubmenu.d.items.observe(owner, new ViewCaptionObserver(captionsSubmenu, 1));
         captionsSubmenu.d.visible.observe(owner, new ViewStateObserver2(captionsSubmenu, 1));
+        captionsSubmenu.d.selected.observe(owner, new ViewFlagObserver(captionsSubmenu, 1));
+        captionsSubmenu.d.enabledState.observe(owner, new ViewVisibilityObserver2(captionsSubmenu, 1));
         container.addView(captionsSubmenu);
+
+        // Audio-track submenu: the item's audio tracks, shown with its model; a picked track goes to the player.
+        audioSubmenu = new AudiotracksSubmenuView(context, null);
+        audioSubmenu.d = (AudioTrackViewModel) builder.components.get(SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU);
+        audioSubmenu.setVisibility(View.GONE);
+        audioSubmenu.d.items.observe(owner, new app.viewmodel.ViewUpdateObserver(audioSubmenu, 1));
+        audioSubmenu.d.enabledState.observe(owner, new ViewStateObserver(audioSubmenu, 1));
+        container.addView(audioSubmenu);
 
         // Playback-rate submenu: the rates, shown with its model while the config keeps it on; a picked rate goes to
         // the player.
@@ -199,6 +219,18 @@ public final class ControlsAttacher {
         errorView.x.enabledState.observe(owner, new SubmenuVisibilityObserver(errorView, 1));
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        // Next-up prompt: shown with its model near the end of an item, with the next item's title; its close button
+        // hides it.
+        nextUp = new NextUpView(context, null);
+        nextUp.h = (NextUpViewModel2) builder.components.get(SubmenuType.NEXT_UP);
+        nextUp.setVisibility(View.GONE);
+        nextUp.h.visible.observe(owner, new ViewVisibilityObserver(nextUp, 2));
+        nextUp.h.titleData.observe(owner, new ViewStateObserver(nextUp, 3));
+        nextUp.h.imageData.observe(owner, new ControlVisibilityObserver(nextUp, 2));
+        nextUp.closeButton.setOnClickListener(new NextUpOrAdsClickListener(nextUp, 0));
+        container.addView(nextUp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 
         // VAST ad controls: shown while an ad break plays, with the ad's progress; g pauses or resumes the ad, h (shown
         // while it is paused) resumes it, the skip button j skips it.
@@ -224,6 +256,7 @@ public final class ControlsAttacher {
         overlay = new OverlayView(context, null);
         overlay.x = (PlaylistItemViewModel) builder.components.get(SubmenuType.OVERLAY);
         overlay.x.subtitleData.observe(owner, new ViewStateObserver2(overlay, 4));
+        overlay.x.titleData.observe(owner, new ViewFlagObserver(overlay, 5));
         overlay.x.imageData.observe(owner, new ViewUpdateObserver(overlay, 5));
         overlay.x.visibleA.observe(owner, new ViewStateObserver3(overlay, 5));
         container.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -254,6 +287,9 @@ public final class ControlsAttacher {
         playlistView.u.relatedItems.observe(owner, new ViewUpdateObserver(playlistView, 6));
         playlistView.u.isRelatedVisible.observe(owner, new ViewStateObserver3(playlistView, 6));
         playlistView.closeButton.setOnClickListener(new MenuPlaylistClickListener(playlistView, 1));
+        // Its fullscreen next-up card follows the model's next-up state, observed with the controls' owner.
+        playlistView.H = owner;
+        playlistView.u.activeState.observe(owner, new ViewVisibilityObserver2(playlistView, 3));
         playlistView.setVisibility(View.GONE);
         container.addView(playlistView);
 

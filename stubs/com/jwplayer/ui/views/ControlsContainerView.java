@@ -10,6 +10,8 @@ public class ControlsContainerView extends FrameLayout {
     public static int K;
     /** A backdrop behind the controls, shown unless the ad state hides it. */
     public final View E;
+    /** The controls' layer that the container shows while the control bar does; null until one is put in. */
+    public View u;
 
     public ControlsContainerView(Context context) {
         this(context, null);

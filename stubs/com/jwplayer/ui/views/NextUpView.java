@@ -1,10 +1,11 @@
 /* Stand-in for the video player SDK's next-up prompt (the SDK is not served by any registry here): a plain
  * container with the next item's image (c) and its image loader (g), whose shown state follows its view model h
- * (the next-up model), set when the controls are attached. */
+ * (the next-up model), set when the controls are attached; d_3 shows the next item's title, closeButton closes it. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ public class NextUpView extends LinearLayout {
     public final TextView f;
     public String j = "%s";
     public String k = "";
+    public final TextView d_3;
+    public final View closeButton;
 
     public NextUpView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -26,5 +29,9 @@ public class NextUpView extends LinearLayout {
         addView(c);
         f = new TextView(context);
         addView(f);
+        d_3 = new TextView(context);
+        addView(d_3);
+        closeButton = new View(context);
+        addView(closeButton);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,8 @@ public class PlaylistView extends LinearLayout {
     /** The header's texts for the playlist (L) and for related items (M). */
     public String L = "";
     public String M = "";
+    /** The lifecycle owner the fullscreen next-up card observes its model with, set when the controls are attached. */
+    public LifecycleOwner H;
     /** Its view model, set when the controls are attached. */
     public NextUpViewModel u;
     public final View w;
@@ -75,13 +78,20 @@ public class PlaylistView extends LinearLayout {
         public boolean hasNextUp;
         public boolean expanded;
         public Boolean nextUpEnabled;
+        public boolean nextUpVisible;
+        public boolean itemsLoaded;
 
         public void setItems(List<PlaylistItem> newItems, boolean related) {
             items.clear();
             if (newItems != null) {
                 items.addAll(newItems);
             }
+            itemsLoaded = true;
             notifyDataSetChanged();
+        }
+
+        public int getCurrentPosition() {
+            return currentIndex;
         }
 
         @NonNull
