@@ -130,10 +130,19 @@ public final class ControlsAttacher {
         centerControls.u = (PlayerControlsViewModel) builder.components.get(SubmenuType.CENTER_CONTROLS);
         centerControls.setOnClickListener(new ViewClickListener(centerControls, 0));
         centerControls.u.titleText.observe(owner, new CenterControlsTextObserver(centerControls, 0));
+        // The item's description (x) shows with them when it has one; the play button (C) shows while the item is
+        // ready or paused, the pause button (D) while it plays, and pauses it; the replay button (J) once the playlist
+        // completes.
+        centerControls.u.subtitleText.observe(owner, new app.ui.bindings.ViewStateObserver(centerControls, 1));
+        centerControls.u.loadingVisible.observe(owner, new ViewUpdateObserver(centerControls, 1));
+        centerControls.u.bufferVisible.observe(owner, new ViewPropertyObserver(centerControls, 1));
+        centerControls.D.setOnClickListener(new CenterControlsCastClickListener(centerControls, 1));
+        centerControls.u.playVisible.observe(owner, new ControlVisibilityObserver(centerControls, 0));
         // It shows with its model; the next button (H) plays the playlist's next item. The cast button (K) shows
         // while the model offers casting on a player that can cast, and opens the casting menu (or, while connected,
         // the cast dialog); the cast state shows in its icon and status line (M), with the device's name.
         centerControls.u.visible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 0));
+        centerControls.u.visible.observe(owner, new CenterControlsCastObserver(centerControls, 0));
         centerControls.H.setOnClickListener(new ViewClickListener2(centerControls, 0));
         centerControls.u.castingVisible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 1));
         centerControls.K.setOnClickListener(new CenterControlsCastClickListener(centerControls, 0));
@@ -189,12 +198,14 @@ public final class ControlsAttacher {
         captionsSubmenu.d.enabledState.observe(owner, new ViewVisibilityObserver2(captionsSubmenu, 1));
         container.addView(captionsSubmenu);
 
-        // Audio-track submenu: the item's audio tracks, shown with its model; a picked track goes to the player.
+        // Audio-track submenu: the item's audio tracks, shown with its model while the config keeps it on; a picked
+        // track goes to the player.
         audioSubmenu = new AudiotracksSubmenuView(context, null);
         audioSubmenu.d = (AudioTrackViewModel) builder.components.get(SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU);
         audioSubmenu.setVisibility(View.GONE);
         audioSubmenu.d.items.observe(owner, new app.viewmodel.ViewUpdateObserver(audioSubmenu, 1));
         audioSubmenu.d.enabledState.observe(owner, new ViewStateObserver(audioSubmenu, 1));
+        audioSubmenu.d.visible.observe(owner, new app.ui.bindings.ViewStateObserver(audioSubmenu, 0));
         container.addView(audioSubmenu);
 
         // Playback-rate submenu: the rates, shown with its model while the config keeps it on; a picked rate goes to
@@ -220,13 +231,14 @@ public final class ControlsAttacher {
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        // Next-up prompt: shown with its model near the end of an item, with the next item's title; its close button
-        // hides it.
+        // Next-up prompt: shown with its model near the end of an item, with the next item's title and the seconds
+        // left; its close button hides it.
         nextUp = new NextUpView(context, null);
         nextUp.h = (NextUpViewModel2) builder.components.get(SubmenuType.NEXT_UP);
         nextUp.setVisibility(View.GONE);
         nextUp.h.visible.observe(owner, new ViewVisibilityObserver(nextUp, 2));
         nextUp.h.titleData.observe(owner, new ViewStateObserver(nextUp, 3));
+        nextUp.h.remainingLive.observe(owner, new app.ui.bindings.ViewStateObserver(nextUp, 3));
         nextUp.h.imageData.observe(owner, new ControlVisibilityObserver(nextUp, 2));
         nextUp.closeButton.setOnClickListener(new NextUpOrAdsClickListener(nextUp, 0));
         container.addView(nextUp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -241,6 +253,7 @@ public final class ControlsAttacher {
         adsView.b.adDuration.observe(owner, duration -> adsView.l.setMax(duration.intValue()));
         adsView.b.adPosition.observe(owner, new ViewStateObserver2(adsView, 6));
         adsView.b.adPaused.observe(owner, new app.ui.bindings.ViewStateObserver(adsView, 4));
+        adsView.b.enabledState.observe(owner, new ControlVisibilityObserver(adsView, 4));
         adsView.g.setOnClickListener(new VastAdClickListener(adsView, 1));
         adsView.h.setOnClickListener(new NextUpOrAdsClickListener(adsView, 1));
         adsView.j.setOnClickListener(new VastSkipClickListener(adsView));
@@ -293,12 +306,13 @@ public final class ControlsAttacher {
         playlistView.setVisibility(View.GONE);
         container.addView(playlistView);
 
-        // Casting menu: shown with its model, it lists the cast devices; a picked one is cast to, w closes it.
+        // Casting menu: shown with its model while the config keeps it on, it lists the cast devices; a picked one is
+        // cast to, w closes it.
         castingMenu = new CastingMenuView(context, null);
         castingMenu.u = (CastingViewModel) builder.components.get(SubmenuType.CASTING_MENU);
         castingMenu.setVisibility(View.GONE);
-        castingMenu.u.visible.observe(owner,
-                shown -> castingMenu.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE));
+        castingMenu.u.visible.observe(owner, new ViewUpdateObserver(castingMenu, 0));
+        castingMenu.u.enabledState.observe(owner, new ViewStateObserver3(castingMenu, 1));
         castingMenu.u.devices.observe(owner, new ViewPropertyObserver(castingMenu, 0));
         castingMenu.list.setOnItemClickListener(new ListItemClickListener(castingMenu));
         castingMenu.w.setOnClickListener(new VastAdClickListener(castingMenu, 0));

@@ -1,5 +1,6 @@
 /* Stand-in for the video player SDK's center controls (the SDK is not served by any registry here): the big
- * play/pause area, replay, buffering, rewind/forward, previous/next (I, H), the title and description texts (w, x)
+ * play/pause area with its play (C), pause (D) and replay (J) buttons, buffering, rewind/forward, previous/next (I, H),
+ * the title and description texts (w, x)
  * and the cast button (K) with its status line (M, with a spinner while it connects), as plain views with the
  * members the player's bindings call; u is its view model, set when the controls are attached. */
 package com.jwplayer.ui.views;

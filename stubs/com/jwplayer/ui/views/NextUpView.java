@@ -1,6 +1,7 @@
 /* Stand-in for the video player SDK's next-up prompt (the SDK is not served by any registry here): a plain
  * container with the next item's image (c) and its image loader (g), whose shown state follows its view model h
- * (the next-up model), set when the controls are attached; d_3 shows the next item's title, closeButton closes it. */
+ * (the next-up model), set when the controls are attached; d_3 shows the next item's title, f the seconds left,
+ * closeButton closes it. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -18,8 +19,8 @@ public class NextUpView extends LinearLayout {
     public final ImageView c;
     /** The next-up label, and its fixed text (k) and countdown format (j). */
     public final TextView f;
-    public String j = "%s";
-    public String k = "";
+    public final String j;
+    public final String k;
     public final TextView d_3;
     public final View closeButton;
 
@@ -33,5 +34,7 @@ public class NextUpView extends LinearLayout {
         addView(d_3);
         closeButton = new View(context);
         addView(closeButton);
+        j = context.getString(com.brivotor.core.R.string.jwplayer_next_up_in);
+        k = context.getString(com.brivotor.core.R.string.jwplayer_next_up);
     }
 }

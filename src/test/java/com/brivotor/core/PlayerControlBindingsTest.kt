@@ -15,8 +15,9 @@ import stubs.api.NewsApiStandIn
 
 /**
  * The player screen's control bindings: the control bar lays its timeline out for the stream, its visibility reaches
- * the web core and the rate label shows a picked rate; the logo shows with a logo config; the center controls' next
- * button plays the next item; the cast button opens the casting menu with the stand-in devices, a picked one
+ * the web core and the rate label shows a picked rate; the logo shows with a logo config; the center controls' play and
+ * pause buttons follow the play state, the pause button pauses, the item's description shows, the next button plays
+ * the next item; the cast button opens the casting menu with the stand-in devices, a picked one
  * connects, and the cast dialog disconnects.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,8 @@ class PlayerControlBindingsTest {
         // Paused, the control bar shows and the web core hears it (its controlbarVisibility event comes back).
         controls.centerControls.performClick()
         assertTrue(app.until { bar.visibility == View.VISIBLE && player.playerModel.ready })
+        val center = controls.centerControls
+        assertTrue(app.until { center.C.visibility == View.VISIBLE && center.D.visibility == View.GONE })
 
         // A rate picked in its submenu shows on the control bar.
         assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
@@ -48,11 +51,16 @@ class PlayerControlBindingsTest {
         val second = "${api.url()}/media/clip.wav?item=2"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf("${api.url()}/media/clip.wav", second)
-                .map { PlaylistItem(PlaylistItem.Builder().apply { file = it }) }
+                .map { PlaylistItem(PlaylistItem.Builder().apply { file = it; description = "Açıklama" }) }
             autostart = true
             logo = AdConfig("${api.url()}/logo.png", null, "topLeft", true)
         }.build())
         assertTrue(app.until { controls.logoView.visibility == View.VISIBLE && exo(player)?.isPlaying == true })
+        // Playing, the center's pause button shows and pauses; paused, the item's description shows.
+        assertTrue(app.until { center.D.visibility == View.VISIBLE && center.C.visibility == View.GONE })
+        center.D.performClick()
+        assertTrue(app.until { exo(player)?.isPlaying == false && center.C.visibility == View.VISIBLE })
+        assertTrue(app.until { center.x.visibility == View.VISIBLE && center.x.text.toString() == "Açıklama" })
         controls.centerControls.H.performClick()
         assertTrue(app.until { exo(player)?.currentMediaItem?.localConfiguration?.uri.toString() == second })
 

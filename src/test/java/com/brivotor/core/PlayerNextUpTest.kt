@@ -43,6 +43,7 @@ class PlayerNextUpTest {
         }.build())
         assertTrue(app.until { controls.nextUp.visibility == View.VISIBLE })
         assertEquals("İki", controls.nextUp.d_3.text.toString())
+        assertTrue(controls.nextUp.f.text.matches(Regex("Sıradaki(: \\d+)?")))
 
         // Its close button hides it.
         controls.nextUp.closeButton.performClick()
