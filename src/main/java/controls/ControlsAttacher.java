@@ -232,14 +232,15 @@ public final class ControlsAttacher {
         container.addView(nextUp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 
-        // VAST ad controls: shown while an ad break plays, with the ad's progress; g pauses or resumes the ad, h (shown
-        // while it is paused) resumes it, the skip button j skips it.
+        // VAST ad controls: shown while an ad break plays, with the ad's text and progress; g pauses or resumes the ad,
+        // h (shown while it is paused) resumes it, the skip button j skips it.
         adsView = new VastAdsView(context, null);
         adsView.b = (PlayerConfig2) builder.components.get(SubmenuType.ADS_CONTROL);
         adsView.setVisibility(View.GONE);
         adsView.b.visible.observe(owner, shown -> adsView.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE));
         adsView.b.adDuration.observe(owner, duration -> adsView.l.setMax(duration.intValue()));
         adsView.b.adPosition.observe(owner, new ViewStateObserver2(adsView, 6));
+        adsView.b.adTitle.observe(owner, new app.ui.bindings.ViewStateObserver2(adsView, 3));
         adsView.b.adPaused.observe(owner, new app.ui.bindings.ViewStateObserver(adsView, 4));
         adsView.g.setOnClickListener(new VastAdClickListener(adsView, 1));
         adsView.h.setOnClickListener(new NextUpOrAdsClickListener(adsView, 1));
@@ -252,13 +253,16 @@ public final class ControlsAttacher {
         adState.isAdVisible.observe(owner, new ViewUpdateObserver(container, 4));
         adState.isAdVisible.observe(owner, new ViewStateObserver3(container, 4));
 
-        // Overlay: the item's description and poster; its title shows as the config's title flag says.
+        // Overlay: the item's description and poster; its title shows as the config's title flag says. It shows with its
+        // model while the config keeps it on.
         overlay = new OverlayView(context, null);
         overlay.x = (PlaylistItemViewModel) builder.components.get(SubmenuType.OVERLAY);
         overlay.x.subtitleData.observe(owner, new ViewStateObserver2(overlay, 4));
         overlay.x.titleData.observe(owner, new ViewFlagObserver(overlay, 5));
         overlay.x.imageData.observe(owner, new ViewUpdateObserver(overlay, 5));
         overlay.x.visibleA.observe(owner, new ViewStateObserver3(overlay, 5));
+        overlay.x.visible.observe(owner, new ViewVisibilityObserver2(overlay, 2));
+        overlay.x.enabledState.observe(owner, new ViewDataObserver(overlay, 3));
         container.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
 
@@ -281,11 +285,13 @@ public final class ControlsAttacher {
         menuView.m.setOnClickListener(new MenuPlaylistClickListener(menuView, 0));
         container.addView(menuView);
 
-        // Playlist overlay: the related items in related mode; its close button dismisses it.
+        // Playlist overlay: shown with its model while the config keeps it on, the related items in related mode; its
+        // close button dismisses it.
         playlistView = new PlaylistView(context, null);
         playlistView.u = (NextUpViewModel) builder.components.get(SubmenuType.PLAYLIST);
         playlistView.u.relatedItems.observe(owner, new ViewUpdateObserver(playlistView, 6));
         playlistView.u.isRelatedVisible.observe(owner, new ViewStateObserver3(playlistView, 6));
+        playlistView.u.visible.observe(owner, new app.viewmodel.ViewUpdateObserver(playlistView, 3));
         playlistView.closeButton.setOnClickListener(new MenuPlaylistClickListener(playlistView, 1));
         // Its fullscreen next-up card follows the model's next-up state, observed with the controls' owner.
         playlistView.H = owner;

@@ -28,10 +28,8 @@ public class OverlayView extends LinearLayout {
         addView(v);
     }
 
-    /** Shows the title and description while the control buttons show and the control bar does not hide them. */
-    public void q(Boolean controlsVisible, Boolean controlbarVisible) {
-        boolean show = Boolean.TRUE.equals(controlsVisible) && !Boolean.FALSE.equals(controlbarVisible);
-        u.setVisibility(show ? VISIBLE : GONE);
-        v.setVisibility(show ? VISIBLE : GONE);
+    /** Shows the overlay while the config keeps it on (unset counts as on) and its model shows it. */
+    public void q(Boolean enabled, Boolean shown) {
+        setVisibility(!Boolean.FALSE.equals(enabled) && Boolean.TRUE.equals(shown) ? VISIBLE : GONE);
     }
 }

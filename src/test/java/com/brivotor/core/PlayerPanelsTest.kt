@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import captions.CaptionKind
 import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.a_2
 import com.jwplayer.pub.api.media.ads.AdBreak
 import com.jwplayer.pub.api.media.captions.Caption
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
@@ -20,7 +21,7 @@ import stubs.api.NewsApiStandIn
 /**
  * The player screen's panels: the playlist overlay's close resumes play, the settings menu's rate entry opens the rate
  * submenu; an item's ad break keeps taps off the controls and pauses and resumes from its controls; then the item's
- * logo, overlay and chapters show.
+ * logo, overlay (hidden when the config turns it off) and chapters show.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerPanelsTest {
@@ -33,12 +34,13 @@ class PlayerPanelsTest {
         assertTrue(app.until { exo(player)?.isPlaying == true })
         val controls = player.controlsHolder
         assertEquals("Bölümler", controls.controlbar.M.text.toString())
+        assertEquals(View.VISIBLE, controls.overlay.visibility)
 
-        // The playlist overlay pauses the item while it shows; its close button dismisses it and play resumes.
+        // The playlist overlay shows and pauses the item; its close button dismisses it and play resumes.
         controls.playlistView.u.setVisible(true)
-        assertTrue(app.until { exo(player)?.playWhenReady == false })
+        assertTrue(app.until { exo(player)?.playWhenReady == false && controls.playlistView.visibility == View.VISIBLE })
         controls.playlistView.closeButton.performClick()
-        assertTrue(app.until { exo(player)?.playWhenReady == true })
+        assertTrue(app.until { exo(player)?.playWhenReady == true && controls.playlistView.visibility == View.GONE })
 
         // The settings menu shows with its model; its playback-rate entry opens the rate submenu's panel.
         controls.menuView.b.setVisible(true)
@@ -57,6 +59,7 @@ class PlayerPanelsTest {
             }))
             autostart = true
             h = false
+            uiConfig = a_2(a_2.b_2().apply { b = false })
             logo = AdConfig("$media/logo.png", null, "bottomLeft", true)
         }.build())
 
@@ -71,7 +74,9 @@ class PlayerPanelsTest {
         ads.j.performClick()
         assertTrue(app.until { ads.visibility == View.GONE && controls.container.isClickable })
 
-        // The logo shows in its corner; the overlay shows the description and hides the title as the config says.
+        // The logo shows in its corner; the overlay, turned off by the config, hides; it holds the description and hides
+        // the title as the config says.
+        assertEquals(View.GONE, controls.overlay.visibility)
         val logo = controls.logoView.u
         assertTrue(app.until { logo.visibility == View.VISIBLE })
         val anchors = logo.layoutParams as ConstraintLayout.LayoutParams

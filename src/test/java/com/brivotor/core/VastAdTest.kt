@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
-/** An item's pre-roll plays as a VAST ad break: the ad controls show, skip ends the break once skippable, the content plays. */
+/** An item's pre-roll plays as a VAST ad break: the ad controls and text show, skip ends the break once skippable, the content plays. */
 @RunWith(RobolectricTestRunner::class)
 class VastAdTest {
     @Test
@@ -32,6 +32,7 @@ class VastAdTest {
         }.build())
         val ads = app.views(VastAdsView::class.java).single()
         assertTrue(app.until { ads.visibility == View.VISIBLE && ads.l.max == 10 })
+        assertEquals("Reklam", ads.i.text.toString())
         // Before the skip offset the tap does nothing; the ad holds the content back.
         ads.j.performClick()
         assertTrue(app.until { ads.l.progress >= 5 })
