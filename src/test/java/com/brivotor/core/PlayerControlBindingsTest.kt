@@ -25,10 +25,7 @@ class PlayerControlBindingsTest {
     @Test
     fun controlBarLogoNextItemAndCasting() = NewsApiStandIn.start().useForApp().use { api ->
         val app = AppRun()
-        openLinks(app)
-        app.click("Canlı yayın")
-        val player = app.player()
-        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val player = app.playingLiveStream()
         val controls = player.controlsHolder
         // The clip is on demand: the timeline shows, the live button does not.
         val bar = controls.controlbar

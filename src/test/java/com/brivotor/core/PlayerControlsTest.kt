@@ -22,10 +22,7 @@ class PlayerControlsTest {
     @Test
     fun rateQualityAndCaptionsReachTheProviderAndAStreamErrorShowsItsCode() = NewsApiStandIn.start().useForApp().use {
         val app = AppRun()
-        openLinks(app)
-        app.click("Canlı yayın")
-        val player = app.player()
-        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val player = app.playingLiveStream()
         val controls = player.controlsHolder
 
         // A playback rate picked in its submenu reaches ExoPlayer.

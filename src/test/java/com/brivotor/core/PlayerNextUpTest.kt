@@ -21,10 +21,7 @@ class PlayerNextUpTest {
     @Test
     fun aPickedAudioTrackReachesTheProviderAndTheNextUpPromptNamesTheNextItem() = NewsApiStandIn.start().useForApp().use {
         val app = AppRun()
-        openLinks(app)
-        app.click("Canlı yayın")
-        val player = app.player()
-        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val player = app.playingLiveStream()
         val controls = player.controlsHolder
 
         // The provider reports two audio tracks; the one picked in the audio-track submenu becomes the provider's.

@@ -28,10 +28,7 @@ class PlayerPanelsTest {
     @Test
     fun playlistMenuAdStateLogoOverlayAndChaptersWork() = NewsApiStandIn.start().useForApp().use { api ->
         val app = AppRun()
-        openLinks(app)
-        app.click("Canlı yayın")
-        val player = app.player()
-        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val player = app.playingLiveStream()
         val controls = player.controlsHolder
         assertEquals("Bölümler", controls.controlbar.M.text.toString())
         assertEquals(View.VISIBLE, controls.overlay.visibility)

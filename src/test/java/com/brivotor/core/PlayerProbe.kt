@@ -33,3 +33,12 @@ internal fun openLinks(app: AppRun) {
     assertTrue(app.until { "Canlı yayın" in app.texts() })
 }
 
+
+// The stand-in's live stream opened from its link on the player screen, playing: its player.
+internal fun AppRun.playingLiveStream(): PlayerEventHandler {
+    openLinks(this)
+    click("Canlı yayın")
+    val player = player()
+    assertTrue(until { exo(player)?.isPlaying == true })
+    return player
+}

@@ -18,10 +18,7 @@ class VastAdTest {
     @Test
     fun skipEndsTheAdBreakAndTheContentPlays() = NewsApiStandIn.start().useForApp().use { api ->
         val app = AppRun()
-        openLinks(app)
-        app.click("Canlı yayın")
-        val player = app.player()
-        assertTrue(app.until { exo(player)?.isPlaying == true })
+        val player = app.playingLiveStream()
         val content = "${api.url()}/media/clip.wav?item=2"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
