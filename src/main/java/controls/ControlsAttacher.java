@@ -132,19 +132,20 @@ public final class ControlsAttacher {
         centerControls.u.titleText.observe(owner, new CenterControlsTextObserver(centerControls, 0));
         // The item's description (x) shows with them when it has one; the play button (C) shows while the item is
         // ready or paused, the pause button (D) while it plays, and pauses it; the replay button (J) once the playlist
-        // completes.
+        // completes. The play button plays as a tap on the center does.
         centerControls.u.subtitleText.observe(owner, new app.ui.bindings.ViewStateObserver(centerControls, 1));
         centerControls.u.loadingVisible.observe(owner, new ViewUpdateObserver(centerControls, 1));
         centerControls.u.bufferVisible.observe(owner, new ViewPropertyObserver(centerControls, 1));
+        centerControls.C.setOnClickListener(new ViewClickListener(centerControls, 0));
         centerControls.D.setOnClickListener(new CenterControlsCastClickListener(centerControls, 1));
         centerControls.u.playVisible.observe(owner, new ControlVisibilityObserver(centerControls, 0));
-        // It shows with its model; the next button (H) plays the playlist's next item. The cast button (K) shows
-        // while the model offers casting on a player that can cast, and opens the casting menu (or, while connected,
-        // the cast dialog); the cast state shows in its icon and status line (M), with the device's name.
+        // It shows with its model; the next button (H) plays the playlist's next item. The cast button (K) shows with
+        // the center controls on a player that can cast, and opens the casting menu (or, while connected, the cast
+        // dialog); the cast state shows in its icon and status line (M), with the device's name.
         centerControls.u.visible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 0));
         centerControls.u.visible.observe(owner, new CenterControlsCastObserver(centerControls, 0));
         centerControls.H.setOnClickListener(new ViewClickListener2(centerControls, 0));
-        centerControls.u.castingVisible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 1));
+        centerControls.u.visible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 1));
         centerControls.K.setOnClickListener(new CenterControlsCastClickListener(centerControls, 0));
         PlayerControlsBuilder.CastingDataSource cast = centerControls.u.playlistListener;
         cast.getCastName().observe(owner, new CenterControlsTextObserver(centerControls, 1));
@@ -162,7 +163,7 @@ public final class ControlsAttacher {
         controlbarModel.durationSeconds.observe(owner, new ViewBindObserver(controlbar, 2));
         controlbarModel.chapterLiveData.observe(owner, new ViewDataObserver(controlbar, 1));
         controlbarModel.bufferedSeconds.observe(owner, new ControlbarProgressObserver(controlbar, 0));
-        // The bar shows with its model and tells the web core; its fullscreen icons follow the fullscreen flag; the
+        // The bar shows with its model and tells the web core; its H and I buttons follow the play state; the
         // timeline lays itself out for the stream type; the rate label shows a rate other than 1; the item's
         // thumbnail state and thumbnail; the captions button (F) is lit while a caption track is on.
         controlbarModel.visible.observe(owner, new ControlbarEventObserver(controlbar, 0));

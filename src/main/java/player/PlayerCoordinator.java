@@ -148,8 +148,12 @@ public final class PlayerCoordinator {
     /** Who hears the web player's cue points (the control bar's markers). */
     public final cues.CueEvents cueEvents = new cues.CueEvents();
 
-    /** Enters or leaves fullscreen (the control bar's toggle); the web core reports it as the fullscreen event. */
-    public void setFullscreen(boolean fullscreen) {
-        webBridge.a("playerInstance.setFullscreen(" + fullscreen + ");", true, true);
+    /** Plays or pauses through the web core (the control bar's play-state button). */
+    public void setPlayWhenReady(boolean play) {
+        if (play) {
+            centerControls.play();
+        } else {
+            centerControls.pause();
+        }
     }
 }

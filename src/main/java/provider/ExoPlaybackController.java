@@ -50,7 +50,7 @@ import app.player5.PlayerEventHandler;
 import captions.CaptionKind;
 import cues.CueFactory;
 import buses.CaptionEventBus;
-import buses.SeekEventBus;
+import buses.EventBus;
 
 import cues.CueItem;
 import errors.ErrorDetail;
@@ -147,7 +147,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     public long duration;
     public boolean isSeeking;
     public boolean isSuspended;
-    public final SeekEventBus eventChannel;
+    public final EventBus eventChannel;
     public boolean autoStart;
     public final ArrayList<Runnable> pendingActions;
     public boolean allowSeekToLive;
@@ -179,7 +179,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
                                  @NonNull WebEvents webEvents,
                                  @NonNull media.UrlResolver resolver,
                                  @NonNull ActivePlayerHolder activePlayerHolder,
-                                 @NonNull SeekEventBus eventChannel,
+                                 @NonNull EventBus eventChannel,
                                  CueTracker stateTracker) {
         super(webEvents, resolver);
         this.autoStart = false;

@@ -336,7 +336,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     }
 
     public void applyPlayState(boolean resume) {
-        this.playerController.setFullscreen(resume);
+        this.playerController.setPlayWhenReady(resume);
         updateControls();
     }
 
@@ -516,6 +516,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
     @Override
     public void reset() {
+        isPlayingState.setValue(false);
         setVisible(!(playbackState.controlsBlocked || isSuppressed));
         updateNextButton();
     }
@@ -538,6 +539,7 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public void attachSource(PlaylistItemEvent playlistItemEvent) {
         ExoPlaybackController pc = (ExoPlaybackController) playerController.controllerHolder.activeProvider;
         controlsHandler.setLocked(pc.isAudioOnly());
+        isPlayingState.setValue(true);
         updateNextButton();
         // Visibility is recomputed only when an ad was marked as playing, so an ordinary item
         // change does not alter it here.

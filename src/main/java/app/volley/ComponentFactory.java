@@ -81,7 +81,7 @@ public final class ComponentFactory {
                 CodecUtils.converter(), dataHolder, null, mediaHelper, new CueFactory(), buses.captionEvents,
                 publicBuses.captionEvents, timeUpdater, webEvents,
                 url -> url != null && url.startsWith("//") ? "https:" + url : url,
-                new ActivePlayerHolder(), buses.seekEvents, cueTracker);
+                new ActivePlayerHolder(), handlerEventBus, cueTracker);
         bridge.provider = provider;
         playerListeners.add(provider);
         playerListeners.add(timeTracker);

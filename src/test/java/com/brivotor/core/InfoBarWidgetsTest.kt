@@ -30,7 +30,7 @@ class InfoBarWidgetsTest {
             // The ticker bar shows every rate in its one-line box, as the grid below it does.
             assertTrue(app.texts().toString(), app.until { app.texts().count { it == "ALTIN" } == 2 })
             // A negative minimum keeps its sign.
-            assertTrue(app.texts().toString(), "11°/-4°" in app.texts())
+            assertTrue(app.texts().toString(), app.until { "11°/-4°" in app.texts() })
 
             // A city picked in the prayer bar's menu is the weather bar's city too.
             app.click("İSTANBUL")

@@ -14,11 +14,12 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.NewsApiStandIn
 
 /**
- * The player screen's control bindings: the control bar lays its timeline out for the stream, its visibility reaches
- * the web core and the rate label shows a picked rate; the logo shows with a logo config; the center controls' play and
- * pause buttons follow the play state, the pause button pauses, the item's description shows, the next button plays
- * the next item; the cast button opens the casting menu with the stand-in devices, a picked one
- * connects, and the cast dialog disconnects.
+ * The player screen's control bindings: the control bar lays its timeline out for the stream and the seek range, its
+ * play-state button pauses and plays, its visibility reaches the web core and the rate label shows a picked rate; the
+ * logo shows with a logo config; the center controls' play and pause buttons follow the play state and play or pause,
+ * replay shows at the end, the item's description shows, the next button plays the next item; the cast button shows
+ * while playing and paused and opens the casting menu with the stand-in devices, a picked one connects, and the cast
+ * dialog disconnects.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlBindingsTest {
@@ -30,12 +31,22 @@ class PlayerControlBindingsTest {
         // The clip is on demand: the timeline shows, the live button does not.
         val bar = controls.controlbar
         assertTrue(app.until { bar.y.visibility == View.VISIBLE && bar.A.visibility == View.GONE })
-
-        // Paused, the control bar shows and the web core hears it (its controlbarVisibility event comes back).
-        controls.centerControls.performClick()
-        assertTrue(app.until { bar.visibility == View.VISIBLE && player.playerModel.ready })
+        // The timeline is as long as the clip's seek range (2 s); the cast button shows while it plays.
+        assertTrue(app.until { bar.y.max == 2 })
         val center = controls.centerControls
+        assertEquals(View.VISIBLE, center.K.visibility)
+
+        // The control bar's play-state button pauses. Paused, the control bar shows and the web core hears it (its
+        // controlbarVisibility event comes back); the center's play button and the cast button show.
+        bar.x.performClick()
+        assertTrue(app.until { exo(player)?.playWhenReady == false })
+        assertTrue(app.until { bar.visibility == View.VISIBLE && player.playerModel.ready })
         assertTrue(app.until { center.C.visibility == View.VISIBLE && center.D.visibility == View.GONE })
+        assertEquals(View.VISIBLE, center.K.visibility)
+        // It plays again; at the clip's end the replay button shows.
+        bar.x.performClick()
+        assertTrue(app.until { exo(player)?.playWhenReady == true })
+        assertTrue(app.until { center.J.visibility == View.VISIBLE })
 
         // A rate picked in its submenu shows on the control bar.
         assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
@@ -58,6 +69,8 @@ class PlayerControlBindingsTest {
         center.D.performClick()
         assertTrue(app.until { exo(player)?.isPlaying == false && center.C.visibility == View.VISIBLE })
         assertTrue(app.until { center.x.visibility == View.VISIBLE && center.x.text.toString() == "Açıklama" })
+        center.C.performClick()
+        assertTrue(app.until { exo(player)?.playWhenReady == true })
         controls.centerControls.H.performClick()
         assertTrue(app.until { exo(player)?.currentMediaItem?.localConfiguration?.uri.toString() == second })
 
