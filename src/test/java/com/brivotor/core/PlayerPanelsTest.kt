@@ -83,8 +83,8 @@ class PlayerPanelsTest {
 
         // The chapter list lists the item's chapters, the control bar the one playing; the close button hides the list.
         val chapters = controls.chaptersView
-        assertTrue(app.until { chapters.y.chapters.map { it.title } == listOf("Bolum 1", "Bolum 2") })
-        assertTrue(app.until { controls.controlbar.M.text.toString() == "Bolum 2" })
+        assertTrue(app.until { chapters.y.chapters.map { it.title } == listOf("Giriş", "Bölüm 2") })
+        assertTrue(app.until { controls.controlbar.M.text.toString() == "Bölüm 2" })
         chapters.u.B0(true)
         assertTrue(app.until { chapters.visibility == View.VISIBLE })
         chapters.closeButton.performClick()
