@@ -39,8 +39,8 @@ import java.util.Map;
  * <li>/apns/...: push reports (POST form); each is kept in {@link #pushReports()}.</li>
  * <li>/ipcheck/country: data/ipcheck/country.json with the caller's IP.</li>
  * <li>/tracking/...: ad tracking reports (GET); each is kept in {@link #trackingReports()}.</li>
- * <li>/media/NAME: the media file data/media/NAME (clip.wav, two seconds of tone; chapters.vtt, UTF-8 WebVTT)
- * for the video player; pages link to it
+ * <li>/media/NAME: the media file data/media/NAME (clip.wav, two seconds of tone; captions.vtt and chapters.vtt, UTF-8
+ * WebVTT) for the video player; pages link to it
  * as {standin}/media/NAME (v2/link/canli: a live stream, a popup video and a stream that answers 404; the video
  * detail's player block).</li>
  * </ul>

@@ -66,6 +66,7 @@ import android.widget.FrameLayout.LayoutParams;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
@@ -101,10 +102,12 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MergingMediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
-import androidx.media3.exoplayer.source.SingleSampleMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+import androidx.media3.extractor.text.SubtitleExtractor;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.SubtitleView;
 
@@ -828,9 +831,11 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
 
                             MediaItem.SubtitleConfiguration subtitleConfiguration = SubtitleConfigs.fromCaption(caption);
                             String captionId = "SIDELOADED" + com.jwplayer.api.json.CaptionJsonConverter.captionToJson(caption);
-                            // A TIME_UNSET duration lets the subtitle track follow the main
-                            // source's timeline.
-                            sources.add(new SingleSampleMediaSource.Factory(dataFactory).setTrackId(captionId).createMediaSource(subtitleConfiguration, C.TIME_UNSET));
+                            // The subtitle is parsed as it is extracted (Media3's text renderer no longer
+                            // decodes text/vtt samples). Its unknown duration lets the subtitle track
+                            // follow the main source's timeline.
+                            Format captionFormat = new Format.Builder().setSampleMimeType(subtitleConfiguration.mimeType).setLabel(subtitleConfiguration.label).setSelectionFlags(subtitleConfiguration.selectionFlags).setId(captionId).build();
+                            sources.add(new ProgressiveMediaSource.Factory(dataFactory, () -> new Extractor[] {new SubtitleExtractor(new DefaultSubtitleParserFactory().create(captionFormat), captionFormat)}).createMediaSource(MediaItem.fromUri(subtitleConfiguration.uri)));
                         }
                     }
 

@@ -3,8 +3,14 @@ package com.brivotor.core
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.media3.common.text.Cue
+import androidx.media3.ui.SubtitleView
 import app.player.PlayerView2
+import captions.CaptionKind
+import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.media.adaptive.QualityLevel
+import com.jwplayer.pub.api.media.captions.Caption
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import json.QualityLevelJson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +26,7 @@ class PlayerControlsTest {
         (0 until childCount).map { getChildAt(it) as RadioButton }.first { it.text == label }.performClick()
 
     @Test
-    fun rateQualityAndCaptionsReachTheProviderAndAStreamErrorShowsItsCode() = NewsApiStandIn.start().useForApp().use {
+    fun rateQualityAndCaptionsReachTheProviderAndAStreamErrorShowsItsCode() = NewsApiStandIn.start().useForApp().use { api ->
         val app = AppRun()
         val player = app.playingLiveStream()
         val controls = player.controlsHolder
@@ -41,12 +47,22 @@ class PlayerControlsTest {
         controls.qualitySubmenu.check("360p")
         assertTrue(app.until { tracks.selectedTracks[0] == 1 })
 
-        // The provider lists a caption track besides "off"; the one picked in the captions submenu becomes the provider's.
-        provider(player).javascriptBridge.a.a("playerInstance.trigger('captionsList', " +
-            """{"tracks":[{"id":"off","label":"Kapalı"},{"id":"tr","label":"Türkçe","kind":"captions"}],"track":0});""", true, true)
+        // An item's sideloaded caption track is listed besides "off"; picked in the captions submenu, its cues show
+        // on the subtitle view and the item plays on.
+        val media = "${api.url()}/media"
+        player.applyConfig(PlayerConfig.Builder().apply {
+            playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
+                file = "$media/clip.wav?item=2"
+                this.tracks = listOf(Caption(Caption.Builder().apply { id = "$media/captions.vtt"; kind = CaptionKind.CAPTIONS; label = "Türkçe" }))
+            }))
+            autostart = true
+        }.build())
         assertTrue(app.until { controls.captionsSubmenu.childCount == 2 })
         controls.captionsSubmenu.check("Türkçe")
-        assertTrue(app.until { tracks.captions.selectedIndex == 1 })
+        val subtitles = app.views(SubtitleView::class.java).single()
+        val cues = SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }
+        assertTrue(app.until { subtitles.isShown && (cues.get(subtitles) as List<*>?).orEmpty().any { (it as Cue).text.toString() == "Merhaba dünya" } })
+        assertTrue(exo(player)!!.isPlaying && controls.errorView.visibility != View.VISIBLE)
 
         // A stream that answers 404 shows the error view with the provider's code.
         App.instance.mainNavController.popBackStack()
