@@ -3,6 +3,7 @@ package com.brivotor.core
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.media3.common.Player
 import androidx.media3.common.text.Cue
 import androidx.media3.ui.SubtitleView
 import app.player.PlayerView2
@@ -47,8 +48,8 @@ class PlayerControlsTest {
         controls.qualitySubmenu.check("360p")
         assertTrue(app.until { tracks.selectedTracks[0] == 1 })
 
-        // An item's sideloaded caption track is listed besides "off"; picked in the captions submenu, its cues show
-        // on the subtitle view and the item plays on.
+        // An item's sideloaded caption track is listed besides "off"; picked in the captions submenu, its cue shows on
+        // the subtitle view (the clip plays through at once here: the cue of its end) and the item plays to its end.
         val media = "${api.url()}/media"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
@@ -61,8 +62,9 @@ class PlayerControlsTest {
         controls.captionsSubmenu.check("Türkçe")
         val subtitles = app.views(SubtitleView::class.java).single()
         val cues = SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }
-        assertTrue(app.until { subtitles.isShown && (cues.get(subtitles) as List<*>?).orEmpty().any { (it as Cue).text.toString() == "Merhaba dünya" } })
-        assertTrue(exo(player)!!.isPlaying && controls.errorView.visibility != View.VISIBLE)
+        assertTrue(app.until { subtitles.isShown && (cues.get(subtitles) as List<*>?).orEmpty().any { (it as Cue).text.toString() == "Görüşürüz" } })
+        assertTrue(app.until { exo(player)!!.playbackState == Player.STATE_ENDED })
+        assertTrue(exo(player)!!.playerError == null && controls.errorView.visibility != View.VISIBLE)
 
         // A stream that answers 404 shows the error view with the provider's code.
         App.instance.mainNavController.popBackStack()
