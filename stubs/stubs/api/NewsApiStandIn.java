@@ -42,6 +42,8 @@ import java.util.Map;
  * <li>/media/NAME: the media file data/media/NAME (clip.wav, two seconds of tone) for the video player; pages link to it
  * as {standin}/media/NAME (v2/link/canli: a live stream, a popup video and a stream that answers 404; the video
  * detail's player block).</li>
+ * <li>/vast.xml: data/vast.xml, a VAST tag for the video player's ad breaks (one ad: its duration, skip offset and an
+ * OMID verification whose verificationNotExecuted report comes to /tracking/omid).</li>
  * </ul>
  * {@link #useForApp()} sets the system property "newsgroup.standin", with which AppComponent sends
  * https://NAME.newsgroup.example/... here as /NAME/...
@@ -137,6 +139,13 @@ public final class NewsApiStandIn implements AutoCloseable {
                     break;
                 case "media":
                     media(exchange, rest);
+                    break;
+                case "vast.xml":
+                    // The players' ad tag; its tracking URLs name the stand-in as {standin}.
+                    byte[] vast = Files.readString(data.resolve("vast.xml")).replace("{standin}", url()).getBytes(StandardCharsets.UTF_8);
+                    exchange.getResponseHeaders().set("Content-Type", "application/xml");
+                    exchange.sendResponseHeaders(200, vast.length);
+                    exchange.getResponseBody().write(vast);
                     break;
                 default:
                     notFound(exchange, path);
