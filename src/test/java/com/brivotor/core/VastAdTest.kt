@@ -12,7 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
-/** An item's pre-roll plays as a VAST ad break: the ad controls and text show, skip ends the break once skippable, the content plays. */
+/**
+ * An item's pre-roll plays the ad of its VAST tag (the stand-in's: 8 s, skippable after 3 s): the ad controls and text show,
+ * the ad's OMID verificationNotExecuted report reaches the stand-in with its reason, skip ends the break once skippable, the
+ * content plays.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VastAdTest {
     @Test
@@ -28,15 +32,16 @@ class VastAdTest {
             autostart = true
         }.build())
         val ads = app.views(VastAdsView::class.java).single()
-        assertTrue(app.until { ads.visibility == View.VISIBLE && ads.l.max == 10 })
+        assertTrue(app.until { ads.visibility == View.VISIBLE && ads.l.max == 8 })
         assertEquals("Reklam", ads.i.text.toString())
         // Before the skip offset the tap does nothing; the ad holds the content back.
         ads.j.performClick()
-        assertTrue(app.until { ads.l.progress >= 5 })
+        assertTrue(app.until { ads.l.progress >= 3 })
         assertEquals(View.VISIBLE, ads.visibility)
         assertTrue(exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString() != content)
         ads.j.performClick()
         assertTrue(app.until { ads.visibility == View.GONE && exo(player)?.isPlaying == true })
         assertEquals(content, exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(app.until { api.trackingReports() == listOf("omid?reason=2") })
     }
 }
