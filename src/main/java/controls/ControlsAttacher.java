@@ -152,12 +152,13 @@ public final class ControlsAttacher {
         container.addView(centerControls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        // Control bar: its play-state button, the position and duration texts, the timeline's length (the seek
-        // range) and its buffered part.
+        // Control bar: its play-state button, its settings button (G, which opens the settings menu), the position and
+        // duration texts, the timeline's length (the seek range) and its buffered part.
         PlayerViewModel controlbarModel = (PlayerViewModel) builder.components.get(SubmenuType.CONTROLBAR);
         controlbar = new ControlbarView(context);
         controlbar.u = controlbarModel;
         controlbar.x.setOnClickListener(new ControlbarClickListener(controlbar, 0));
+        controlbar.G.setOnClickListener(new ControlbarClickListener(controlbar, 1));
         controlbarModel.positionSeconds.observe(owner, new ViewStateObserver2(controlbar, 3));
         controlbarModel.durationSeconds.observe(owner, new ViewBindObserver(controlbar, 2));
         controlbarModel.chapterLiveData.observe(owner, new ViewDataObserver(controlbar, 1));
@@ -288,7 +289,9 @@ public final class ControlsAttacher {
         container.addView(logoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // Settings menu: shown with its model; its playback-rate entry opens the rate submenu under the panel's title.
+        // Settings menu: shown with its model; its playback-rate entry opens the rate submenu under the panel's title. The
+        // quality, captions and audio entries pick their submenu (the model's selectedTrack), which opens its panel: the
+        // quality submenu under its title, the captions or audio-track submenu, shown with its model.
         menuView = new MenuView(context, null);
         menuView.b = (PlaybackViewModel) builder.components.get(SubmenuType.SETTINGS_MENU);
         menuView.c = qualitySubmenu.d;
@@ -296,6 +299,16 @@ public final class ControlsAttacher {
         menuView.setVisibility(View.GONE);
         menuView.b.visible.observe(owner, new app.ui.bindings.ViewStateObserver2(menuView, 2));
         menuView.m.setOnClickListener(new MenuPlaylistClickListener(menuView, 0));
+        menuView.b.selectedTrack.observe(owner, new ViewBindObserver(menuView, 3));
+        menuView.j.setOnClickListener(v -> menuView.b.selectedTrack.setValue(SubmenuType.SETTINGS_QUALITY_SUBMENU));
+        menuView.k.setOnClickListener(v -> {
+            menuView.b.selectedTrack.setValue(SubmenuType.SETTINGS_CAPTIONS_SUBMENU);
+            captionsSubmenu.d.setVisible(true);
+        });
+        menuView.l.setOnClickListener(v -> {
+            menuView.b.selectedTrack.setValue(SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU);
+            audioSubmenu.d.setVisible(true);
+        });
         container.addView(menuView);
 
         // Playlist overlay: shown with its model while the config keeps it on, the related items in related mode; its

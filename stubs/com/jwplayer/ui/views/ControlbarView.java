@@ -1,6 +1,7 @@
 /* Stand-in for the video player SDK's control bar (the SDK is not served by any registry here): the play/pause
- * button, the timeline with its position and duration texts, the live button and the bar's other buttons, as
- * plain views with the members the player's bindings call; u is its view model, set when the controls are attached. */
+ * button, the timeline with its position and duration texts, the live button, the settings button (G) and the bar's
+ * other buttons, as plain views with the members the player's bindings call; u is its view model, set when the
+ * controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
-/** The player screen's controls: the settings submenus' choices reach the media provider; a stream error shows the error view. */
+/**
+ * The player screen's controls: the settings submenus' choices reach the media provider (the quality submenu opened from
+ * the settings button and menu); a stream error shows the error view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
     private fun RadioGroup.check(label: String) =
@@ -30,7 +33,8 @@ class PlayerControlsTest {
         controls.rateSubmenu.check("1.5")
         assertTrue(app.until { exo(player)!!.playbackParameters.speed == 1.5f })
 
-        // The provider reports two quality levels; the one picked in the quality submenu becomes the provider's track.
+        // The provider reports two quality levels; the settings button opens the menu, its quality entry the quality
+        // submenu, and the level picked there becomes the provider's track.
         val tracks = provider(player).trackSelector
         val levels = listOf("720p", "360p").mapIndexed { i, label ->
             QualityLevel(QualityLevel.b_2().apply { a = i; b = i; c = 2000 - 1000 * i; d = label })
@@ -38,6 +42,10 @@ class PlayerControlsTest {
         tracks.qualityLevels.addAll(levels)
         tracks.webEvents.sendQualityLevels(tracks.playerId, QualityLevelJson.toJson(levels))
         assertTrue(app.until { controls.qualitySubmenu.childCount == 2 })
+        controls.controlbar.G.performClick()
+        assertTrue(app.until { controls.menuView.visibility == View.VISIBLE })
+        controls.menuView.j.performClick()
+        assertTrue(app.until { controls.qualitySubmenu.visibility == View.VISIBLE })
         controls.qualitySubmenu.check("360p")
         assertTrue(app.until { tracks.selectedTracks[0] == 1 })
 

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
 /**
- * The player screen's panels: the playlist overlay's close resumes play, the settings menu's rate entry opens the rate
- * submenu; an item's ad break keeps taps off the controls and pauses and resumes from its controls; then the item's
+ * The player screen's panels: the playlist overlay's close resumes play, the settings button opens the settings menu,
+ * whose rate entry opens the rate submenu; an item's ad break keeps taps off the controls and pauses and resumes from its controls; then the item's
  * logo, overlay (hidden when the config turns it off) and chapters show.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +39,8 @@ class PlayerPanelsTest {
         controls.playlistView.closeButton.performClick()
         assertTrue(app.until { exo(player)?.playWhenReady == true && controls.playlistView.visibility == View.GONE })
 
-        // The settings menu shows with its model; its playback-rate entry opens the rate submenu's panel.
-        controls.menuView.b.setVisible(true)
+        // The control bar's settings button opens the settings menu; its playback-rate entry opens the rate submenu's panel.
+        controls.controlbar.G.performClick()
         assertTrue(app.until { controls.menuView.visibility == View.VISIBLE })
         controls.menuView.m.performClick()
         assertTrue(app.until { controls.rateSubmenu.visibility == View.VISIBLE && controls.menuView.p.visibility == View.VISIBLE })
