@@ -311,10 +311,11 @@ public final class ControlsAttacher {
         });
         container.addView(menuView);
 
-        // Playlist overlay: shown with its model while the config keeps it on, the related items in related mode; its
-        // close button dismisses it.
+        // Playlist overlay: shown with its model while the config keeps it on, it lists the playlist's items, the related
+        // items in related mode; its close button dismisses it.
         playlistView = new PlaylistView(context, null);
         playlistView.u = (NextUpViewModel) builder.components.get(SubmenuType.PLAYLIST);
+        playlistView.u.feedItems.observe(owner, new ViewBindObserver(playlistView, 4));
         playlistView.u.relatedItems.observe(owner, new ViewUpdateObserver(playlistView, 6));
         playlistView.u.isRelatedVisible.observe(owner, new ViewStateObserver3(playlistView, 6));
         playlistView.u.visible.observe(owner, new app.viewmodel.ViewUpdateObserver(playlistView, 3));

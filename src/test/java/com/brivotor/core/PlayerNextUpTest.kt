@@ -2,6 +2,7 @@ package com.brivotor.core
 
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.media3.common.Format
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
@@ -13,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
 /**
- * The player screen's audio-track submenu and next-up prompt (shown, then closed). No start of the app gives the player more than one
- * item, so the prompt is tried with a two-item playlist handed to the screen's player through its own config call.
+ * The player screen's audio-track submenu, next-up prompt (shown, then closed) and playlist overlay. No start of the app gives the
+ * player more than one item, so the prompt and the overlay are tried with a two-item playlist handed to the screen's player through
+ * its own config call.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerNextUpTest {
@@ -45,5 +47,10 @@ class PlayerNextUpTest {
         // Its close button hides it.
         controls.nextUp.closeButton.performClick()
         assertEquals(View.GONE, controls.nextUp.visibility)
+
+        // The playlist overlay (opened by its model: no control opens it) lists both items (texts() lays the screen out).
+        val list = controls.playlistView.x
+        controls.playlistView.u.setVisible(true)
+        assertTrue(app.until { app.texts().isNotEmpty() && (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } == listOf("Bir", "İki") })
     }
 }
