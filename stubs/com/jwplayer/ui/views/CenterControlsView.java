@@ -1,12 +1,15 @@
 /* Stand-in for the video player SDK's center controls (the SDK is not served by any registry here): the big
  * play/pause area with its play (C), pause (D) and replay (J) buttons, buffering, rewind/forward, previous/next (I, H),
- * the title and description texts (w, x)
+ * the title and description texts (w, x), the ad message (y)
  * and the cast button (K) with its status line (M, with a spinner while it connects), as plain views with the
- * members the player's bindings call; u is its view model, set when the controls are attached. */
+ * members the player's bindings call; u is its view model, set when the controls are attached. The play, pause and
+ * replay buttons are words ("Oynat", "Duraklat", "Tekrar"), the other buttons squares of their own colours; the cast
+ * button shows its state's icon. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,22 +52,23 @@ public class CenterControlsView extends LinearLayout {
     public CenterControlsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         w = add(new TextView(context));
         x = add(new TextView(context));
-        y = add(new View(context));
-        z = add(new View(context));
-        A = add(new ImageView(context));
-        B = add(new ImageView(context));
-        C = add(new ImageView(context));
-        D = add(new ImageView(context));
-        E = add(new ImageView(context));
-        F = add(new ImageView(context));
-        G = add(new ImageView(context));
-        H = add(new ImageView(context));
-        I = add(new ImageView(context));
-        J = add(new ImageView(context));
+        y = add(new TextView(context));
+        z = add(Placeholders.square(context, 0xFF5D4037));
+        A = add(Placeholders.square(context, 0xFFAD1457));
+        B = add(Placeholders.square(context, 0xFF00838F));
+        C = add(Placeholders.word(new TextView(context), "Oynat", 0xFF2E7D32));
+        D = add(Placeholders.word(new TextView(context), "Duraklat", 0xFFC62828));
+        E = add(Placeholders.square(context, 0xFF827717));
+        F = add(Placeholders.square(context, 0xFF455A64));
+        G = add(Placeholders.square(context, 0xFFF9A825));
+        H = add(Placeholders.square(context, 0xFF283593));
+        I = add(Placeholders.square(context, 0xFF9E9E9E));
+        J = add(Placeholders.word(new TextView(context), "Tekrar", 0xFF1565C0));
         K = add(new ImageView(context));
-        L = add(new ImageView(context));
+        L = add(Placeholders.square(context, 0xFFCE93D8));
         M = add(new TextView(context));
         castProgress = add(new ProgressBar(context));
         M.setVisibility(GONE);
@@ -78,7 +82,8 @@ public class CenterControlsView extends LinearLayout {
     }
 
     private <V extends View> V add(V view) {
-        addView(view);
+        addView(view, view.getLayoutParams() != null ? view.getLayoutParams()
+                : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return view;
     }
 

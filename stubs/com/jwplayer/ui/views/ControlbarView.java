@@ -1,11 +1,13 @@
-/* Stand-in for the video player SDK's control bar (the SDK is not served by any registry here): the play/pause
- * button, the timeline with its position and duration texts, the live button, the settings button (G) and the bar's
- * other buttons, as plain views with the members the player's bindings call; u is its view model, set when the
- * controls are attached. */
+/* Stand-in for the video player SDK's control bar (the SDK is not served by any registry here): the timeline between
+ * its position and duration texts, and under it a row of the play/pause button, the live button, the settings button
+ * (G, the word "Ayarlar") and the bar's other buttons (squares of their own colours; the captions button F lit while
+ * activated), as plain views with the members the player's bindings call; u is its view model, set when the controls
+ * are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,6 +41,8 @@ public class ControlbarView extends LinearLayout {
     public final TextView N;
     public final View O;
     public final TextView z;
+    /** The row of buttons under the timeline. */
+    private final LinearLayout row;
     /** Whether the timeline follows the position (false while the user drags it). */
     public boolean P = true;
     /** Whether the position text counts down the time remaining. */
@@ -56,30 +60,40 @@ public class ControlbarView extends LinearLayout {
 
     public ControlbarView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        x = add(new ImageView(context));
-        w = add(new ImageView(context));
-        C = add(new TextView(context));
-        y = add(new TimeBar(context));
-        B = add(new LinearLayout(context));
+        setOrientation(VERTICAL);
+        LinearLayout timeline = new LinearLayout(context);
+        timeline.setGravity(Gravity.CENTER_VERTICAL);
+        addView(timeline);
+        row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        addView(row);
+        x = add(Placeholders.square(context, 0xFF2E7D32));
+        w = add(Placeholders.square(context, 0xFF00838F));
+        C = new TextView(context);
+        timeline.addView(C);
+        y = new TimeBar(context);
+        timeline.addView(y, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        B = new LinearLayout(context);
+        timeline.addView(B);
         D = new TextView(context);
         E = new TextView(context);
         ((LinearLayout) B).addView(D);
         ((LinearLayout) B).addView(E);
         A = add(new ToggleButton(context));
-        F = add(new ImageView(context));
-        G = add(new ImageView(context));
-        H = add(new ImageView(context));
-        I = add(new ImageView(context));
-        J = add(new ImageView(context));
+        F = add(Placeholders.square(context, 0xFF616161, 0xFFF9A825));
+        G = add(Placeholders.word(new TextView(context), "Ayarlar", 0xFF6A1B9A));
+        H = add(Placeholders.square(context, 0xFF1565C0));
+        I = add(Placeholders.square(context, 0xFF283593));
+        J = add(Placeholders.square(context, 0xFFAD1457));
         K = add(new ImageView(context));
         M = add(new TextView(context));
         N = add(new TextView(context));
-        O = add(new ImageView(context));
+        O = add(Placeholders.square(context, 0xFF5D4037));
         z = add(new TextView(context));
     }
 
     private <V extends View> V add(V view) {
-        addView(view);
+        row.addView(view);
         return view;
     }
 

@@ -1,8 +1,8 @@
 /* Stand-in for the video player SDK's settings menu (the SDK is not served by any registry here): one entry per
- * settings submenu (j quality, k captions, l audio tracks, m playback rate) with the submenu's current choice as
- * its text, and a titled panel (p) that a submenu opens in, as plain views with the members the player's bindings
- * call; b is its view model, c and g the quality and playback-rate submenus' models, set when the controls are
- * attached. */
+ * settings submenu (j quality, k captions, l audio tracks, m playback rate; the words "Kalite", "Altyazı", "Ses",
+ * "Hız" on colours of their own until the submenu's current choice is their text), and a titled panel (p) that a
+ * submenu opens in, as plain views with the members the player's bindings call; b is its view model, c and g the
+ * quality and playback-rate submenus' models, set when the controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -52,10 +52,10 @@ public class MenuView extends LinearLayout {
         entries = new LinearLayout(context);
         entries.setOrientation(VERTICAL);
         addView(entries);
-        j = entry(context);
-        k = entry(context);
-        l = entry(context);
-        m = entry(context);
+        j = entry(context, "Kalite", 0xFF1565C0);
+        k = entry(context, "Altyazı", 0xFF616161);
+        l = entry(context, "Ses", 0xFF00695C);
+        m = entry(context, "Hız", 0xFFBF360C);
         audioCaptions = new ConstraintLayout(context);
         audioCaptions.setId(ic.d.submenu_audio_captions_fullscreen);
         audioCaptions.setVisibility(GONE);
@@ -84,8 +84,8 @@ public class MenuView extends LinearLayout {
         audioCaptions.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    private TextView entry(Context context) {
-        TextView view = new TextView(context);
+    private TextView entry(Context context, String text, int color) {
+        TextView view = Placeholders.word(new TextView(context), text, color);
         entries.addView(view);
         return view;
     }

@@ -1,7 +1,7 @@
 /* Stand-in for the video player SDK's next-up prompt (the SDK is not served by any registry here): a plain
  * container with the next item's image (c) and its image loader (g), whose shown state follows its view model h
  * (the next-up model), set when the controls are attached; d_3 shows the next item's title, f the seconds left,
- * closeButton closes it. */
+ * closeButton (the word "Kapat") closes it. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class NextUpView extends LinearLayout {
         addView(f);
         d_3 = new TextView(context);
         addView(d_3);
-        closeButton = new View(context);
+        closeButton = Placeholders.word(new TextView(context), "Kapat", 0xFF616161);
         addView(closeButton);
         j = context.getString(com.brivotor.core.R.string.jwplayer_next_up_in);
         k = context.getString(com.brivotor.core.R.string.jwplayer_next_up);

@@ -1,13 +1,13 @@
 /* Stand-in for the video player SDK's playlist overlay (the SDK is not served by any registry here): the playlist
  * and related items as a list (x) with its adapter (B), the related items' adapter (C), the fullscreen next-up card
- * (F), as plain views with the members the player's bindings call. */
+ * (F), two parts shown as squares of their own colours (J, w) and a close button (the word "Kapat"), as plain views
+ * with the members the player's bindings call. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,7 +42,7 @@ public class PlaylistView extends LinearLayout {
     public NextUpViewModel u;
     public final View w;
     /** Dismisses the overlay. */
-    public final ImageView closeButton;
+    public final TextView closeButton;
 
     public PlaylistView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -57,11 +57,11 @@ public class PlaylistView extends LinearLayout {
         addView(x);
         F = new PlaylistFullscreenNextUpView(context, null);
         addView(F);
-        J = new View(context);
+        J = Placeholders.square(context, 0xFF827717);
         addView(J);
-        w = new View(context);
+        w = Placeholders.square(context, 0xFF4527A0);
         addView(w);
-        closeButton = new ImageView(context);
+        closeButton = Placeholders.word(new TextView(context), "Kapat", 0xFF616161);
         addView(closeButton);
     }
 

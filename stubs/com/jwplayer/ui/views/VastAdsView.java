@@ -1,6 +1,7 @@
 /* Stand-in for the video player SDK's VAST ad controls (the SDK is not served by any registry here): the ad's
- * pause/resume, click-through and skip buttons, its texts, countdown and progress, as plain views with the members
- * the player's bindings call; b is its view model, set when the controls are attached. */
+ * pause/resume (g, a square lit while activated), resume (h, the word "Devam"), click-through and skip (j, the words
+ * "Reklamı geç") buttons, its texts, countdown and progress, as plain views (the others squares of their own colours)
+ * with the members the player's bindings call; b is its view model, set when the controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -32,15 +33,15 @@ public class VastAdsView extends LinearLayout {
     public VastAdsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setOrientation(VERTICAL);
-        d_3 = add(new View(context));
-        f = add(new View(context));
-        g = add(new View(context));
-        h = add(new View(context));
+        d_3 = add(Placeholders.square(context, 0xFF455A64));
+        f = add(Placeholders.square(context, 0xFF00838F, 0xFFF9A825));
+        g = add(Placeholders.square(context, 0xFFC62828, 0xFF2E7D32));
+        h = add(Placeholders.word(new TextView(context), "Devam", 0xFF00695C));
         i = add(new TextView(context));
-        j = add(new VastSkipButton(context));
-        k = add(new View(context));
+        j = add(Placeholders.word(new VastSkipButton(context), "Reklamı geç", 0xFF283593));
+        k = add(Placeholders.square(context, 0xFF827717));
         l = add(new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal));
-        m = add(new View(context));
+        m = add(Placeholders.square(context, 0xFFAD1457));
     }
 
     private <V extends View> V add(V view) {

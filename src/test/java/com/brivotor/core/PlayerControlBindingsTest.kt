@@ -15,7 +15,7 @@ import stubs.api.NewsApiStandIn
 
 /**
  * The player screen's control bindings: the control bar lays its timeline out for the stream, its visibility reaches
- * the web core and the rate label shows a picked rate; the logo shows with a logo config; the center controls' play and
+ * the web core, its and the center controls' buttons show with a size, and the rate label shows a picked rate; the logo shows with a logo config; the center controls' play and
  * pause buttons follow the play state, the pause button pauses, the item's description shows, the next button plays
  * the next item; the cast button opens the casting menu with the stand-in devices, a picked one
  * connects, and the cast dialog disconnects.
@@ -36,6 +36,8 @@ class PlayerControlBindingsTest {
         assertTrue(app.until { bar.visibility == View.VISIBLE && player.playerModel.ready })
         val center = controls.centerControls
         assertTrue(app.until { center.C.visibility == View.VISIBLE && center.D.visibility == View.GONE })
+        // The bar's and the center's buttons have a size a user can see and tap (texts() lays the screen out).
+        assertTrue(app.until { app.texts().isNotEmpty() && listOf(bar.x, bar.F, bar.G, center.C, center.H).all { it.width > 0 && it.height > 0 } })
 
         // A rate picked in its submenu shows on the control bar.
         assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
