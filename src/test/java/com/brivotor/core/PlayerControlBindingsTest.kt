@@ -15,11 +15,11 @@ import stubs.api.NewsApiStandIn
 
 /**
  * The player screen's control bindings: the control bar lays its timeline out for the stream and the seek range, its
- * play-state button pauses and plays, its visibility reaches the web core and the rate label shows a picked rate; the
- * logo shows with a logo config; the center controls' play and pause buttons follow the play state and play or pause,
- * replay shows at the end, the item's description shows, the next button plays the next item; the cast button shows
- * while playing and paused and opens the casting menu with the stand-in devices, a picked one connects, and the cast
- * dialog disconnects.
+ * play-state button pauses and plays, its visibility reaches the web core, its and the center controls' buttons show
+ * with a size, and the rate label shows a picked rate; the logo shows with a logo config; the center controls' play
+ * and pause buttons follow the play state and play or pause, replay shows at the end, the item's description shows,
+ * the next button plays the next item; the cast button shows while playing and paused and opens the casting menu with
+ * the stand-in devices, a picked one connects, and the cast dialog disconnects.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlBindingsTest {
@@ -43,6 +43,8 @@ class PlayerControlBindingsTest {
         assertTrue(app.until { bar.visibility == View.VISIBLE && player.playerModel.ready })
         assertTrue(app.until { center.C.visibility == View.VISIBLE && center.D.visibility == View.GONE })
         assertEquals(View.VISIBLE, center.K.visibility)
+        // The bar's and the center's buttons have a size a user can see and tap (texts() lays the screen out).
+        assertTrue(app.until { app.texts().isNotEmpty() && listOf(bar.x, bar.F, bar.G, center.C, center.H).all { it.width > 0 && it.height > 0 } })
         // It plays again; at the clip's end the replay button shows.
         bar.x.performClick()
         assertTrue(app.until { exo(player)?.playWhenReady == true })
