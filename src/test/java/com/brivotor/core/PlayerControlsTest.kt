@@ -56,8 +56,8 @@ class PlayerControlsTest {
         controls.qualitySubmenu.check("360p")
         assertTrue(app.until { tracks.selectedTracks[0] == 1 })
 
-        // An item's sideloaded caption track is listed besides "off"; picked in the captions submenu, its cue shows on
-        // the subtitle view (the clip plays through at once here: the cue of its end) and the item plays to its end.
+        // An item's sideloaded caption track is listed besides "off"; picked in the captions submenu, its cue shows on the
+        // subtitle view once the player seeks into it (the clip plays through at once here), and the item plays to its end.
         val media = "${api.url()}/media"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
@@ -68,6 +68,7 @@ class PlayerControlsTest {
         }.build())
         assertTrue(app.until { controls.captionsSubmenu.childCount == 2 })
         controls.captionsSubmenu.check("Türkçe")
+        player.seek(1.5)
         val subtitles = app.views(SubtitleView::class.java).single()
         val cues = SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }
         assertTrue(app.until { subtitles.isShown && (cues.get(subtitles) as List<*>?).orEmpty().any { (it as Cue).text.toString() == "Görüşürüz" } })
