@@ -53,6 +53,7 @@ public final class AdEventCallbacks extends EventCallbacks<AdEventType> {
                 for (int i = 0; templates != null && i < templates.length(); i++) {
                     impression.verificationNotExecuted.add(templates.getString(i));
                 }
+                impression.skipOffset = json.optDouble("skipoffset", -1);
                 return impression;
             case AD_META:
                 return new LevelEvent(source, json.optInt("sequence"));

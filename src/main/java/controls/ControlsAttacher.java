@@ -246,20 +246,30 @@ public final class ControlsAttacher {
         container.addView(nextUp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
 
-        // VAST ad controls: shown while an ad break plays, with the ad's text and progress; g pauses or resumes the ad,
-        // h (shown while it is paused) resumes it, the skip button j skips it.
+        // VAST ad controls: shown while an ad break plays (the overlay d_3 dimmed, f and m shown), with the ad's title, then
+        // its countdown (i; k shown with it) and progress; g pauses or resumes the ad, h (shown while it is paused) resumes
+        // it; the skip button j, shown for an ad that can be skipped, counts down to the skip offset and then skips it; a
+        // tap on the click-through is the ad's click (the ad session tracker's: it pauses the ad).
         adsView = new VastAdsView(context, null);
         adsView.b = (PlayerConfig2) builder.components.get(SubmenuType.ADS_CONTROL);
         adsView.setVisibility(View.GONE);
-        adsView.b.visible.observe(owner, shown -> adsView.setVisibility(Boolean.TRUE.equals(shown) ? View.VISIBLE : View.GONE));
-        adsView.b.adDuration.observe(owner, duration -> adsView.l.setMax(duration.intValue()));
+        adsView.b.visible.observe(owner, new ViewStateObserver(adsView, 5));
+        adsView.b.visible.observe(owner, new ViewPropertyObserver(adsView, 6));
+        adsView.b.adDuration.observe(owner, new ViewVisibilityObserver2(adsView, 4));
         adsView.b.adPosition.observe(owner, new ViewStateObserver2(adsView, 6));
         adsView.b.adTitle.observe(owner, new app.ui.bindings.ViewStateObserver2(adsView, 3));
+        adsView.b.adCountdown.observe(owner, new ViewDataObserver(adsView, 5));
+        adsView.b.adCountdown.observe(owner, new ViewBindObserver(adsView, 5));
         adsView.b.adPaused.observe(owner, new app.ui.bindings.ViewStateObserver(adsView, 4));
+        adsView.b.adMuted.observe(owner, new ViewUpdateObserver(adsView, 7));
+        adsView.b.adVisible.observe(owner, new ViewFlagObserver(adsView, 6));
+        adsView.b.adEnabled.observe(owner, new ViewStateObserver3(adsView, 7));
+        adsView.b.adSkipText.observe(owner, new ViewCaptionObserver(adsView, 3));
         adsView.b.enabledState.observe(owner, new ControlVisibilityObserver(adsView, 4));
         adsView.g.setOnClickListener(new VastAdClickListener(adsView, 1));
         adsView.h.setOnClickListener(new NextUpOrAdsClickListener(adsView, 1));
         adsView.j.setOnClickListener(new VastSkipClickListener(adsView));
+        adsView.clickThrough.setOnClickListener(new ViewClickListener(adsView, 1));
         container.addView(adsView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 

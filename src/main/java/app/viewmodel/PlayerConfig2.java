@@ -1,20 +1,26 @@
 package app.viewmodel;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.context.ContextHolder;
 import app.events.ClockBinder;
+import app.events.DataListener;
 import app.events.GroupListener;
 import app.events.ObserverRemover;
 import app.events.SinkBinder;
 import app.events.StreamListener;
+import app.util.TimeFormatter;
 import bridge.JsBridgeHost;
 import buses.EventBus;
+import com.brivotor.core.R;
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import controls.ControlsModule;
 import events.AdEventType;
 import player.PlayerCoordinator;
 import playback.PlayerController;
+import player.events.AdBreakEvent;
 import player.events.CategoryEvent;
 import player.events.DetailEvent;
 import player.events.LinkEvent;
@@ -25,10 +31,13 @@ import player.events.SourceEvent;
  * The VAST ad controls' model: what the ad's skip button, countdown, title, position and
  * click-through show, as the controls builder fills it in, and the web core's bridge and the
  * player that its clicks command. It shows while an ad break plays, and follows the break's ad
- * events on the ad bus: its position and duration, and whether the ad plays or is paused.
+ * events on the ad bus: its position and duration, and whether the ad plays or is paused; from the
+ * ad's impression (its skip offset) and time, its countdown (adCountdown: title and time left) and
+ * skip button (adVisible: shown for an ad that can be skipped, adEnabled: once past the offset,
+ * adSkipText: the seconds until then, or "skip").
  */
 public final class PlayerConfig2 extends BaseViewModel
-        implements ObserverRemover, SinkBinder, StreamListener, GroupListener, ClockBinder {
+        implements ObserverRemover, SinkBinder, StreamListener, GroupListener, ClockBinder, DataListener {
     public PlayerCoordinator playerHolder;
     public ControlsModule uiHost;
     public MutableLiveData<Boolean> adLoading;
@@ -56,6 +65,8 @@ public final class PlayerConfig2 extends BaseViewModel
     public EventBus adPlayer;
     public JsBridgeHost adsManager;
     public PlayerController adsController;
+    /** The playing ad's skip offset in seconds; -1 for an ad that can't be skipped. */
+    private double skipOffset = -1;
 
     public PlayerConfig2(EventBus scope) {
         super(scope);
@@ -69,6 +80,7 @@ public final class PlayerConfig2 extends BaseViewModel
         adBus.addListener(AdEventType.AD_TIME, this);
         adBus.addListener(AdEventType.AD_PLAY, this);
         adBus.addListener(AdEventType.AD_PAUSE, this);
+        adBus.addListener(AdEventType.AD_IMPRESSION, this);
     }
 
     @Override
@@ -78,6 +90,7 @@ public final class PlayerConfig2 extends BaseViewModel
         adBus.removeListener(AdEventType.AD_TIME, this);
         adBus.removeListener(AdEventType.AD_PLAY, this);
         adBus.removeListener(AdEventType.AD_PAUSE, this);
+        adBus.removeListener(AdEventType.AD_IMPRESSION, this);
     }
 
     @Override
@@ -89,13 +102,33 @@ public final class PlayerConfig2 extends BaseViewModel
     public void bindSink(CategoryEvent adBreakEnd) {
         adPlaying.setValue(false);
         adPaused.setValue(false);
+        adVisible.setValue(false);
+        adCountdown.setValue("");
         setVisible(false);
+    }
+
+    @Override
+    public void onData(AdBreakEvent adImpression) {
+        skipOffset = adImpression.skipOffset;
+        adVisible.setValue(skipOffset >= 0);
+        showTime(0, adImpression.duration != null ? adImpression.duration : 0);
     }
 
     @Override
     public void onStream(SeekEvent adTime) {
         adDuration.setValue(adTime.endTime);
         adPosition.setValue(adTime.startTime);
+        showTime(adTime.startTime, adTime.endTime);
+    }
+
+    /** The ad's title and time left, and its skip button's state, at this position of the ad. */
+    private void showTime(double position, double duration) {
+        Context context = adContext.context;
+        adCountdown.setValue(context.getString(R.string.jwplayer_advertising_countdown, adTitle.getValue(),
+                TimeFormatter.format((long) Math.ceil(duration - position))));
+        adEnabled.setValue(position >= skipOffset);
+        adSkipText.setValue(position >= skipOffset ? context.getString(R.string.jwplayer_skip_ad)
+                : context.getString(R.string.jwplayer_skip_in, (int) Math.ceil(skipOffset - position)));
     }
 
     @Override

@@ -30,6 +30,8 @@ public final class AdBreakEvent extends b_2 {
     public final Integer duration;
     /** The ad's verificationNotExecuted tracking templates (VAST 4.1), with [REASON] to fill. */
     public final List<String> verificationNotExecuted = new ArrayList<>();
+    /** The ad's skip offset in seconds (its VAST Linear's skipoffset); -1 for an ad that can't be skipped. */
+    public double skipOffset = -1;
 
     public AdBreakEvent(
             @NonNull InteractionSource interactionSource,
