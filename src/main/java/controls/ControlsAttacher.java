@@ -25,6 +25,7 @@ import com.jwplayer.ui.views.NextUpView;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.QualitySubmenuView;
+import com.jwplayer.ui.views.SideSeekView;
 import com.jwplayer.ui.views.VastAdsView;
 
 import app.controls.PlayerControlsBuilder;
@@ -35,6 +36,12 @@ import app.ui.bindings.CenterControlsVisibilityObserver;
 import app.ui.bindings.ControlVisibilityObserver;
 import app.ui.bindings.ControlbarEventObserver;
 import app.ui.bindings.ControlbarImageObserver;
+import app.ui.bindings.ControlbarAdCueObserver;
+import app.ui.bindings.ControlbarChapterObserver;
+import app.ui.bindings.ControlbarFlagObserver;
+import app.ui.bindings.ControlbarStateObserver;
+import app.ui.bindings.ControlbarVisibilityObserver;
+import app.ui.bindings.ControlbarVisibilityObserver2;
 import app.ui.bindings.ControlbarRateObserver;
 import app.ui.bindings.ListItemClickListener;
 import app.ui.bindings.ViewClickListener2;
@@ -69,6 +76,7 @@ import app.viewmodel.PlayerControlsViewModel;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.PlaylistItemViewModel;
 import app.viewmodel.QualityLevelViewModel;
+import app.viewmodel.SideSeekViewModel;
 import app.viewmodel.ViewBindObserver;
 import app.viewmodel.ViewCaptionObserver;
 import app.viewmodel.ViewDataObserver;
@@ -107,6 +115,7 @@ public final class ControlsAttacher {
     public MenuView menuView;
     public PlaylistView playlistView;
     public NextUpView nextUp;
+    public SideSeekView sideSeek;
 
     public ControlsAttacher(ControlsContainerView container, Handler handler, PlayerControlsBuilder builder,
                             LifecycleOwner owner) {
@@ -174,6 +183,20 @@ public final class ControlsAttacher {
         controlbarModel.thumbnailState.observe(owner, new ControlbarRateObserver(controlbar, 0));
         controlbarModel.thumbnailLiveData.observe(owner, new ControlbarImageObserver(controlbar, 0));
         controlbarModel.captionsEnabled.observe(owner, new ViewPropertyObserver(controlbar, 2));
+        // The timeline marks the web core's ad cues and the item's chapters; the bar hides when the config turns it off;
+        // the captions button (F) shows while the item has a caption track; after a stream error only the play-state
+        // button stays (the timeline, w, J, F and G hide until the next item); x and w give way while a seek runs; the
+        // live button (A) is lit at the live edge, and on a DVR stream the position counts back from it; O (next) shows
+        // while an item with a next one plays, where the bar offers it.
+        controlbarModel.cuesLiveData.observe(owner, new ControlbarAdCueObserver(controlbar, 0));
+        controlbarModel.getChapters().observe(owner, new ControlbarChapterObserver(controlbar, 0));
+        controlbarModel.enabledState.observe(owner, new ControlbarVisibilityObserver2(controlbar, 0));
+        controlbarModel.hasCaptions.observe(owner, new ViewFlagObserver(controlbar, 3));
+        controlbarModel.isControlsVisible.observe(owner, new ControlbarVisibilityObserver(controlbar, 0));
+        controlbarModel.isPausedState.observe(owner, new ControlbarStateObserver(controlbar, 1));
+        controlbarModel.canGoNext.observe(owner, new ControlbarStateObserver(controlbar, 0));
+        controlbarModel.isDvr.observe(owner, new ControlbarFlagObserver(controlbar, 1));
+        controlbarModel.isAdsLoaded.observe(owner, new ViewStateObserver3(controlbar, 3));
         container.addView(controlbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
@@ -267,6 +290,8 @@ public final class ControlsAttacher {
         AdStateViewModel adState = (AdStateViewModel) builder.components.get(SubmenuType.PLAYER_CONTROLS_CONTAINER);
         adState.isAdVisible.observe(owner, new ViewUpdateObserver(container, 4));
         adState.isAdVisible.observe(owner, new ViewStateObserver3(container, 4));
+        // Its controls' layer (u) shows while the control bar does.
+        controlbarModel.visible.observe(owner, new ViewFlagObserver(container, 4));
 
         // Overlay: the item's description and poster; its title shows as the config's title flag says. It shows with its
         // model while the config keeps it on.
@@ -281,13 +306,23 @@ public final class ControlsAttacher {
         container.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
 
-        // Logo: shown with its model (while the config has a logo, outside ad breaks), at the logo's corner.
+        // Logo: shown with its model (while the config has a logo and keeps the logo view on, outside ad breaks), at the
+        // logo's corner.
         logoView = new LogoView(context, null);
         logoView.v = (AdsController) builder.components.get(SubmenuType.LOGO_VIEW);
         logoView.setVisibility(View.GONE);
         logoView.v.visible.observe(owner, new ControlVisibilityObserver(logoView, 1));
         logoView.v.visible.observe(owner, new app.ui.bindings.ViewStateObserver(logoView, 2));
+        logoView.v.enabledState.observe(owner, new ViewVisibilityObserver(logoView, 1));
         container.addView(logoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // Side seek: its rewind and forward arrows (x, y) hide as the config applies; nothing in the first commit shows
+        // them.
+        sideSeek = new SideSeekView(context, null);
+        SideSeekViewModel sideSeekModel = (SideSeekViewModel) builder.components.get(SubmenuType.SIDE_SEEK);
+        sideSeekModel.enabledState.observe(owner, new ViewVisibilityObserver(sideSeek, 4));
+        container.addView(sideSeek, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Settings menu: shown with its model; its playback-rate entry opens the rate submenu under the panel's title. The

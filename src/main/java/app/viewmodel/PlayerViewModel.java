@@ -109,8 +109,8 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public int playlistIndex = 0;
     public int playlistSize = 0;
     public int captionIndex = 0;
-    /** Whether the control bar may show its captions button at all. */
-    public boolean n0;
+    /** Whether the control bar may show its captions button at all; nothing turns it off. */
+    public boolean n0 = true;
     public ItemEventBus playbackEvents;
     public PlaylistEventBus playlistEvents;
     public VolumeEventBus stateEvents;

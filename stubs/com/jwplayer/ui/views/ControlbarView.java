@@ -1,11 +1,16 @@
 /* Stand-in for the video player SDK's control bar (the SDK is not served by any registry here): the timeline between
- * its position and duration texts, and under it a row of the play/pause button (x, the words "Oynat/Duraklat"), the
- * live button, the settings button (G, the word "Ayarlar") and the bar's other buttons (squares of their own colours;
- * H shown while playing, I while paused; the captions button F lit while activated), as plain views with the members the player's bindings call; u is its view model, set when the controls
- * are attached. */
+ * its position and duration texts (its ad cue and chapter markers small squares on it), and under it a row of the
+ * play/pause button (x, the words "Oynat/Duraklat"), the live button (A, "Canlı", lit at the live edge), the captions
+ * button (F, "Altyazı", lit while activated), the settings button (G, "Ayarlar"), the next button (O, "Sonraki") and the
+ * bar's other parts (squares of their own colours; H shown while playing, I while paused), as plain views with the
+ * members the player's bindings call; u is its view model, set when the controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -16,6 +21,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import java.util.List;
+
+import chaptermodel.Chapter;
+import model.ContentInfo2;
 
 import app.viewmodel.PlayerViewModel;
 
@@ -79,8 +87,17 @@ public class ControlbarView extends LinearLayout {
         E = new TextView(context);
         ((LinearLayout) B).addView(D);
         ((LinearLayout) B).addView(E);
-        A = add(new ToggleButton(context));
-        F = add(Placeholders.square(context, 0xFF616161, 0xFFF9A825));
+        A = add(Placeholders.word(new ToggleButton(context), "Canlı", 0));
+        A.setTextOn("Canlı");
+        A.setTextOff("Canlı");
+        A.setBackground(states(android.R.attr.state_checked, 0xFFD32F2F, 0xFF5A1F1F));
+        A.setAllCaps(false);
+        A.setMinWidth(0);
+        A.setMinHeight(0);
+        A.setMinimumWidth(0);
+        A.setMinimumHeight(0);
+        F = add(Placeholders.word(new TextView(context), "Altyazı", 0));
+        F.setBackground(states(android.R.attr.state_activated, 0xFFE65100, 0xFF37474F));
         G = add(Placeholders.word(new TextView(context), "Ayarlar", 0xFF6A1B9A));
         H = add(Placeholders.square(context, 0xFF1565C0));
         I = add(Placeholders.square(context, 0xFF283593));
@@ -88,8 +105,16 @@ public class ControlbarView extends LinearLayout {
         K = add(new ImageView(context));
         M = add(new TextView(context));
         N = add(new TextView(context));
-        O = add(Placeholders.square(context, 0xFF5D4037));
+        O = add(Placeholders.word(new TextView(context), "Sonraki", 0xFF5D4037));
         z = add(new TextView(context));
+    }
+
+    /** A background of the first colour in the state, of the second otherwise. */
+    private static StateListDrawable states(int state, int on, int off) {
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{state}, new ColorDrawable(on));
+        states.addState(new int[0], new ColorDrawable(off));
+        return states;
     }
 
     private <V extends View> V add(V view) {
@@ -106,15 +131,42 @@ public class ControlbarView extends LinearLayout {
     public void r() {
     }
 
-    /** The timeline: a seek bar that also keeps the elapsed and remaining time and the cue markers it shows. */
+    /**
+     * The timeline: a seek bar that also keeps the elapsed and remaining time and the cue markers it shows, the ad cues
+     * (at their times in seconds) and the chapters' starts as small squares on it.
+     */
     public static class TimeBar extends SeekBar {
         public int timeElapsed;
         public int durationTimeRemaining;
         public List adCueMarkers;
         public List chapterCueMarkers;
+        private final Paint paint = new Paint();
 
         public TimeBar(Context context) {
             super(context);
+        }
+
+        @Override
+        protected synchronized void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            mark(canvas, adCueMarkers, 0xFFFFD600);
+            mark(canvas, chapterCueMarkers, 0xFFFFFFFF);
+        }
+
+        private void mark(Canvas canvas, List markers, int color) {
+            int width = getWidth() - getPaddingLeft() - getPaddingRight();
+            if (markers == null || getMax() <= 0 || width <= 0) {
+                return;
+            }
+            float size = 4 * getResources().getDisplayMetrics().density;
+            float top = (getHeight() - size) / 2;
+            paint.setColor(color);
+            for (Object marker : markers) {
+                double seconds = marker instanceof Chapter ? ((Chapter) marker).start
+                        : Double.parseDouble(((ContentInfo2) marker).label);
+                float left = getPaddingLeft() + (float) (width * seconds / getMax()) - size / 2;
+                canvas.drawRect(left, top, left + size, top + size, paint);
+            }
         }
 
         public void setTimeElapsed(int seconds) {
@@ -127,10 +179,12 @@ public class ControlbarView extends LinearLayout {
 
         public void setAdCueMarkers(List markers) {
             adCueMarkers = markers;
+            invalidate();
         }
 
         public void setChapterCueMarkers(List markers) {
             chapterCueMarkers = markers;
+            invalidate();
         }
     }
 }

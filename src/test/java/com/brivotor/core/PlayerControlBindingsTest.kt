@@ -44,7 +44,7 @@ class PlayerControlBindingsTest {
         assertTrue(app.until { center.C.visibility == View.VISIBLE && center.D.visibility == View.GONE })
         assertEquals(View.VISIBLE, center.K.visibility)
         // The bar's and the center's buttons have a size a user can see and tap (texts() lays the screen out).
-        assertTrue(app.until { app.texts().isNotEmpty() && listOf(bar.x, bar.F, bar.G, center.C, center.H).all { it.width > 0 && it.height > 0 } })
+        assertTrue(app.until { app.texts().isNotEmpty() && listOf(bar.x, bar.G, center.C, center.H).all { it.width > 0 && it.height > 0 } })
         // It plays again; at the clip's end the replay button shows.
         bar.x.performClick()
         assertTrue(app.until { exo(player)?.playWhenReady == true })
