@@ -130,26 +130,43 @@ public final class ControlsAttacher {
         centerControls.u = (PlayerControlsViewModel) builder.components.get(SubmenuType.CENTER_CONTROLS);
         centerControls.setOnClickListener(new ViewClickListener(centerControls, 0));
         centerControls.u.titleText.observe(owner, new CenterControlsTextObserver(centerControls, 0));
-        // The item's description (x) shows with them when it has one; the play button (C) shows while the item is
+        // The item's description goes to x; the play button (C) shows while the item is
         // ready or paused, the pause button (D) while it plays, and pauses it; the replay button (J) once the playlist
-        // completes. The play button plays as a tap on the center does.
+        // completes. The play and replay buttons play as a tap on the center does.
         centerControls.u.subtitleText.observe(owner, new app.ui.bindings.ViewStateObserver(centerControls, 1));
         centerControls.u.loadingVisible.observe(owner, new ViewUpdateObserver(centerControls, 1));
         centerControls.u.bufferVisible.observe(owner, new ViewPropertyObserver(centerControls, 1));
         centerControls.C.setOnClickListener(new ViewClickListener(centerControls, 0));
         centerControls.D.setOnClickListener(new CenterControlsCastClickListener(centerControls, 1));
         centerControls.u.playVisible.observe(owner, new ControlVisibilityObserver(centerControls, 0));
+        centerControls.J.setOnClickListener(new ViewClickListener(centerControls, 0));
         // It shows with its model; the next button (H) plays the playlist's next item. The cast button (K) shows with
         // the center controls on a player that can cast, and opens the casting menu (or, while connected, the cast
         // dialog); the cast state shows in its icon and status line (M), with the device's name.
         centerControls.u.visible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 0));
-        centerControls.u.visible.observe(owner, new CenterControlsCastObserver(centerControls, 0));
+        centerControls.u.nextEnabled.observe(owner, new CenterControlsCastObserver(centerControls, 0));
         centerControls.H.setOnClickListener(new ViewClickListener2(centerControls, 0));
         centerControls.u.visible.observe(owner, new CenterControlsVisibilityObserver(centerControls, 1));
         centerControls.K.setOnClickListener(new CenterControlsCastClickListener(centerControls, 0));
         PlayerControlsBuilder.CastingDataSource cast = centerControls.u.playlistListener;
         cast.getCastName().observe(owner, new CenterControlsTextObserver(centerControls, 1));
         cast.getCastState().observe(owner, new CenterControlsCastObserver(centerControls, 1));
+        // The config's flags (the model's prevEnabled and nextEnabled) show the title (w) and description (x); the
+        // center shows while the config keeps it on. The previous and next buttons (I, H) show on a playlist of more
+        // than one item, each enabled while there is an item before or after; rewind (z) and forward (E) show with
+        // the item; A while fullscreen, B otherwise, F while fullscreen; G while it buffers (or casts); L before the
+        // first play; the ad message (y), whose tap is the ad's click-through.
+        centerControls.u.prevEnabled.observe(owner, new app.ui.bindings.CenterControlsTitleVisibilityObserver(centerControls, 0));
+        centerControls.u.enabledState.observe(owner, new ViewStateObserver2(centerControls, 2));
+        centerControls.u.seekEnabled.observe(owner, new VisibilityObserver(centerControls, 0));
+        centerControls.u.rewindVisible.observe(owner, new ViewFlagObserver(centerControls, 2));
+        centerControls.u.forwardVisible.observe(owner, new SubmenuVisibilityObserver(centerControls, 0));
+        centerControls.u.timeVisible.observe(owner, new app.ui.bindings.ViewStateObserver2(centerControls, 0));
+        centerControls.u.durationVisible.observe(owner, new MenuStateObserver(centerControls, 0));
+        centerControls.u.controlsVisible.observe(owner, new ViewUpdateObserver2(centerControls, 0));
+        centerControls.u.castingVisible.observe(owner, new app.ui.bindings.CenterControlsTitleVisibilityObserver(centerControls, 1));
+        centerControls.u.adMessageVisible.observe(owner, new ViewStateObserver(centerControls, 2));
+        centerControls.y.setOnClickListener(new app.ui.bindings.CenterControlsClickListener(centerControls, 1));
         container.addView(centerControls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 

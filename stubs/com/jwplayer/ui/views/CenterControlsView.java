@@ -1,10 +1,10 @@
 /* Stand-in for the video player SDK's center controls (the SDK is not served by any registry here): the big
- * play/pause area with its play (C), pause (D) and replay (J) buttons, buffering, rewind/forward, previous/next (I, H),
- * the title and description texts (w, x), the ad message (y)
- * and the cast button (K) with its status line (M, with a spinner while it connects), as plain views with the
- * members the player's bindings call; u is its view model, set when the controls are attached. The play, pause and
- * replay buttons are words ("Oynat", "Duraklat", "Tekrar"), the other buttons squares of their own colours; the cast
- * button shows its state's icon. */
+ * play/pause area with its play (C), pause (D) and replay (J) buttons, rewind (z) and forward (E), previous and next
+ * (I, H), the title and description texts (w, x), the ad message (y), the parts A, B, F, G (shown while it buffers)
+ * and L, and the cast button (K) with its status line (M, with a spinner while it connects), as plain views with the
+ * members the player's bindings call; u is its view model, set when the controls are attached. The buttons are
+ * words on their own colours ("Oynat", "Duraklat", "Tekrar", "Geri", "İleri", "Önceki", "Sonraki", "Reklam",
+ * "Yayınla"; the cast button's word beside its state's icon), the other parts squares of their own colours. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -55,19 +55,19 @@ public class CenterControlsView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         w = add(new TextView(context));
         x = add(new TextView(context));
-        y = add(new TextView(context));
-        z = add(Placeholders.square(context, 0xFF5D4037));
-        A = add(Placeholders.square(context, 0xFFAD1457));
+        y = add(Placeholders.word(new TextView(context), "Reklam", 0xFF4A148C));
+        z = add(Placeholders.word(new TextView(context), "Geri", 0xFF5D4037));
+        A = add(Placeholders.square(context, 0xFFF48FB1));
         B = add(Placeholders.square(context, 0xFF00838F));
         C = add(Placeholders.word(new TextView(context), "Oynat", 0xFF2E7D32));
         D = add(Placeholders.word(new TextView(context), "Duraklat", 0xFFC62828));
-        E = add(Placeholders.square(context, 0xFF827717));
+        E = add(Placeholders.word(new TextView(context), "İleri", 0xFFAD1457));
         F = add(Placeholders.square(context, 0xFF455A64));
         G = add(Placeholders.square(context, 0xFFF9A825));
-        H = add(Placeholders.square(context, 0xFF283593));
-        I = add(Placeholders.square(context, 0xFF9E9E9E));
+        H = add(Placeholders.imageWord(new ImageView(context), "Sonraki", 0xFF283593));
+        I = add(Placeholders.imageWord(new ImageView(context), "Önceki", 0xFF00695C));
         J = add(Placeholders.word(new TextView(context), "Tekrar", 0xFF1565C0));
-        K = add(new ImageView(context));
+        K = add(Placeholders.imageWord(new ImageView(context), "Yayınla", 0xFF37474F));
         L = add(Placeholders.square(context, 0xFFCE93D8));
         M = add(new TextView(context));
         castProgress = add(new ProgressBar(context));
@@ -100,10 +100,8 @@ public class CenterControlsView extends LinearLayout {
         M.setVisibility(statusVisibility);
     }
 
-    /** Shows the title and description only while the controls and the control bar both show. */
+    /** Called with the enabled and shown states before the center's visibility is set; the stand-in has nothing to
+     * do here: the title and description follow their own flags, and a hidden center hides them. */
     public void r(boolean controlsVisible, boolean controlbarVisible) {
-        int visibility = controlsVisible && controlbarVisible ? VISIBLE : GONE;
-        w.setVisibility(visibility);
-        x.setVisibility(visibility);
     }
 }

@@ -6,7 +6,9 @@ package com.jwplayer.ui.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -26,6 +28,29 @@ final class Placeholders {
         view.setTextSize(12);
         view.setPadding(dp(view, 6), dp(view, 3), dp(view, 6), dp(view, 3));
         view.setBackgroundColor(color);
+        view.setLayoutParams(params(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    /** The image view, showing the word in white (dimmed while disabled) on the colour, after its image if it has
+     * one: its background draws the word in its right padding. */
+    static <V extends ImageView> V imageWord(V view, String text, int color) {
+        int pad = dp(view, 6);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(12 * view.getResources().getDisplayMetrics().scaledDensity);
+        int width = (int) Math.ceil(paint.measureText(text));
+        Paint.FontMetricsInt font = paint.getFontMetricsInt();
+        view.setBackground(new ColorDrawable(color) {
+            @Override
+            public void draw(Canvas canvas) {
+                super.draw(canvas);
+                paint.setColor(view.isEnabled() ? Color.WHITE : 0x80FFFFFF);
+                canvas.drawText(text, getBounds().right - pad - width,
+                        getBounds().exactCenterY() - (font.ascent + font.descent) / 2f, paint);
+            }
+        });
+        view.setPadding(pad, dp(view, 3), 2 * pad + width, dp(view, 3));
+        view.setMinimumHeight(font.descent - font.ascent + dp(view, 6));
         view.setLayoutParams(params(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }

@@ -17,9 +17,10 @@ import stubs.api.NewsApiStandIn
  * The player screen's control bindings: the control bar lays its timeline out for the stream and the seek range, its
  * play-state button pauses and plays, its visibility reaches the web core, its and the center controls' buttons show
  * with a size, and the rate label shows a picked rate; the logo shows with a logo config; the center controls' play
- * and pause buttons follow the play state and play or pause, replay shows at the end, the item's description shows,
- * the next button plays the next item; the cast button shows while playing and paused and opens the casting menu with
- * the stand-in devices, a picked one connects, and the cast dialog disconnects.
+ * and pause buttons follow the play state and play or pause, replay shows at the end (the only button there) and plays
+ * the clip again from its start, previous and next show on a two-item playlist, the config's flags hide the item's
+ * title and description, the next button plays the next item; the cast button shows while playing and paused and
+ * opens the casting menu with the stand-in devices, a picked one connects, and the cast dialog disconnects.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlBindingsTest {
@@ -44,11 +45,21 @@ class PlayerControlBindingsTest {
         assertTrue(app.until { center.C.visibility == View.VISIBLE && center.D.visibility == View.GONE })
         assertEquals(View.VISIBLE, center.K.visibility)
         // The bar's and the center's buttons have a size a user can see and tap (texts() lays the screen out).
-        assertTrue(app.until { app.texts().isNotEmpty() && listOf(bar.x, bar.F, bar.G, center.C, center.H).all { it.width > 0 && it.height > 0 } })
+        assertTrue(app.until { app.texts().isNotEmpty() && listOf(bar.x, bar.F, bar.G, center.C, center.K).all { it.width > 0 && it.height > 0 } })
         // It plays again; at the clip's end the replay button shows.
         bar.x.performClick()
         assertTrue(app.until { exo(player)?.playWhenReady == true })
         assertTrue(app.until { center.J.visibility == View.VISIBLE })
+        // There the center shows no other button or part of a one-item clip's end (previous/next, rewind/forward, the
+        // buffering, fullscreen and before-play parts, the ad message) but B and the title. Replay loads the clip anew
+        // (from its start) and plays it.
+        assertTrue(listOf(center.C, center.D, center.z, center.E, center.A, center.F, center.G, center.H, center.I,
+            center.L, center.y).all { it.visibility == View.GONE })
+        assertTrue(center.B.visibility == View.VISIBLE && center.w.visibility == View.VISIBLE)
+        val ended = exo(player)!!
+        val clip = ended.currentMediaItem?.localConfiguration?.uri
+        center.J.performClick()
+        assertTrue(app.until { exo(player).let { it !== ended && it?.playWhenReady == true && it.currentMediaItem?.localConfiguration?.uri == clip } })
 
         // A rate picked in its submenu shows on the control bar.
         assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
@@ -61,16 +72,21 @@ class PlayerControlBindingsTest {
         val second = "${api.url()}/media/clip.wav?item=2"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf("${api.url()}/media/clip.wav", second)
-                .map { PlaylistItem(PlaylistItem.Builder().apply { file = it; description = "Açıklama" }) }
+                .map { PlaylistItem(PlaylistItem.Builder().apply { file = it; title = "Başlık"; description = "Açıklama" }) }
             autostart = true
+            h = false
+            i = false
             logo = AdConfig("${api.url()}/logo.png", null, "topLeft", true)
         }.build())
         assertTrue(app.until { controls.logoView.visibility == View.VISIBLE && exo(player)?.isPlaying == true })
-        // Playing, the center's pause button shows and pauses; paused, the item's description shows.
+        // Playing, the center's pause button shows and pauses; on the first item, previous shows disabled and next
+        // enabled; paused, the item's title and description stay hidden as the config's flags say.
         assertTrue(app.until { center.D.visibility == View.VISIBLE && center.C.visibility == View.GONE })
+        assertTrue(center.H.visibility == View.VISIBLE && center.H.isEnabled && center.I.visibility == View.VISIBLE && !center.I.isEnabled)
         center.D.performClick()
         assertTrue(app.until { exo(player)?.isPlaying == false && center.C.visibility == View.VISIBLE })
-        assertTrue(app.until { center.x.visibility == View.VISIBLE && center.x.text.toString() == "Açıklama" })
+        assertTrue(app.until { center.x.text.toString() == "Açıklama" && center.w.text.toString() == "Başlık" })
+        assertTrue(center.x.visibility == View.GONE && center.w.visibility == View.GONE)
         center.C.performClick()
         assertTrue(app.until { exo(player)?.playWhenReady == true })
         controls.centerControls.H.performClick()
