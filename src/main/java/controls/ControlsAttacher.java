@@ -177,8 +177,8 @@ public final class ControlsAttacher {
         container.addView(controlbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        // Quality submenu: the stream's levels, shown with its model while the config keeps it on; a picked level goes
-        // to the player.
+        // Quality submenu (in the settings menu, as the other submenus): the stream's levels, shown with its model while
+        // the config keeps it on; a picked level goes to the player.
         qualitySubmenu = new QualitySubmenuView(context, null);
         qualitySubmenu.d = (QualityLevelViewModel) builder.components.get(SubmenuType.SETTINGS_QUALITY_SUBMENU);
         qualitySubmenu.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenu));
@@ -187,7 +187,6 @@ public final class ControlsAttacher {
         qualitySubmenu.d.selected.observe(owner, new ViewUpdateObserver2(qualitySubmenu, 5));
         qualitySubmenu.d.visible.observe(owner, new SubmenuVisibilityObserver(qualitySubmenu, 4));
         qualitySubmenu.d.enabledState.observe(owner, new ViewPropertyObserver(qualitySubmenu, 5));
-        container.addView(qualitySubmenu);
 
         // Captions submenu: the item's caption tracks, shown with its model; a picked track goes to the player.
         captionsSubmenu = new CaptionsSubmenuView(context, null);
@@ -198,17 +197,16 @@ public final class ControlsAttacher {
         captionsSubmenu.d.visible.observe(owner, new ViewStateObserver2(captionsSubmenu, 1));
         captionsSubmenu.d.selected.observe(owner, new ViewFlagObserver(captionsSubmenu, 1));
         captionsSubmenu.d.enabledState.observe(owner, new ViewVisibilityObserver2(captionsSubmenu, 1));
-        container.addView(captionsSubmenu);
 
-        // Audio-track submenu: the item's audio tracks, shown with its model while the config keeps it on; a picked
-        // track goes to the player.
+        // Audio-track submenu: the item's audio tracks, the current one checked, shown with its model while the config
+        // keeps it on; a picked track goes to the player.
         audioSubmenu = new AudiotracksSubmenuView(context, null);
         audioSubmenu.d = (AudioTrackViewModel) builder.components.get(SubmenuType.SETTINGS_AUDIOTRACKS_SUBMENU);
         audioSubmenu.setVisibility(View.GONE);
         audioSubmenu.d.items.observe(owner, new app.viewmodel.ViewUpdateObserver(audioSubmenu, 1));
+        audioSubmenu.d.selected.observe(owner, new ViewBindObserver(audioSubmenu, 1));
         audioSubmenu.d.enabledState.observe(owner, new ViewStateObserver(audioSubmenu, 1));
         audioSubmenu.d.visible.observe(owner, new app.ui.bindings.ViewStateObserver(audioSubmenu, 0));
-        container.addView(audioSubmenu);
 
         // Playback-rate submenu: the rates, shown with its model while the config keeps it on; a picked rate goes to
         // the player.
@@ -220,7 +218,6 @@ public final class ControlsAttacher {
         rateSubmenu.f.selected.observe(owner, new ViewUpdateObserver2(rateSubmenu, 3));
         rateSubmenu.f.visible.observe(owner, new SubmenuVisibilityObserver(rateSubmenu, 3));
         rateSubmenu.f.enabledState.observe(owner, new ViewPropertyObserver(rateSubmenu, 4));
-        container.addView(rateSubmenu);
 
         // Error view: shown with its model, the error's message and its code in the code format.
         errorView = new ErrorView(context, null);
@@ -233,12 +230,13 @@ public final class ControlsAttacher {
         container.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        // Next-up prompt: shown with its model near the end of an item, with the next item's title and the seconds
-        // left; its close button hides it.
+        // Next-up prompt: shown with its model near the end of an item while the config keeps it on, with the next item's
+        // title and the seconds left; its close button hides it.
         nextUp = new NextUpView(context, null);
         nextUp.h = (NextUpViewModel2) builder.components.get(SubmenuType.NEXT_UP);
         nextUp.setVisibility(View.GONE);
         nextUp.h.visible.observe(owner, new ViewVisibilityObserver(nextUp, 2));
+        nextUp.h.enabledState.observe(owner, new VisibilityObserver(nextUp, 2));
         nextUp.h.titleData.observe(owner, new ViewStateObserver(nextUp, 3));
         nextUp.h.remainingLive.observe(owner, new app.ui.bindings.ViewStateObserver(nextUp, 3));
         nextUp.h.imageData.observe(owner, new ControlVisibilityObserver(nextUp, 2));
@@ -268,14 +266,15 @@ public final class ControlsAttacher {
         adState.isAdVisible.observe(owner, new ViewUpdateObserver(container, 4));
         adState.isAdVisible.observe(owner, new ViewStateObserver3(container, 4));
 
-        // Overlay: the item's description and poster; its title shows as the config's title flag says. It shows with its
-        // model while the config keeps it on.
+        // Overlay: the item's description and poster; its title and description show as the config's flags say. It shows
+        // with its model while the config keeps it on.
         overlay = new OverlayView(context, null);
         overlay.x = (PlaylistItemViewModel) builder.components.get(SubmenuType.OVERLAY);
         overlay.x.subtitleData.observe(owner, new ViewStateObserver2(overlay, 4));
         overlay.x.titleData.observe(owner, new ViewFlagObserver(overlay, 5));
         overlay.x.imageData.observe(owner, new ViewUpdateObserver(overlay, 5));
         overlay.x.visibleA.observe(owner, new ViewStateObserver3(overlay, 5));
+        overlay.x.visibleB.observe(owner, new ViewCaptionObserver(overlay, 2));
         overlay.x.visible.observe(owner, new ViewVisibilityObserver2(overlay, 2));
         overlay.x.enabledState.observe(owner, new ViewDataObserver(overlay, 3));
         container.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -290,15 +289,24 @@ public final class ControlsAttacher {
         container.addView(logoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // Settings menu: shown with its model; its playback-rate entry opens the rate submenu under the panel's title. The
-        // quality, captions and audio entries pick their submenu (the model's selectedTrack), which opens its panel: the
-        // quality submenu under its title, the captions or audio-track submenu, shown with its model.
+        // Settings menu: it holds the submenus and shows with its model while the config keeps it on; opened, it is back at
+        // its entries, each shown while its submenu is available, the quality and rate entries with the current level and
+        // rate (a pick in a submenu closes the menu: PlaybackViewModel). Its playback-rate entry opens the rate submenu
+        // under the panel's title. The quality, captions and audio entries pick their submenu (the model's selectedTrack),
+        // which opens its panel: the quality submenu under its title, the captions or audio-track submenu, shown with its
+        // model, side by side in full screen.
         menuView = new MenuView(context, null);
         menuView.b = (PlaybackViewModel) builder.components.get(SubmenuType.SETTINGS_MENU);
         menuView.c = qualitySubmenu.d;
         menuView.g = rateSubmenu.f;
+        menuView.a(qualitySubmenu, rateSubmenu, audioSubmenu, captionsSubmenu);
         menuView.setVisibility(View.GONE);
         menuView.b.visible.observe(owner, new app.ui.bindings.ViewStateObserver2(menuView, 2));
+        menuView.b.enabledState.observe(owner, new app.viewmodel.ViewUpdateObserver(menuView, 2));
+        menuView.b.visible.observe(owner, new MenuStateObserver(menuView, 2));
+        menuView.b.stateMap.observe(owner, new ViewDataObserver(menuView, 2));
+        menuView.b.qualityLevel.observe(owner, new ViewPropertyObserver(menuView, 3));
+        menuView.b.label.observe(owner, new SubmenuVisibilityObserver(menuView, 2));
         menuView.m.setOnClickListener(new MenuPlaylistClickListener(menuView, 0));
         menuView.b.selectedTrack.observe(owner, new ViewBindObserver(menuView, 3));
         menuView.j.setOnClickListener(v -> menuView.b.selectedTrack.setValue(SubmenuType.SETTINGS_QUALITY_SUBMENU));
@@ -311,15 +319,20 @@ public final class ControlsAttacher {
             audioSubmenu.d.setVisible(true);
         });
         container.addView(menuView);
+        menuView.b.adActive.observe(owner, new ViewUpdateObserver2(menuView, 2));
 
-        // Playlist overlay: shown with its model while the config keeps it on, it lists the playlist's items, the related
-        // items in related mode; its close button dismisses it.
+        // Playlist overlay: shown with its model while the config keeps it on, it lists the playlist's items (the one
+        // playing marked), the related items in related mode; its close button dismisses it. Its list offers the related
+        // feed's next up once the feed is loaded.
         playlistView = new PlaylistView(context, null);
         playlistView.u = (NextUpViewModel) builder.components.get(SubmenuType.PLAYLIST);
         playlistView.u.feedItems.observe(owner, new ViewBindObserver(playlistView, 4));
         playlistView.u.relatedItems.observe(owner, new ViewUpdateObserver(playlistView, 6));
         playlistView.u.isRelatedVisible.observe(owner, new ViewStateObserver3(playlistView, 6));
+        playlistView.u.currentIndex.observe(owner, new ViewDataObserver(playlistView, 4));
+        playlistView.u.isFeedLoaded.observe(owner, new ViewStateObserver2(playlistView, 5));
         playlistView.u.visible.observe(owner, new app.viewmodel.ViewUpdateObserver(playlistView, 3));
+        playlistView.u.enabledState.observe(owner, new VisibilityObserver(playlistView, 3));
         playlistView.closeButton.setOnClickListener(new MenuPlaylistClickListener(playlistView, 1));
         // Its fullscreen next-up card follows the model's next-up state, observed with the controls' owner.
         playlistView.H = owner;

@@ -34,7 +34,7 @@ public final class AudioTrackViewModel
     public MutableLiveData<AudioTrack> audioTrackState;
     public Object trackController;
 
-    public MutableLiveData<Boolean> canSelectTrack = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canSelectTrack = canSelect;
 
     public AudioTrackViewModel(EventBus viewContext, SubmenuType submenuType, ControlsSource controlsSource) {
         super(viewContext, submenuType, controlsSource);

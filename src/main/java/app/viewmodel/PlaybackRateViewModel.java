@@ -39,7 +39,7 @@ public final class PlaybackRateViewModel
     public double lastEndTime = 0.0;
     public boolean hasMultipleRates = false;
 
-    public final MutableLiveData<Boolean> canSelectRate = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> canSelectRate = canSelect;
 
     public PlaybackRateViewModel(@NonNull PlayerState playerState,
             @NonNull Object playerApi,

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 import com.jwplayer.pub.api.configuration.PlayerConfig;
 import com.jwplayer.pub.api.media.adaptive.QualityLevel;
@@ -52,15 +51,15 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
     public ResizeEventBus stateBus;
     public final MutableLiveData<QualityLevel> qualityLevel;
     public final PlaybackRateViewModel playbackRateViewModel;
-    public Observer itemObserver;
+    public ViewUpdateObserver itemObserver;
     public final List<MenuListener> listeners;
-    public Observer captionsObserver;
-    public Observer audioTrackObserver;
-    public Observer castStateObserver;
-    public Observer fullscreenObserver;
-    public Observer qualityObserver;
-    public Observer qualityLevelObserver;
-    public Observer renderObserver;
+    public ViewStateObserver2 captionsObserver;
+    public ViewCaptionObserver audioTrackObserver;
+    public ViewFlagObserver castStateObserver;
+    public ViewStateObserver3 fullscreenObserver;
+    public ViewVisibilityObserver2 qualityObserver;
+    public ViewBindObserver qualityLevelObserver;
+    public ViewDataObserver renderObserver;
     public PlaylistEventBus playlistBus;
     public final CenterControlsController controls;
     public final MutableLiveData<HashMap<SubmenuType, Boolean>> stateMap;
@@ -198,19 +197,28 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
         this.mainHandler.post(task);
     }
 
-    /** Puts on the observers that teardown takes off: a change of any submenu's items or availability refreshes the menu. */
+    /**
+     * Puts on the observers that teardown takes off: a change of any submenu's availability refreshes the menu; a
+     * submenu's pick (its selected value) is kept (the quality level, the rate's label), marks the setting available
+     * and closes the menu.
+     */
     private void attachObservers() {
-        Observer refresh = value -> refreshAvailability();
-        this.itemObserver = this.qualityLevelObserver = this.renderObserver = this.qualityObserver = refresh;
-        this.captionsObserver = this.audioTrackObserver = this.castStateObserver = this.fullscreenObserver = refresh;
+        this.itemObserver = new ViewUpdateObserver(this, 0);
+        this.qualityLevelObserver = new ViewBindObserver(this, 0);
+        this.renderObserver = new ViewDataObserver(this, 0);
+        this.qualityObserver = new ViewVisibilityObserver2(this, 0);
+        this.captionsObserver = new ViewStateObserver2(this, 0);
+        this.audioTrackObserver = new ViewCaptionObserver(this, 0);
+        this.castStateObserver = new ViewFlagObserver(this, 0);
+        this.fullscreenObserver = new ViewStateObserver3(this, 0);
         this.qualityViewModel.options.observeForever(this.itemObserver);
         this.audioTrackViewModel.trackOptions.observeForever(this.qualityLevelObserver);
         this.playbackRateViewModel.rateOptions.observeForever(this.renderObserver);
         this.captionsViewModel.options.observeForever(this.qualityObserver);
-        this.qualityViewModel.getAvailability().observeForever(this.captionsObserver);
-        this.audioTrackViewModel.getAvailability().observeForever(this.audioTrackObserver);
-        this.playbackRateViewModel.getAvailability().observeForever(this.castStateObserver);
-        this.captionsViewModel.getAvailability().observeForever(this.fullscreenObserver);
+        this.qualityViewModel.available.observeForever(this.captionsObserver);
+        this.audioTrackViewModel.available.observeForever(this.audioTrackObserver);
+        this.playbackRateViewModel.available.observeForever(this.castStateObserver);
+        this.captionsViewModel.available.observeForever(this.fullscreenObserver);
     }
 
     @Override
@@ -224,9 +232,9 @@ public final class PlaybackViewModel extends BaseViewModel implements ProgressLi
         this.audioTrackViewModel.trackOptions.removeObserver(this.qualityLevelObserver);
         this.playbackRateViewModel.rateOptions.removeObserver(this.renderObserver);
         this.captionsViewModel.options.removeObserver(this.qualityObserver);
-        this.qualityViewModel.getAvailability().removeObserver(this.captionsObserver);
-        this.audioTrackViewModel.getAvailability().removeObserver(this.audioTrackObserver);
-        this.playbackRateViewModel.getAvailability().removeObserver(this.castStateObserver);
-        this.captionsViewModel.getAvailability().removeObserver(this.fullscreenObserver);
+        this.qualityViewModel.available.removeObserver(this.captionsObserver);
+        this.audioTrackViewModel.available.removeObserver(this.audioTrackObserver);
+        this.playbackRateViewModel.available.removeObserver(this.castStateObserver);
+        this.captionsViewModel.available.removeObserver(this.fullscreenObserver);
     }
 }

@@ -44,7 +44,8 @@ public final class ViewDataObserver implements Observer {
                 break;
             }
             case 2: {
-                HashMap<SubmenuType, String> textItems = (HashMap<SubmenuType, String>) object;
+                // The settings menu model's map of which submenus are available.
+                HashMap<SubmenuType, Boolean> textItems = (HashMap<SubmenuType, Boolean>) object;
                 MenuView view = (MenuView) target;
                 ArrayList<MenuView.a_2> items = view.K;
                 // Cleared first, so repeated changes never accumulate entries. Entries are added
@@ -59,7 +60,7 @@ public final class ViewDataObserver implements Observer {
                 items.add(captionsSettingsMenuEntry);
                 items.add(playbackSettingsMenuEntry);
                 items.add(audioTracksSettingsMenuEntry);
-                // The new text map is stored before view.f() runs.
+                // The new map is stored before view.f() runs.
                 view.E = textItems;
                 view.f();
                 break;

@@ -1,8 +1,10 @@
 /* Stand-in for the video player SDK's settings menu (the SDK is not served by any registry here): one entry per
  * settings submenu (j quality, k captions, l audio tracks, m playback rate; the words "Kalite", "Altyazı", "Ses",
- * "Hız" on colours of their own until the submenu's current choice is their text), and a titled panel (p) that a
- * submenu opens in, as plain views with the members the player's bindings call; b is its view model, c and g the
- * quality and playback-rate submenus' models, set when the controls are attached. */
+ * "Hız" on colours of their own, the quality and rate entries followed by the current level (C) and rate (D)), shown
+ * while its submenu is available (E), a titled panel (p) under which the quality and rate submenus open, and the
+ * audio-track and captions panel that holds those two submenus, as plain views with the members the player's bindings
+ * call; the controls put the submenus in it (a). b is its view model, c and g the quality and playback-rate submenus'
+ * models, set when the controls are attached. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
@@ -34,14 +36,15 @@ public class MenuView extends LinearLayout {
     public final TextView l;
     public final TextView m;
     public final TextView p;
-    /** The titles of the playback-rate (I) and quality (J) panels, and the captions entry's text (D). */
+    /** The titles of the playback-rate (I) and quality (J) panels, and the playback rate's label the menu shows (D). */
     public String I = "";
     public String J = "";
     public String D = "";
     /** The quality level's label the menu shows. */
     public String C = "";
     public final ArrayList<a_2> K = new ArrayList<>();
-    public HashMap<SubmenuType, String> E = new HashMap<>();
+    /** Which submenus are available; an entry shows only while its submenu is. */
+    public HashMap<SubmenuType, Boolean> E = new HashMap<>();
 
     public MenuView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -53,7 +56,7 @@ public class MenuView extends LinearLayout {
         entries.setOrientation(VERTICAL);
         addView(entries);
         j = entry(context, "Kalite", 0xFF1565C0);
-        k = entry(context, "Altyazı", 0xFF616161);
+        k = entry(context, "Altyazı", 0xFF5D4037);
         l = entry(context, "Ses", 0xFF00695C);
         m = entry(context, "Hız", 0xFFBF360C);
         audioCaptions = new ConstraintLayout(context);
@@ -67,10 +70,16 @@ public class MenuView extends LinearLayout {
         guide.guidePercent = 0.5f;
         audioCaptions.addView(guideline, guide);
         panelView(new TextView(context), ic.d.menu_submenu_audio_text);
-        panelView(new AudiotracksSubmenuView(context, null), ic.d.submenu_audiotracks_view);
         panelView(new TextView(context), ic.d.menu_submenu_caption_text);
-        panelView(new CaptionsSubmenuView(context, null), ic.d.submenu_captions_view);
         addView(audioCaptions);
+    }
+
+    /** Takes the submenus in: the quality and playback-rate lists under the panel's title, the audio-track and captions lists in their panel. */
+    public void a(View quality, View rate, View audioTracks, View captions) {
+        addView(quality, 1);
+        addView(rate, 2);
+        panelView(audioTracks, ic.d.submenu_audiotracks_view);
+        panelView(captions, ic.d.submenu_captions_view);
     }
 
     private void panelView(View view, int id) {
@@ -90,11 +99,15 @@ public class MenuView extends LinearLayout {
         return view;
     }
 
-    /** Goes back to the menu's entries from a submenu panel. */
+    /** Goes back to the menu's entries from a submenu panel, which closes; the entries show the current level and rate. */
     public void d() {
         entries.setVisibility(VISIBLE);
         p.setVisibility(GONE);
         b(false);
+        c.setVisible(false);
+        g.setVisible(false);
+        j.setText(C.isEmpty() ? "Kalite" : "Kalite: " + C);
+        m.setText(D.isEmpty() ? "Hız" : "Hız: " + D);
     }
 
     /** Opens a titled submenu panel: the entries give way to the panel's title. */
@@ -110,14 +123,10 @@ public class MenuView extends LinearLayout {
         b(true);
     }
 
-    /** Shows each entry of K that has a text in E, with that text, and hides the others. */
+    /** Shows each entry of K whose submenu E says is available, and hides the others. */
     public void f() {
         for (a_2 entry : K) {
-            String text = E.get(entry.type);
-            if (entry.view instanceof TextView && text != null) {
-                ((TextView) entry.view).setText(text);
-            }
-            entry.view.setVisibility(text != null ? VISIBLE : GONE);
+            entry.view.setVisibility(Boolean.TRUE.equals(E.get(entry.type)) ? VISIBLE : GONE);
         }
     }
 

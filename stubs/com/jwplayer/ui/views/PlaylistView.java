@@ -1,10 +1,13 @@
 /* Stand-in for the video player SDK's playlist overlay (the SDK is not served by any registry here): the playlist
- * and related items as a list (x) with its adapter (B), the related items' adapter (C), the fullscreen next-up card
+ * and related items as a list (x; the row of the item playing on a colour of its own) with its adapter (B), the
+ * related items' adapter (C), the fullscreen next-up card
  * (F), two parts shown as squares of their own colours (J, w) and a close button (the word "Kapat"), as plain views
  * with the members the player's bindings call. */
 package com.jwplayer.ui.views;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,13 +100,18 @@ public class PlaylistView extends LinearLayout {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            TextView row = new TextView(parent.getContext());
+            StateListDrawable states = new StateListDrawable();
+            states.addState(new int[]{android.R.attr.state_activated}, new ColorDrawable(0xFF37474F));
+            row.setBackground(states);
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(items.get(position).title);
+            holder.itemView.setActivated(position == currentIndex);
         }
 
         @Override

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
 /**
- * The player screen's controls: the settings submenus' choices reach the media provider (the quality submenu opened from
- * the settings button and menu); a stream error shows the error view.
+ * The player screen's controls: the settings submenus' choices reach the media provider (the quality and rate submenus
+ * opened from the settings button and menu, which a pick closes); a stream error shows the error view.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest {
@@ -35,11 +35,6 @@ class PlayerControlsTest {
         val player = app.playingLiveStream()
         val controls = player.controlsHolder
 
-        // A playback rate picked in its submenu reaches ExoPlayer.
-        assertTrue(app.until { controls.rateSubmenu.childCount > 0 })
-        controls.rateSubmenu.check("1.5")
-        assertTrue(app.until { exo(player)!!.playbackParameters.speed == 1.5f })
-
         // The provider reports two quality levels; the settings button opens the menu, its quality entry the quality
         // submenu, and the level picked there becomes the provider's track.
         val tracks = provider(player).trackSelector
@@ -48,13 +43,25 @@ class PlayerControlsTest {
         }
         tracks.qualityLevels.addAll(levels)
         tracks.webEvents.sendQualityLevels(tracks.playerId, QualityLevelJson.toJson(levels))
-        assertTrue(app.until { controls.qualitySubmenu.childCount == 2 })
+        assertTrue(app.until { controls.qualitySubmenu.childCount == 2 && controls.rateSubmenu.childCount > 0 })
+        player.seek(0.0)
         controls.controlbar.G.performClick()
-        assertTrue(app.until { controls.menuView.visibility == View.VISIBLE })
+        assertTrue(app.until { controls.menuView.visibility == View.VISIBLE && !exo(player)!!.playWhenReady })
         controls.menuView.j.performClick()
         assertTrue(app.until { controls.qualitySubmenu.visibility == View.VISIBLE })
         controls.qualitySubmenu.check("360p")
         assertTrue(app.until { tracks.selectedTracks[0] == 1 })
+        // The pick closes the menu with its submenu, and the item plays on.
+        assertTrue(app.until { !controls.menuView.isShown && !controls.qualitySubmenu.isShown && exo(player)!!.playWhenReady })
+
+        // Reopened, the menu shows its entries, with the current level and rate; a playback rate picked in its submenu
+        // (Hız) reaches ExoPlayer and closes the menu too.
+        controls.controlbar.G.performClick()
+        assertTrue(app.until { controls.menuView.j.isShown && !controls.qualitySubmenu.isShown })
+        assertEquals(listOf("Kalite: 360p", "Hız: 1.0"), listOf(controls.menuView.j.text.toString(), controls.menuView.m.text.toString()))
+        controls.menuView.m.performClick()
+        controls.rateSubmenu.check("1.5")
+        assertTrue(app.until { exo(player)!!.playbackParameters.speed == 1.5f && !controls.menuView.isShown })
 
         // An item's sideloaded caption track is listed besides "off"; picked in the captions submenu, its cue shows on the
         // subtitle view once the player seeks into it (the clip plays through at once here), and the item plays to its end.

@@ -44,6 +44,9 @@ class PlayerPanelsTest {
         assertTrue(app.until { controls.menuView.visibility == View.VISIBLE })
         controls.menuView.m.performClick()
         assertTrue(app.until { controls.rateSubmenu.visibility == View.VISIBLE && controls.menuView.p.visibility == View.VISIBLE })
+        // It hides while the config turns it off (its model's enabled flag).
+        controls.menuView.b.updateState(false)
+        assertEquals(View.GONE, controls.menuView.visibility)
         controls.menuView.b.setVisible(false)
 
         val media = "${api.url()}/media"
@@ -56,6 +59,7 @@ class PlayerPanelsTest {
             }))
             autostart = true
             h = false
+            i = false
             uiConfig = a_2(a_2.b_2().apply { b = false })
             logo = AdConfig("$media/logo.png", null, "bottomLeft", true)
         }.build())
@@ -72,13 +76,14 @@ class PlayerPanelsTest {
         assertTrue(app.until { ads.visibility == View.GONE && controls.container.isClickable })
 
         // The logo shows in its corner; the overlay, turned off by the config, hides; it holds the description and hides
-        // the title as the config says.
+        // the title and the description as the config says.
         assertEquals(View.GONE, controls.overlay.visibility)
         val logo = controls.logoView.u
         assertTrue(app.until { logo.visibility == View.VISIBLE })
         val anchors = logo.layoutParams as ConstraintLayout.LayoutParams
         assertEquals(listOf(PARENT_ID, PARENT_ID, -1, -1), listOf(anchors.bottomToBottom, anchors.leftToLeft, anchors.topToTop, anchors.rightToRight))
         assertEquals("Açıklama", controls.overlay.v.text.toString())
+        assertEquals(View.GONE, controls.overlay.v.visibility)
         assertEquals(View.GONE, controls.overlay.u.visibility)
 
         // The chapter list lists the item's chapters, the control bar the one playing; the close button hides the list.
