@@ -319,11 +319,12 @@ public final class ControlsAttacher {
             audioSubmenu.d.setVisible(true);
         });
         container.addView(menuView);
+        // The model's adActive is set from the fullscreen event (PlaybackViewModel.onProgress).
         menuView.b.adActive.observe(owner, new ViewUpdateObserver2(menuView, 2));
 
         // Playlist overlay: shown with its model while the config keeps it on, it lists the playlist's items (the one
-        // playing marked), the related items in related mode; its close button dismisses it. Its list offers the related
-        // feed's next up once the feed is loaded.
+        // playing marked), the related items in related mode; its close button dismisses it. Its adapter keeps whether a
+        // related feed is loaded (no feed is set up).
         playlistView = new PlaylistView(context, null);
         playlistView.u = (NextUpViewModel) builder.components.get(SubmenuType.PLAYLIST);
         playlistView.u.feedItems.observe(owner, new ViewBindObserver(playlistView, 4));

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import player.interaction.PlaybackState
 import stubs.api.NewsApiStandIn
 
 /**
@@ -45,6 +46,7 @@ class PlayerControlsTest {
         tracks.webEvents.sendQualityLevels(tracks.playerId, QualityLevelJson.toJson(levels))
         assertTrue(app.until { controls.qualitySubmenu.childCount == 2 && controls.rateSubmenu.childCount > 0 })
         player.seek(0.0)
+        assertTrue(app.until { player.playerModel.state == PlaybackState.PLAYING })
         controls.controlbar.G.performClick()
         assertTrue(app.until { controls.menuView.visibility == View.VISIBLE && !exo(player)!!.playWhenReady })
         controls.menuView.j.performClick()
