@@ -49,6 +49,10 @@ class PlayerControlsTest {
         assertTrue(app.until { player.playerModel.state == PlaybackState.PLAYING })
         controls.controlbar.G.performClick()
         assertTrue(app.until { controls.menuView.visibility == View.VISIBLE && !exo(player)!!.playWhenReady })
+        // The 2 s clip may have reached its end as the menu paused it (the core would then replay it on resume): back to
+        // its start, paused.
+        player.seek(0.0)
+        assertTrue(app.until { exo(player)!!.playbackState == Player.STATE_READY })
         controls.menuView.j.performClick()
         assertTrue(app.until { controls.qualitySubmenu.visibility == View.VISIBLE })
         controls.qualitySubmenu.check("360p")
