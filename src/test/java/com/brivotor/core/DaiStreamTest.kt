@@ -1,8 +1,6 @@
 package com.brivotor.core
 
 import ads.dai.StreamHolder
-import app.helper.AppHelpers
-import com.brivotor.core.domain.cellmodel.ClickItemData
 import com.google.ads.interactivemedia.v3.api.AdError
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
@@ -17,16 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
-/** A player block's item with live DAI settings goes through the IMA stream request; when the loader fails, its content plays. */
+/** The player screen's item with live DAI settings goes through the IMA stream request; when the loader fails, its content plays. */
 @RunWith(RobolectricTestRunner::class)
 class DaiStreamTest {
     @Test
     fun daiItemRequestsItsStreamAndPlaysItsContentOnTheLoadersError() = NewsApiStandIn.start().useForApp().use { api ->
         val app = AppRun()
-        openLinks(app)
-        AppHelpers.handleExternalLink(ClickItemData(external = "VIDEO:1"))
-        assertTrue(app.until { "Video: haber başlığı 1" in app.texts() })
-        val player = app.player()
+        val player = app.playingLiveStream(ended = true)
         val content = "${api.url()}/media/clip.wav?dai"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
@@ -46,8 +41,7 @@ class DaiStreamTest {
             override fun getError() = AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.FAILED_TO_REQUEST_ADS, "offline")
             override fun getUserRequestContext(): Any? = null
         })
-        assertTrue(app.until { exo(player)?.isPlaying == true })
-        assertEquals(content, exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(app.until { exo(player)?.run { plays() && currentMediaItem?.localConfiguration?.uri.toString() == content } == true })
         // The stream player follows the provider's ExoPlayer: its content progress is real.
         assertTrue(session.listeners.contentProgress !== VideoProgressUpdate.VIDEO_TIME_NOT_READY)
     }

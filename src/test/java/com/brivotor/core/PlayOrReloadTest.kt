@@ -37,7 +37,7 @@ class PlayOrReloadTest {
         PagerPlayer.release()
         PlayOrReloadAction(url)()
         assertTrue(app.until {
-            app.views(PlayerView2::class.java).any { it.player != null && it.player !== block && exo(it.player as PlayerEventHandler)?.isPlaying == true }
+            app.views(PlayerView2::class.java).any { it.player != null && it.player !== block && exo(it.player as PlayerEventHandler)?.plays() == true }
         })
         assertEquals(url, PopupVideoPlayer.videoId.value)
     }

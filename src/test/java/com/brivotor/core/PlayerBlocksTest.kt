@@ -19,7 +19,7 @@ class PlayerBlocksTest {
         openLinks(app)
         app.click("Video bülteni")
         val popup = app.player()
-        assertTrue(app.until { exo(popup)?.isPlaying == true })
+        assertTrue(app.until { exo(popup)?.plays() == true })
         assertEquals("${api.url()}/media/clip.wav", exo(popup)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         // Dismissing the dialog releases its player.
         val provider = provider(popup)

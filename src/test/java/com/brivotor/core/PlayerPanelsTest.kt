@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
+import androidx.media3.common.Player
 import captions.CaptionKind
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.pub.api.configuration.a_2
@@ -49,6 +50,9 @@ class PlayerPanelsTest {
         // The playlist overlay shows and pauses the item; its close button dismisses it and play resumes.
         controls.playlistView.u.setVisible(true)
         assertTrue(app.until { exo(player)?.playWhenReady == false && controls.playlistView.visibility == View.VISIBLE })
+        // Back to the start, paused: the 2 s clip may have ended, and the core would then replay it on resume.
+        player.seek(0.0)
+        assertTrue(app.until { exo(player)?.playbackState == Player.STATE_READY })
         controls.playlistView.closeButton.performClick()
         assertTrue(app.until { exo(player)?.playWhenReady == true && controls.playlistView.visibility == View.GONE })
 
@@ -106,6 +110,8 @@ class PlayerPanelsTest {
         assertTrue(app.until { chapters.y.chapters.map { it.title } == listOf("Giriş", "Bölüm 2") })
         // The timeline marks them; the web core reports no ad cues.
         assertEquals(listOf(chapters.y.chapters, listOf()), listOf(bar.y.chapterCueMarkers, bar.y.adCueMarkers))
+        // At 1.5 s the item is in its second chapter (the clip can play through between two time events here).
+        player.seek(1.5)
         assertTrue(app.until { controls.controlbar.M.text.toString() == "Bölüm 2" })
         chapters.u.B0(true)
         assertTrue(app.until { chapters.visibility == View.VISIBLE })

@@ -1,5 +1,6 @@
 package com.brivotor.core
 
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.helper.AppHelpers
 import app.player.PlayerView2
@@ -27,6 +28,9 @@ internal fun provider(player: PlayerEventHandler): ExoPlaybackController {
 
 internal fun exo(player: PlayerEventHandler): ExoPlayer? = (provider(player).player as PlayerSession?)?.exoPlayer
 
+// Playing, or played to its end: the two-second clip can play through between two frames here.
+internal fun ExoPlayer.plays() = playWhenReady && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED)
+
 internal fun openLinks(app: AppRun) {
     assertTrue(app.until { app.route() == "home/{external}" })
     AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/canli"))
@@ -34,11 +38,12 @@ internal fun openLinks(app: AppRun) {
 }
 
 
-// The stand-in's live stream opened from its link on the player screen, playing: its player.
-internal fun AppRun.playingLiveStream(): PlayerEventHandler {
+// The stand-in's live stream opened from its link on the player screen, playing (or played to its end, when [ended]
+// will do): its player.
+internal fun AppRun.playingLiveStream(ended: Boolean = false): PlayerEventHandler {
     openLinks(this)
     click("Canlı yayın")
     val player = player()
-    assertTrue(until { exo(player)?.isPlaying == true })
+    assertTrue(until { exo(player)?.run { if (ended) plays() else isPlaying } == true })
     return player
 }

@@ -23,7 +23,7 @@ class VastAdTest {
     @Test
     fun skipEndsTheAdBreakAndTheContentPlays() = NewsApiStandIn.start().useForApp().use { api ->
         val app = AppRun()
-        val player = app.playingLiveStream()
+        val player = app.playingLiveStream(ended = true)
         val content = "${api.url()}/media/clip.wav?item=2"
         player.applyConfig(PlayerConfig.Builder().apply {
             playlist = listOf(PlaylistItem(PlaylistItem.Builder().apply {
@@ -49,7 +49,7 @@ class VastAdTest {
         assertTrue(app.until { ads.h.visibility == View.VISIBLE })
         ads.h.performClick()
         ads.j.performClick()
-        assertTrue(app.until { ads.visibility == View.GONE && exo(player)?.isPlaying == true })
+        assertTrue(app.until { ads.visibility == View.GONE && exo(player)?.plays() == true })
         assertEquals(content, exo(player)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(app.until { api.trackingReports() == listOf("omid?reason=2") })
     }
