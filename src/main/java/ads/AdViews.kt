@@ -188,6 +188,7 @@ fun <T> AdContent(
                                 maxAdView?.destroy()
                                 maxNativeAd.value?.let { nativeAdLoader?.destroy(it) }
                                 maxNativeAdView.value = null
+                                placeholderVisible.value = false
                             }
                         }
                     }
@@ -522,9 +523,9 @@ class NativeAdListener(
             unit?.config ?: Config(), unit?.width ?: 16, unit?.height ?: 9
         ).value
         val size = if (ad.nativeAd != null) {
-            // The ratio is truncated before the zero test, so any ratio below 1 also falls back.
-            // With `realSize` 320, ratio 1.5 gives 480, while 0.8 gives 320.
-            if (ad.nativeAd.mediaContentAspectRatio.toInt() != 0) {
+            // Only a zero ratio falls back.
+            // With `realSize` 320, ratio 1.5 gives 480, while 0.8 gives 256.
+            if (ad.nativeAd.mediaContentAspectRatio != 0f) {
                 (realSize * ad.nativeAd.mediaContentAspectRatio).toInt()
             } else {
                 realSize.toInt()
