@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -397,9 +398,10 @@ fun requestConsentUpdate() {
 
     val context = LocalContext.current
 
-    // These writes happen each time this function composes, before the SDK is asked. Stats is set
+    // These writes happen once each time this function enters composition, before the SDK is asked. Stats is set
     // on, targeting off, and the first-show flag cleared. The in-app checkboxes play no part on
     // this path.
+    LaunchedEffect(Unit) {
     PreferenceStore.put("KVKK_STATS_IS_ACTIVE" , true, PreferenceStore.get())
     PreferenceStore.put("KVKK_TARGETING_IS_ACTIVE" , false, PreferenceStore.get())
     PreferenceStore.put("KVKK_IS_FIRST_SHOW" , false, PreferenceStore.get())
@@ -429,5 +431,6 @@ fun requestConsentUpdate() {
     if (consentInformation.canRequestAds()) {
         val initializeMobileAdsSdk = AtomicBoolean(false)
         initializeMobileAdsSdk.getAndSet(true)
+    }
     }
 }
