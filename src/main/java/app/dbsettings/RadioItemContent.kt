@@ -51,7 +51,7 @@ class RadioItemContent(
             )
             Text(text = item, fontSize = DimensionUtils.dpToSp(DimensionUtils.scaledDp(3.7f)))
         }
-        if (index < items.size) {
+        if (index < items.size - 1) {
             Spacer(modifier = Modifier.height(DimensionUtils.scaledDp(4.0f)))
         }
     }
