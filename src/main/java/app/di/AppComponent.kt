@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import com.brivotor.core.App
 import dg.AppModule
 import he.ApiService
@@ -95,10 +96,10 @@ class AppComponent(val module: AppModule) : ViewModelComponentBase() {
                     builder.baseUrl(standInUrl(baseUrl)).client(client).build() as T
                 }
                 5 -> {
-                    // BODY logs full request and response bodies and headers of every call made
-                    // with this client.
+                    // In debuggable builds, BODY logs full request and response bodies and headers
+                    // of every call made with this client. Other builds log nothing.
                     val logging = HttpLoggingInterceptor().apply {
-                        level = HttpLoggingInterceptor.Level.BODY
+                        level = if ((App.instance().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                     }
 
                     // Interceptors run in the order they are added, so the logger sees each
