@@ -1,5 +1,7 @@
 package app.download;
 
+import android.util.Log;
+
 import androidx.annotation.Nullable;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadCursor;
@@ -33,6 +35,7 @@ public final class DownloadTracker implements DownloadManager.Listener {
             }
         } catch (IOException e) {
             // The download index could not be read; keep what is known so far.
+            Log.w("DownloadTracker", "Failed to query downloads", e);
         }
     }
 
