@@ -867,10 +867,16 @@ fun showInterstitial(
                 // 1-Fail-Over URL Açılımı.
                 logDebug("showInterstitial METHOD INSIDE: $failOver ---> ${interstitial.url}")
                 val uri = Uri.parse(interstitial.url.android)
-                CustomTabsIntent.Builder().build().launchUrl(
-                    App.instance(),
-                    uri
-                )
+                val customTabsIntent = CustomTabsIntent.Builder().build()
+                customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                try {
+                    customTabsIntent.launchUrl(
+                        App.instance(),
+                        uri
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 AppState.interstitialCounter = 0
             }
         }
