@@ -25,6 +25,7 @@ suspend fun ScrollToItemEffect(listState: LazyListState, index: Int) {
 private suspend fun scrollItemToCenter(listState: LazyListState, item: LazyListItemInfo?, index: Int) {
     if (item == null) {
         listState.animateScrollToItem(index)
+        listState.layoutInfo.visibleItemsInfo.find { it.index == index }?.let { scrollItemToCenter(listState, it, index) }
         return
     }
     val info = listState.layoutInfo
