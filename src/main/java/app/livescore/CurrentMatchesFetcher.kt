@@ -17,7 +17,7 @@ class CurrentMatchesFetcher(
         }
 
         // onStart makes Loading the first state. catch only covers the upstream flow, so
-        // exceptions thrown inside collect, such as the empty-list error(), leave fetch.
+        // exceptions thrown inside collect would leave fetch.
         viewModel.repository.getCurrentMatches(weekId = weekId)
             .onStart { emit(LoadState.Loading) }
             .catch { viewModel.postError("Sayfayı Yenileyiniz") }
@@ -40,7 +40,7 @@ class CurrentMatchesFetcher(
                             if (responseCurrentMatches != null) {
                                 when {
                                     responseCurrentMatches.isEmpty() ->
-                                        error("Sayfayı Yenileyiniz".toString())
+                                        viewModel.postError("Sayfayı Yenileyiniz")
                                     else -> {
                                         // Success is posted before the list is swapped. The old
                                         // matches are fully replaced, never merged.
