@@ -50,6 +50,7 @@ class LiveScore2ViewModel(
     override fun onCleared() {
         setUiState(LoadState.Idle)
         currentMatchesJob?.cancel()
+        timer?.cancel()
     }
 
     internal fun postError(message: String) {
