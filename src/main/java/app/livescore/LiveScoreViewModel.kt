@@ -29,7 +29,7 @@ class LiveScoreViewModel @Inject constructor(
             when (state) {
                 is LoadState.Success<*> -> {
                     val answer = state.data as TeamPlayers?
-                    if (answer?.status != false) teamPlayers.value = answer?.playersWidget
+                    if (answer != null && answer.status != false) teamPlayers.value = answer.playersWidget
                     loadState.value = LoadState.Success(answer)
                 }
                 is LoadState.Error -> loadState.value = state
