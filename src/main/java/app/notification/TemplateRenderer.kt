@@ -414,7 +414,7 @@ fun LazyListScope.addTemplateItems(
                     // second pager is showing, so pages off screen never move the list. The launch
                     // runs each time this item builder runs.
                     if (currentStreamIndex >= 0 && pagerPage2State != null && pagerPage == pagerPage2State.currentPage) {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        coroutineScope.launch {
                             scrollToStream(currentStreamIndex, allPages)
                         }
                     }
