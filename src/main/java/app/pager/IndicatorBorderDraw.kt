@@ -26,7 +26,7 @@ class IndicatorBorderDraw(
             color = color,
             startAngle = 135f,
             sweepAngle = 810f,
-            useCenter = true,
+            useCenter = false,
             style = Stroke(width = width, cap = StrokeCap.Butt)
         )
     }
