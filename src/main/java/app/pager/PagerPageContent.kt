@@ -28,8 +28,8 @@ internal class PagerPageContent(
             // In infinite mode the virtual page index wraps onto the real items
             val position = if (isInfinite) page % pageCount else page
 
-            // Layer and offset objects are remembered per position, so they are rebuilt only when
-            // params, pager state or the wrapped position changes.
+            // Layer and offset objects are remembered per page, so they are rebuilt only when
+            // params, pager state or the virtual page changes.
             ThemedSurface(
                 modifier = Modifier
                     .fillMaxSize()
@@ -37,8 +37,8 @@ internal class PagerPageContent(
                         dark = config.cell.bgColorDark,
                         light = config.cell.bgColorLight
                     )
-                    .graphicsLayer(remember(params, pagerState, position) { PageGraphicsLayer(params, pagerState, position) })
-                    .offset(remember(params, pagerState, position) { PageOffset(params, pagerState, position) })
+                    .graphicsLayer(remember(params, pagerState, page) { PageGraphicsLayer(params, pagerState, page) })
+                    .offset(remember(params, pagerState, page) { PageOffset(params, pagerState, page) })
             ) { content(position) }
         }
     }
