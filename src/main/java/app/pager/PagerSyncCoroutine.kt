@@ -41,7 +41,7 @@ class PagerSyncCoroutine(
                 if (targetPage == count) {
                     selectedPage.intValue = 0
                 } else {
-                    selectedPage.intValue = pagerState.settledPage
+                    selectedPage.intValue = targetPage + 1
                 }
             }
         } else {
