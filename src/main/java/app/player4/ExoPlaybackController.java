@@ -600,7 +600,7 @@ public final class ExoPlaybackController implements AudioCapabilitiesReceiver.Li
             Download download = downloadDelegate.downloads.get(contentId);
             // Only completed downloads are played from cache. Queued, failed or partial ones fall
             // back to streaming the URL.
-            if (download != null && download.state == Download.STATE_COMPLETED) {
+            if (download != null && download.state == Download.STATE_COMPLETED && playlistItem != null) {
                 Context context = this.context;
                 DownloadRequest request = download.request;
                 MediaItem mediaItem;

@@ -39,6 +39,11 @@ class PlayerJobsTest {
         val provider = provider(player)
         // The provider that plays is bound to the player's track binder.
         assertSame(provider, player.trackBinder.track)
+        // A mute repeated while muted keeps the volume that unmuting brings back.
+        provider.mute(true)
+        provider.mute(true)
+        provider.mute(false)
+        assertEquals(1f, exo(player)!!.volume)
         App.instance.mainNavController.popBackStack()
         assertTrue(app.until { provider.player == null })
 
