@@ -22,7 +22,7 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Unit {
             else -> {
                 (p1 as NavArgumentBuilder).apply {
                     nullable = true
-                    defaultValue = "Bildirimi görmek ister misiniz?"
+                    defaultValue = null
                     type = NavType.StringType
                 }
             }
