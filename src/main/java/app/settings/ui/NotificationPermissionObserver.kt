@@ -25,10 +25,12 @@ class NotificationPermissionObserver(
             if (granted != isNotifyAllowed.value) {
                 isNotifyAllowed.value = granted
                 if (isNotifyAllowed.value) {
-                    AppHelpers.registerPushToken(token, viewModel)
+                    FirebaseMessaging.getInstance().token?.let { currentToken ->
+                        AppHelpers.registerPushToken(currentToken, viewModel)
+                    }
                 } else {
-                    // Disabling deletes the messaging token; re-enabling registers this observer's
-                    // token again.
+                    // Disabling deletes the messaging token; re-enabling registers the current
+                    // messaging token.
                     App.onNotificationsDisabled()
                     FirebaseMessaging.getInstance().deleteToken()
                 }
