@@ -34,6 +34,7 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -217,14 +218,16 @@ fun ContactUsPanel(
                             // When offline, neither the stats event nor the navigation happens;
                             // only the toast is shown.
                             if (AppHelpers.isNetworkAvailable()) {
-                                // Stats starts with empty dimensions, which are then replaced by
-                                // the page URL and the "internal" label.
-                                val stats = Stats(firebase = Firebase(event = Event(dimensions = Dimensions())))
-                                stats.firebase.event?.dimensions =
-                                    Dimensions(page_location = finalUrl, page_type = "internal")
-                                AppHelpers.trackStatsEvent(stats, 0)
-                                // The same URL is recorded as both fields of the log entry.
-                                popupLogs.add(LogEntry(finalUrl, finalUrl))
+                                LaunchedEffect(finalUrl) {
+                                    // Stats starts with empty dimensions, which are then replaced by
+                                    // the page URL and the "internal" label.
+                                    val stats = Stats(firebase = Firebase(event = Event(dimensions = Dimensions())))
+                                    stats.firebase.event?.dimensions =
+                                        Dimensions(page_location = finalUrl, page_type = "internal")
+                                    AppHelpers.trackStatsEvent(stats, 0)
+                                    // The same URL is recorded as both fields of the log entry.
+                                    popupLogs.add(LogEntry(finalUrl, finalUrl))
+                                }
                                 // Only webViewLink carries data here. The id and ratio are -1 and
                                 // the title is empty.
                                 SettingsMenuRegistry.WebContent(
@@ -379,8 +382,10 @@ fun SettingRow(token: String, item: MenuItem, config: Config, themeConfig: Layou
 fun SettingsRoot() {
     val theme = ThemeLocals.LocalAppColors.current
     SettingsContent(theme)
-    // This runs on every composition of SettingsRoot, not once per visit.
-    AppHelpers.trackStatsEvent(AppState.stats, 0)
+    // This runs once each time SettingsRoot enters composition.
+    LaunchedEffect(Unit) {
+        AppHelpers.trackStatsEvent(AppState.stats, 0)
+    }
     // The debug dialog stays open while visibleState is true. The dialog receives the state and
     // can clear it.
     if(visibleState.value){
