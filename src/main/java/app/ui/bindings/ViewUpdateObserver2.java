@@ -72,7 +72,7 @@ public final class ViewUpdateObserver2 implements Observer {
                     // The caption label and list start at the guideline's end, so they form a
                     // column beside the audio label and list.
                     set.connect(ic.d.menu_submenu_caption_text, 6, ic.d.submenu_audio_captions_fullscreen_guideline, 7);
-                    set.connect(ic.d.menu_submenu_caption_text, 3, ((View)menuView.getParent()).getId(), 3);
+                    set.connect(ic.d.menu_submenu_caption_text, 3, menuView.getId(), 3);
                     set.connect(ic.d.submenu_captions_view, 6, ic.d.submenu_audio_captions_fullscreen_guideline, 7);
                     set.connect(ic.d.submenu_captions_view, 3, ic.d.menu_submenu_caption_text, 4);
                     set.getConstraint(ic.d.submenu_captions_view).layout.widthPercent = 0.5f;
