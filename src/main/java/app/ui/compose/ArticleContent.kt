@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -80,9 +82,11 @@ fun showHtmlText(
                     htmlText = htmlContent
                 )
             }
-            AndroidView(
-                factory = factory,
-            )
+            key(factory) {
+                AndroidView(
+                    factory = factory,
+                )
+            }
         } else {
             // The size is the base size plus the offset, scaled and then converted to sp, so a
             // negative offset gives a smaller font.
@@ -109,8 +113,10 @@ fun showHtmlText(
             } else {
                 // This writes into the passed stats object. If screenView or dimensions is null,
                 // screenClass is dropped but the stats are still sent.
-                stats.firebase.screenView?.dimensions?.screenClass = screenClass
-                trackStatsEvent(stats, 0)
+                LaunchedEffect(stats, screenClass) {
+                    stats.firebase.screenView?.dimensions?.screenClass = screenClass
+                    trackStatsEvent(stats, 0)
+                }
             }
         }
     }
