@@ -17,11 +17,11 @@ class ClickableModifier(
     val role: Role?,
     val onClick: () -> Unit,
 ) {
-    // The receiver is not chained; a fresh clickable modifier is returned.
+    // The passed modifier is chained; clickable is appended to it.
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // No indication, so no ripple is drawn.
-        return Modifier.clickable(
+        return modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
             enabled = enabled,
