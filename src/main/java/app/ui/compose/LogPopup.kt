@@ -83,7 +83,7 @@ fun LogPopup() {
                         // Read inside the offset lambda, so dragging moves the popup during
                         // placement without recomposing it.
                         IntOffset(
-                            0,
+                            (offsetX.floatValue).toInt(),
                             (offsetY.floatValue).toInt(),
                         )
                     }.fillMaxWidth()
