@@ -203,7 +203,7 @@ object PlaceholderScreens {
     fun screenPlaceholder(type: LinkType) {
         when (type) {
             LinkType.CATEGORY -> categoryPlaceholder(Modifier)
-            LinkType.COLUMNIST_DETAIL -> authorsOfDayPlaceholder(Modifier)
+            LinkType.COLUMNIST_DETAIL -> archivePlaceholder(Modifier)
             else -> defaultPlaceholder(Modifier)
         }
     }
