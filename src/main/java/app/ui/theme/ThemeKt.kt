@@ -449,10 +449,8 @@ public fun AppTheme(content: @Composable () -> Unit) {
   // All four corner radii are 0.dp, so every shape taken from CurrentShapes draws with square
   // corners.
   CurrentShapes = Shapes(RoundedCornerShape(0.dp, 0.dp, 0.dp, 0.dp))
-  // ThemedSurface is composed before and outside the CompositionLocalProvider below. It does not
-  // see the colours, typography or shapes provided there, only whatever values are provided above
-  // AppTheme.
-  ThemedSurface {}
+  // ThemedSurface is composed inside the CompositionLocalProvider below and wraps content, so it
+  // sees the colours, typography and shapes provided there.
   // colorsState.value is read here during composition, so assigning a new palette to colorsState
   // recomposes this provider and everything reading LocalAppColors. Providing null for
   // LocalOverscrollConfiguration removes the overscroll effect from scrollable content under this
@@ -465,6 +463,8 @@ public fun AppTheme(content: @Composable () -> Unit) {
   ) {
     // content is composed only inside the provider, so it sees the palette, typography and shapes
     // supplied above. By this point all four lateinit globals have been assigned.
-    content()
+    ThemedSurface {
+      content()
+    }
   }
 }
