@@ -35,7 +35,7 @@ fun LazyListScope.CardGrid(
     // Tek sütunda kart genişliği tüm genişliktir
     val cardWidth = if (columnCount <= 1) totalWidth
         else (totalWidth - widgetPadding.left.scaled()
-                - widgetPadding.right.scaled() - spacer) / columnCount
+                - widgetPadding.right.scaled() - spacer * (columnCount - 1)) / columnCount
     val titleSpacer = config.widgetTitle.spacer
 
     //CARD HEADER
