@@ -55,7 +55,7 @@ fun DetailImageSection(data: Data) {
                         DimensionUtils.NetworkImage(image, onStateChange = onImageState)
                     }
                     if (AppHelpers.isImageOverlayEnabled()) {
-                        DetailImageOverlay(data.config.image, AppHelpers.overlayConfig(config), dimenColumn, state)
+                        DetailImageOverlay(config.image, AppHelpers.overlayConfig(config), dimenColumn, state)
                     }
                     // The play icon shows only when a video is attached. It is centred at the same
                     // 12.5 scaled dp used as the fallback height.
