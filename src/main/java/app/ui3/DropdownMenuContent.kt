@@ -73,7 +73,7 @@ class DropdownMenuContent(
                 expandedState.value = false
             },
             modifier = Modifier
-                .width(DimensionUtils.scaledDp(0.4f))
+                .width(DimensionUtils.dp(40f))
                 .background(color = ThemeLocals.LocalAppColors.current.backgroundColor, shape = RectangleShape)
         ) {
             DropdownItemContent(
