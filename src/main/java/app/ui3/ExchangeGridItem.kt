@@ -48,9 +48,9 @@ class ExchangeGridItem(
         val item = exchanges[index]
         // Spacing only after the first column and above the last row of the two-column grid
         val padEnd = DimensionUtils.gridSpacing(if ((index % 2) == 0) 1 else 0)
-        // The last two indices of items form the final row and get no bottom spacing. With 6
-        // items, indices 0 to 3 are padded and 4 and 5 are not.
-        val padBottom = DimensionUtils.gridSpacing(if (index < items.size - 2) 1 else 0)
+        // The final row of items (the last two indices, or the last one alone when the count is
+        // odd) gets no bottom spacing. With 6 items, indices 0 to 3 are padded and 4 and 5 are not.
+        val padBottom = DimensionUtils.gridSpacing(if (index < (items.size - 1) / 2 * 2) 1 else 0)
         Box(
             modifier =
                 Modifier
