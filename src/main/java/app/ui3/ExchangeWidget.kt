@@ -20,6 +20,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -83,9 +84,11 @@ object ExchangeWidget {
         exchangeViewModel.timerPath =
             data.config.widget.timerApiPath.removePrefix("/")
 
-        // The job runs in viewModelScope, so it is cancelled when the view model is cleared. This
-        // call is made on every composition of WidgetContent.
-        exchangeViewModel.viewModelScope.launch(block = FetchExchangeDataJob(exchangeViewModel))
+        // The job runs in the effect's scope, so it is cancelled when this content leaves
+        // composition and launched again when it returns or the view model changes.
+        LaunchedEffect(exchangeViewModel) {
+            launch(block = FetchExchangeDataJob(exchangeViewModel))
+        }
         val exchangeGraphicsList = exchangeViewModel.exchangeGraphics
         // The initial payload is copied in only while the view model list is empty, so data
         // already held by the view model is not overwritten on recomposition.
@@ -161,9 +164,9 @@ object ExchangeWidget {
                     ExchangeTabRow(exchangeViewModel)
                 }
 
-                // selectedTab must be a valid index into the list. If neither the view model nor
-                // data.exchangeGraphics supplied any items, this lookup throws.
-                val item = exchangeGraphicsList[selectedTab.intValue]
+                // If selectedTab is not a valid index into the list, for example when neither the
+                // view model nor data.exchangeGraphics supplied any items, item is null.
+                val item = exchangeGraphicsList.getOrNull(selectedTab.intValue)
                 // Sell value and delta
                 Row(
                     modifier = Modifier
@@ -372,7 +375,7 @@ object ExchangeWidget {
         ) {
             // If the selected item or its history is null, no chart is drawn.
             data.config?.let { config ->
-                exchangeViewModel.exchangeGraphics.get(selectedTab.intValue)
+                exchangeViewModel.exchangeGraphics.getOrNull(selectedTab.intValue)
                     ?.also { item ->
                         item.history?.let { list ->
 
