@@ -95,9 +95,11 @@ class MatchScoreRow(
                     shape = RoundedCornerShape(15)
                 )
                 .constrainAs(scoreBoxRef) {
-                    // The box has only a top link, so its horizontal place decides where both team
-                    // rows land.
+                    // The box is centred horizontally, and its horizontal place decides where both
+                    // team rows land.
                     top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
                 }
             , contentAlignment = Alignment.Center) {
                 // Live shows "home-away", e.g. scores 2 and 1 give "2-1". A missing score leaves
