@@ -63,8 +63,8 @@ fun MenuContent(data: Data, pagerViewState: PagerState?) {
         // does not reset it.
         val activeIndex = remember { mutableIntStateOf(indexOfList) }
         // The last entry has no following start, so its range ends at "9999".
-        if (indexOfList == data.menuStream.size - 1) {
-            dateRange = Pair(data.menuStream[indexOfList].startDate, "9999")
+        if (indexOfList >= data.menuStream.size - 1) {
+            dateRange = Pair(data.menuStream.getOrNull(indexOfList)?.startDate, "9999")
         } else {
             dateRange = Pair(data.menuStream[indexOfList].startDate, data.menuStream[indexOfList + 1].startDate)
         }
