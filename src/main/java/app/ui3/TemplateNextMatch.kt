@@ -87,8 +87,8 @@ fun TemplateNextMatch(data: Data) {
                         try {
                             date = simpleDateFormat.parse(dateText)
                         } catch (e: Exception) {
-                            // Fall back to a fixed date when the schedule can't be parsed
-                            date = simpleDateFormat.parse("2022-02-02")
+                            // Leave the date unset when the schedule can't be parsed
+                            date = null
                         }
 
                         if(null != date){
@@ -153,9 +153,9 @@ fun TemplateNextMatch(data: Data) {
         }
     }
 
-    // Keyed on Unit, so the load runs once when this enters composition; a later change of
-    // matchUniqId does not start another load.
-    LaunchedEffect(Unit) {
+    // Keyed on matchUniqId, so the load runs when this enters composition and again whenever
+    // matchUniqId changes.
+    LaunchedEffect(matchUniqId) {
         launch(Dispatchers.IO) {
             fixtureViewModel.loadNextMatch(matchUniqId)
         }
