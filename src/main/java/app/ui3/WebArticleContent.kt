@@ -5,6 +5,7 @@ import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -48,8 +49,10 @@ fun WebArticleContent(
         if (pagerState != null) {
             PagerStatsEffect(pagerState, colorInt, stats, screenClass)()
         } else {
-            stats.firebase.screenView?.dimensions?.screenClass = screenClass
-            AppHelpers.trackStatsEvent(stats, 0)
+            LaunchedEffect(key, stats) {
+                stats.firebase.screenView?.dimensions?.screenClass = screenClass
+                AppHelpers.trackStatsEvent(stats, 0)
+            }
         }
     }
 }
