@@ -102,7 +102,7 @@ internal class UpdatePopup(
 				color = ThemeLocals.LocalAppColors.current.textColor,
 				fontFamily = FontUtils.fontFamily("regular"),
 				fontSize = DimensionUtils.toDp(3.75F).toSp(),
-				lineHeight = 3.75F.sp,
+				lineHeight = DimensionUtils.toDp(3.75F).toSp(),
 				modifier = Modifier.fillMaxWidth()
 			)
 
@@ -126,7 +126,7 @@ internal class UpdatePopup(
 							color = ThemeLocals.LocalAppColors.current.textColor,
 							fontFamily = FontUtils.fontFamily("regular"),
 							fontSize = DimensionUtils.toDp(3.75F).toSp(),
-							lineHeight = 3.75F.sp,
+							lineHeight = DimensionUtils.toDp(3.75F).toSp(),
 						)
 
 						// Separators go only between items. For example, 3 items get 2 dividers
