@@ -38,6 +38,8 @@ public final class ChaptersViewModel extends BaseViewModel implements MessageLis
     private final MutableLiveData<String> chapterTitles = new MutableLiveData<>("");
     /** The last position heard, in seconds. */
     private double position;
+    /** Counts the items heard, so a chapters response for an earlier item is ignored. */
+    private int itemCount;
 
     public ChaptersViewModel(EventBus scope, EventBus itemBus, AdLoader chapterSource, ClockProvider eventsHub,
                              CenterControlsController player) {
@@ -78,10 +80,14 @@ public final class ChaptersViewModel extends BaseViewModel implements MessageLis
     public void onMessage(PlaylistItemEvent2 event) {
         chapters.setValue(new ArrayList<>());
         chapterTitles.setValue("");
+        final int item = ++itemCount;
         List<Caption> tracks = event.item.tracks;
         for (Caption track : tracks != null ? tracks : new ArrayList<Caption>()) {
             if (track.c() == CaptionKind.CHAPTERS) {
                 chapterSource.requestQueue.add(new StringRequest(track.file, vtt -> {
+                    if (item != itemCount) {
+                        return;
+                    }
                     chapters.setValue(parse(vtt));
                     updateTitle();
                 }, error -> { }));
