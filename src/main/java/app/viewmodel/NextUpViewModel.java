@@ -191,6 +191,7 @@ public final class NextUpViewModel
                 if (status == playing && ((PlayerState) playerControls).state != playing) {
                     ((CenterControlsController) playerApi).play();
                 }
+                statusBeforeShown = PlaybackState.IDLE;
             }
         } else {
             super.setVisible(false);
