@@ -241,7 +241,7 @@ public final class NextUpViewModel2 extends BaseViewModel implements SinkBinder,
         this.nextItem = this.currentIndex == this.playlistItems.size() ? null : this.playlistItems.get(this.currentIndex);
         // Falls back to the list from onPlaylistReady. Both lists must be non-null here.
         if (this.nextItem == null && this.playlist.size() > 0) {
-            this.nextItem = this.currentIndex == this.playlist.size() ? null : this.playlist.get(this.currentIndex);
+            this.nextItem = this.currentIndex >= this.playlist.size() ? null : this.playlist.get(this.currentIndex);
         }
         PlaylistItem nextup = this.nextItem;
         this.imageData.setValue(nextup == null ? null : nextup.image);
