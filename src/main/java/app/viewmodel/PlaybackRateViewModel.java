@@ -125,6 +125,7 @@ public final class PlaybackRateViewModel
     public final void onMessage(PlaylistItemEvent2 event) {
         // Disabled first so a new item never shows the previous item's availability.
         canSelectRate.setValue(false);
+        lastEndTime = 0.0;
         updateRates(playerState.config);
     }
 
