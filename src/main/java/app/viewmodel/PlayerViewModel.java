@@ -136,6 +136,8 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
     public StreamController adapterController;
     /** The controls' host, which the control bar locks (controls kept shown) for audio-only items and errors. */
     public final ControlsModule controlsHandler;
+    /** The observer attached to the controls' visibility by subscribe, removed again by unsubscribe. */
+    private ViewVisibilityObserver controlsVisibleObserver;
 
     public final MutableLiveData<Double> positionSeconds;
     public final MutableLiveData<Double> durationSeconds;
@@ -718,10 +720,19 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
         // LiveData.observeForever must be called on the main thread, so off the main looper the
         // attachment is posted to mainHandler instead of run here.
+        final ViewVisibilityObserver previousObserver = controlsVisibleObserver;
+        final ViewVisibilityObserver observer = new ViewVisibilityObserver(this, 0);
+        controlsVisibleObserver = observer;
+        Runnable attach = () -> {
+            if (previousObserver != null) {
+                lifecycleAdEffect.controlsVisible.removeObserver(previousObserver);
+            }
+            lifecycleAdEffect.controlsVisible.observeForever(observer);
+        };
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            lifecycleAdEffect.controlsVisible.observeForever(new ViewVisibilityObserver(this, 0));
+            attach.run();
         } else {
-            mainHandler.post(() -> lifecycleAdEffect.controlsVisible.observeForever(new ViewVisibilityObserver(this, 0)));
+            mainHandler.post(attach);
         }
 
         // Stays UNKNOWN until the first timeline update classifies the stream.
@@ -795,6 +806,17 @@ public final class PlayerViewModel extends PlayerSettingViewModel implements See
 
         // Remove this view model from the central event bus
         this.eventBus.listeners.remove(this);
+
+        // Detach the controls visibility observer on the main thread, as it was attached
+        final ViewVisibilityObserver observer = controlsVisibleObserver;
+        controlsVisibleObserver = null;
+        if (observer != null) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                lifecycleAdEffect.controlsVisible.removeObserver(observer);
+            } else {
+                mainHandler.post(() -> lifecycleAdEffect.controlsVisible.removeObserver(observer));
+            }
+        }
     }
 
     @Override
