@@ -10,6 +10,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,17 +56,18 @@ object WebScreen {
     @SuppressLint("SetJavaScriptEnabled")
     @Composable
     fun showWebPage(url: String, viewBtn: Boolean) {
-        // This runs on every recomposition, so both flags stay false until the next page start
-        // sets them.
-        canGoBack = false
-        canGoForward = false
+        // This runs once when the screen enters composition, so both flags stay false until the
+        // next page start sets them.
+        remember {
+            canGoBack = false
+            canGoForward = false
+        }
         // Ref holders let this function, the client and the nav action share one history. remember
-        // keeps the list itself across recompositions.
-        val history = Ref.ObjectRef<MutableList<String>>()
+        // keeps the holders and the list across recompositions.
+        val history = remember { Ref.ObjectRef<MutableList<String>>() }
         history.element = remember { ArrayList<String>() }
-        val pageIndex = Ref.IntRef()
-        pageIndex.element = remember { 0 }
-        val webView = Ref.ObjectRef<WebView?>()
+        val pageIndex = remember { Ref.IntRef() }
+        val webView = remember { Ref.ObjectRef<WebView?>() }
         val link = Ref.ObjectRef<String>()
         link.element = ""
 
@@ -78,10 +80,11 @@ object WebScreen {
         if (link.element.isEmpty()) {
             link.element = url
         }
-        popupLogs.add(LogEntry(link.element, link.element))
+        LaunchedEffect(link.element) { popupLogs.add(LogEntry(link.element, link.element)) }
         // This is set before the surface and WebView read it for their background.
         ThemeHolder.themeColor = ColorPalette.pageBackground
         if (AppFlags.statsActive) {
+            LaunchedEffect(link.element) {
             /* --------------- Stats ---------------- */
             val stats = Stats(Firebase(event = Event()))
             // dimension1 carries the link actually loaded, and dimension3 marks it as an internal
@@ -92,6 +95,7 @@ object WebScreen {
             )
             /* ---------------** Stats ** ---------------- */
             AppHelpers.trackStatsEvent(stats, 0)
+            }
         }
 
         val allConfigItems = App.instance.allConfigItems
