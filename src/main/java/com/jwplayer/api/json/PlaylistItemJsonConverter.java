@@ -288,8 +288,16 @@ public class PlaylistItemJsonConverter {
 
             List<MediaSource> mediaSources = playlistItem.sources;
             if (mediaSources != null) {
-                JSONArray sources = new JSONArray();
+                // Appended after any widevine source entry so the DRM config is kept.
+                JSONArray sources = playlistItemJson.optJSONArray("sources");
+                if (sources == null) {
+                    sources = new JSONArray();
+                }
                 for (MediaSource mediaSource : mediaSources) {
+                    // The widevine entry above already stands for the DRM source.
+                    if (drmConfig != null && file != null && file.equals(mediaSource.file)) {
+                        continue;
+                    }
                     sources.put(mediaSourceSerializer.toJson(mediaSource));
                 }
                 playlistItemJson.putOpt("sources", sources);
