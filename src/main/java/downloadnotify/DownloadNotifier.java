@@ -16,6 +16,7 @@ import downloadconfig.DownloadConstants;
 public final class DownloadNotifier implements DownloadManager.Listener {
     public final Context context;
     public final DownloadNotificationHelper notificationHelper;
+    private int nextNotificationId = DownloadConstants.NOTIFICATION_ID;
 
     public DownloadNotifier(Context context, DownloadNotificationHelper notificationHelper, DownloadManager downloadManager) {
         this.context = context;
@@ -35,6 +36,6 @@ public final class DownloadNotifier implements DownloadManager.Listener {
         } else {
             return;
         }
-        NotificationUtil.setNotification(context, DownloadConstants.NOTIFICATION_ID, notification);
+        NotificationUtil.setNotification(context, nextNotificationId++, notification);
     }
 }
