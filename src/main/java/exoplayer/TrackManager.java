@@ -102,7 +102,7 @@ public final class TrackManager {
             } else if (type == 1) {
                 audioTrackIndex = index;
                 selectedTracks[1] = index;
-                session.selectTrack(1, index < audioFormats.size() ? session.getFormats(1).indexOf(audioFormats.get(index)) : index);
+                session.selectTrack(1, index >= 0 && index < audioFormats.size() ? session.getFormats(1).indexOf(audioFormats.get(index)) : index);
             } else {
                 Integer formatIndex = captions.trackIndexMap.get(index);
                 int track = formatIndex != null ? formatIndex : -1;
