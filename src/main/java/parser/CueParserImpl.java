@@ -35,7 +35,11 @@ public final class CueParserImpl implements CueParser {
         double position = 0;
         for (String tag : tags) {
             if (tag.startsWith(EXTINF)) {
-                position += segmentDuration(tag);
+                try {
+                    position += segmentDuration(tag);
+                } catch (NumberFormatException e) {
+                    // not a number: the tag is skipped
+                }
             } else if (tag.startsWith(PROGRAM_DATE_TIME) && anchorMs == -1) {
                 try {
                     anchorMs = Util.parseXsDateTime(tag.substring(PROGRAM_DATE_TIME.length()));
@@ -52,12 +56,14 @@ public final class CueParserImpl implements CueParser {
             try {
                 if (tag.startsWith(EXTINF)) {
                     double duration = segmentDuration(tag);
-                    if (dateTime != null) {
-                        Date date = new Date(Util.parseXsDateTime(dateTime));
-                        cues.add(new ProgramDateTimeCue(source, dateTime, position, position + duration, date));
-                        dateTime = null;
-                    }
+                    double start = position;
                     position += duration;
+                    String value = dateTime;
+                    dateTime = null;
+                    if (value != null) {
+                        Date date = new Date(Util.parseXsDateTime(value));
+                        cues.add(new ProgramDateTimeCue(source, value, start, start + duration, date));
+                    }
                 } else if (tag.startsWith(PROGRAM_DATE_TIME)) {
                     dateTime = tag.substring(PROGRAM_DATE_TIME.length());
                 } else if (tag.startsWith(DATERANGE)) {
