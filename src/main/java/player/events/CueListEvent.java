@@ -15,6 +15,7 @@ public final class CueListEvent extends b_2 {
             @NonNull ArrayList cues
     ) {
         super(interactionSource);
+        this.cues = cues;
     }
 
     /**
