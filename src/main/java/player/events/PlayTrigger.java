@@ -27,7 +27,7 @@ public enum PlayTrigger {
                     return playTrigger;
                 }
             }
-            valueOf(value);
+            return valueOf(value);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
