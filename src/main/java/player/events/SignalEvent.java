@@ -15,6 +15,7 @@ public final class SignalEvent extends b_2 {
             @NonNull ArrayList signals
     ) {
         super(interactionSource);
+        this.signals = signals;
     }
 
     /**
