@@ -437,10 +437,13 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
     @Override
     public final void mute(boolean value) {
         if (player == null) return;
+        boolean wasMuted = this.isMuted;
         this.isMuted = value;
-        // The current volume is saved before it drops to 0, so unmuting restores it.
+        // On first muting, the current volume is saved before it drops to 0, so unmuting restores it.
         if (value) {
-            volume = ((PlayerSession) player).exoPlayer.getVolume();
+            if (!wasMuted) {
+                volume = ((PlayerSession) player).exoPlayer.getVolume();
+            }
             ((PlayerSession) player).exoPlayer.setVolume(0.0f);
         } else {
             ((PlayerSession) player).exoPlayer.setVolume(volume);
@@ -514,6 +517,7 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
             registry.cueListeners.remove(this);
             registry.stateListeners.remove(this.eventListener);
             registry.timelineListeners.remove(this);
+            registry.timelineListeners.remove(messageQueue);
             registry.eventListener = null;
             player = null;
         }
