@@ -59,8 +59,8 @@ class ChartCanvasDrawer(
             // The gap count between points; spacing needs at least two points.
             val xUnits = points.size - 1
 
-            // Equals values.size, because of the extra label.
-            val yUnits = valueYLabels.size - 1
+            // Equals values.size + 1, so the extra label lands on the canvas top.
+            val yUnits = valueYLabels.size
 
             // Example: width 400px, startPadding 40px, 5 points give 360 / 4 = 90px.
             val xDis = (canvasWidth - (startPadding.toPx())) / xUnits
