@@ -17,6 +17,7 @@ import com.brivotor.core.domain.model.ServiceData
 import com.brivotor.core.domain.model.Stats
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -83,7 +84,7 @@ abstract class ContentSlot<T>(val networkHelper: FirstFrameEvent) : ViewModel(),
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 loadState.value = LoadState.Error(e.message ?: e.toString())
             } finally {
-                isRefreshing = false
+                if (isActive) isRefreshing = false
             }
         }.also { pageJob = it }
     }
