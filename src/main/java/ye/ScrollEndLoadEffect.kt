@@ -13,13 +13,17 @@ fun ScrollEndLoadEffect(lazyListState: LazyListState, viewModel: ContentSlot<*>)
     if ((lastVisibleItem != null) && lastVisibleItem.index == lazyListState.layoutInfo.totalItemsCount - 1) {
         // A page is requested only when a next-page URL exists and the load state is not Idle.
         if (viewModel.nextPageUrl.isNullOrEmpty() == false && (viewModel.loadState.value != LoadState.Idle)) {
+            LaunchedEffect(viewModel.nextPageUrl) {
+                viewModel.isLoadingMore = true
+                viewModel.loadMore()
+            }
             LaunchedEffect(Unit) { ResetLoadingStateJob(viewModel).invoke() }
-            viewModel.isLoadingMore = true
-            viewModel.loadMore()
         }
-        // Evaluated on every composition pass that sees the last item visible.
+        // Sent once each time the last item becomes visible.
         if (viewModel.stats?.firebase?.articleCompleted != null) {
-            trackStatsEvent(viewModel.stats, 2)
+            LaunchedEffect(viewModel.stats) {
+                trackStatsEvent(viewModel.stats, 2)
+            }
         }
     }
 }
