@@ -34,7 +34,7 @@ fun attachTemplateItems(
         pagerPage2State = adThemeState,
         eventsState = stats,
         pagerPage = pageId,
-        allPages = boxId,
+        boxId = boxId,
         contentSlot = viewModel as ContentSlot<Any>?,
         searchTextState = topTitle,
         lazyListState = lazyListState ?: LazyListState()

@@ -124,7 +124,7 @@ fun LazyListScope.addTemplateItems(
     pagerPage2State: PagerState?,
     eventsState: Stats?,
     pagerPage: Int,
-    allPages: Int = 0,
+    boxId: Int = 0,
     modifier: Modifier = Modifier,
     contentSlot: ContentSlot<Any>? = null,
     searchTextState: MutableState<String> = mutableStateOf(""),
@@ -415,7 +415,7 @@ fun LazyListScope.addTemplateItems(
                     // runs each time this item builder runs.
                     if (currentStreamIndex >= 0 && pagerPage2State != null && pagerPage == pagerPage2State.currentPage) {
                         coroutineScope.launch {
-                            scrollToStream(currentStreamIndex, allPages)
+                            scrollToStream(currentStreamIndex, boxId)
                         }
                     }
                 }
@@ -457,7 +457,7 @@ fun LazyListScope.addTemplateItems(
                                 DescriptionListItem(
                                     description,
                                     index,
-                                    allPages,
+                                    boxId,
                                     contentSlot,
                                     config,
                                     defaultColor,
@@ -474,7 +474,7 @@ fun LazyListScope.addTemplateItems(
                             DetailDescriptionContent(
                                 detailDescription,
                                 pagerPage,
-                                allPages,
+                                boxId,
                                 contentSlot,
                                 config,
                                 widgetFontSize,
@@ -568,7 +568,7 @@ fun LazyListScope.addTemplateItems(
                         detailPagerState,
                         pagerPage2State,
                         pagerPage,
-                        allPages,
+                        boxId,
                         contentSlot,
                         searchTextState,
                         eventsState,
@@ -582,7 +582,7 @@ fun LazyListScope.addTemplateItems(
 
 /**
  * This renders a single widget by template name and draws nothing for a null config or an unknown
- * template. itemCount receives allPages from addTemplateItems.
+ * template. [boxId] is the widget's place in the page list.
  */
 @Composable
 fun renderTemplate(
@@ -590,7 +590,7 @@ fun renderTemplate(
     detailPagerState: PagerState,
     pager2ViewState2: PagerState?,
     pagerViewPage: Int,
-    itemCount: Int,
+    boxId: Int,
     contentSlot: ContentSlot<Any>?,
     searchTextState: MutableState<String>?,
     events: Stats?,
@@ -614,7 +614,7 @@ fun renderTemplate(
                 PlayEvent.Advertorial(
                     advertorial,
                     false,
-                    itemCount,
+                    boxId,
                     lazyListState
                 )
             }
@@ -643,7 +643,7 @@ fun renderTemplate(
             "teamInfo" -> TeamInfoWidget(data)
 
             "fullFixture" -> LiveScoreTournamentList.Content(data = data)
-            "liveScore" -> LiveScoreWidget(data = data, pagerViewPage = itemCount)
+            "liveScore" -> LiveScoreWidget(data = data, boxId = boxId)
             "liveScore2" -> LiveScoreSecondary(data = data)
             "suggestedSearchList" -> SuggestedSearchList(data)
             "searchOptions" -> SearchOptionsUi.Content(
@@ -666,7 +666,7 @@ fun renderTemplate(
                 AdContent(
                     adUnit,
                     if (pager2ViewState2 != null && pager2ViewState2.pageCount != 0) pager2ViewState2 else detailPagerState,
-                    contentSlot?.isVisible ?: true, pagerViewPage, itemCount, lazyListState, contentSlot
+                    contentSlot?.isVisible ?: true, pagerViewPage, boxId, lazyListState, contentSlot
                 )
             }
 

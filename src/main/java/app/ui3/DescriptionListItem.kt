@@ -17,7 +17,7 @@ import ye.ContentSlot
 fun DescriptionListItem(
     description: DescriptionList,
     index: Int,
-    allPages: Int,
+    boxId: Int,
     contentSlot: ContentSlot<Any>?,
     config: Config,
     defaultColor: Color,
@@ -46,7 +46,7 @@ fun DescriptionListItem(
         descriptionCount = widgetFontSize,
         descriptionLabel = widgetFontType,
         // The web content's key: the entry's own key, else its place in the list and page.
-        descriptionLink = news.key ?: "$pagerViewPage-$allPages-$index",
+        descriptionLink = news.key ?: "$pagerViewPage-$boxId-$index",
         descriptionOption = news.richTextActive ?: false,
         stats = events,
         pageIndex = pagerViewPage,

@@ -145,7 +145,7 @@ object LiveScoreWidget {
 val selectedTournamentId = mutableIntStateOf(52)
 
 @Composable
-fun LiveScoreWidget(data: Data, pagerViewPage: Int) {
+fun LiveScoreWidget(data: Data, boxId: Int) {
     // Only an explicitly disabled widget is hidden; a missing flag still shows it.
     if (data.isActive == false) return
     // Without a live score section in the data there is nothing to show, so the panel is never
@@ -225,7 +225,7 @@ fun LiveScoreWidget(data: Data, pagerViewPage: Int) {
             shape = RoundedCornerShape(DimensionUtils.toDp(config.cell.radius)),
             elevation = shadowValue
         ) {
-            FocusIndicator2(pagerViewPage, isGridShown, config,
+            FocusIndicator2(boxId, isGridShown, config,
                 liveScoreConfig, viewModel, filteredTournaments)
         }
     }
