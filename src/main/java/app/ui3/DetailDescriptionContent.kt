@@ -12,27 +12,27 @@ import com.brivotor.core.domain.model.DetailDescriptionModel
 @Composable
 fun DetailDescriptionContent(
     descriptionData: DetailDescriptionModel,
-    scraperInnerPadding: Int,
-    listener: Int,
-    scraperSrc: ContentSlot<Any>?,
+    pagerPage: Int,
+    boxId: Int,
+    contentSlot: ContentSlot<Any>?,
     descriptionConfig: Config,
-    index: Float,
-    paddingName: String,
+    fontSize: Float,
+    fontType: String,
     pagerState: PagerState
 ) {
     val desc = descriptionData.description
     // Nothing is rendered when the description is null or empty.
     if (desc != null && desc.length != 0) {
         // A missing flag is read as false.
-        val opts = descriptionData.showWebView ?: false
-        val style = descriptionData.richTextActive ?: false
+        val showWebView = descriptionData.showWebView ?: false
+        val isHtml = descriptionData.richTextActive ?: false
         val description = descriptionData.description
         val styled = DimensionUtils.formatText(descriptionData.description)
-        // The first two values are separated by spaces, and the scraperSrc string runs straight
+        // The first two values are separated by spaces, and the contentSlot string runs straight
         // into the styled text. With 2 and 5 this gives "2 5 " followed by that joined text.
-        val src = "$scraperInnerPadding $listener $scraperSrc$styled"
+        val key = "$pagerPage $boxId $contentSlot$styled"
         // The theme decides whether the dark or the light font color is used.
         val textColor = AppHelpers.pickThemeColor(descriptionConfig.description.fontColorDark, descriptionConfig.description.fontColorLight)
-        ConfigContainer(config = descriptionConfig) { DetailDescriptionBody(opts, description, textColor, index, paddingName, src, style, scraperInnerPadding, pagerState, scraperSrc) }
+        ConfigContainer(config = descriptionConfig) { DetailDescriptionBody(showWebView, description, textColor, fontSize, fontType, key, isHtml, pagerPage, pagerState, contentSlot) }
     }
 }
