@@ -1390,7 +1390,6 @@ public final class ExoPlaybackController extends BasePlaybackController implemen
         ContextHolder holder = contextHolder;
         ErrorLog log = errorLog;
         this.captionsController = new CaptionsController(holder, player, log, jsBridge, captionLabel);
-        Object companion = TrackManager.Companion;
         trackSelector = new TrackManager(player, webEvents, providerId, this.captionsController, contextHolder, handler);
         if (bridge != null) {
             bridge.trackManager = trackSelector;
