@@ -40,27 +40,27 @@ class ScreenContentLambda(
     val dependency: Any,
 ) {
     /**
-     * Argument order is fixed by the casts below: a wrong type in p1, p2 or p4 throws
+     * Argument order is fixed by the casts below: a wrong type in scope, entryOrIndex or p4 throws
      * ClassCastException. p3 is never read.
      */
     @Composable
     operator fun invoke(
-        p1: Any?,
-        p2: Any?,
+        scope: Any?,
+        entryOrIndex: Any?,
         p3: Any? = null,
         p4: Any? = 0,
     ) {
         when (kind) {
             0 -> {
-                p1 as AnimatedContentScope
-                val backStackEntry = p2 as NavBackStackEntry
+                scope as AnimatedContentScope
+                val backStackEntry = entryOrIndex as NavBackStackEntry
                 // Only the type of p4 is checked and its value is unused. The bottom bar state is
                 // set to false before the route is recorded.
                 p4 as Number
                 (holder as MutableState<Boolean>).value = false
                 AppState.setSearchQuery("jwPlayerScreen")
                 // The label comes from the controller's current entry, not from the backStackEntry
-                // passed in p2.
+                // passed in entryOrIndex.
                 AppState.label = (dependency as NavHostController).currentBackStackEntry?.destination?.route
                 // With no arguments or no "videoUrl", nothing is drawn, but the state and AppState
                 // updates above still apply.
@@ -70,8 +70,8 @@ class ScreenContentLambda(
             }
 
             else -> {
-        p1 as LazyItemScope
-        val index = p2 as Int
+        scope as LazyItemScope
+        val index = entryOrIndex as Int
         // An index outside the list throws IndexOutOfBoundsException. A null element draws
         // nothing.
         val exchange = (holder as List<InfoBar.Exchange>)[index]
