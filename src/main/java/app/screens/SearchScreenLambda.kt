@@ -21,8 +21,8 @@ class SearchScreenLambda(
 ) {
     @Composable
     operator fun invoke(
-        p1: Any?,
-        p2: Any?,
+        scope: Any?,
+        entryOrIndex: Any?,
         p3: Any? = null,
         p4: Any? = 0,
     ) {
@@ -30,8 +30,8 @@ class SearchScreenLambda(
         // ClassCastException on the first invoke.
         when (kind) {
             0 -> {
-                p1 as AnimatedContentScope
-                val backStackEntry = p2 as NavBackStackEntry
+                scope as AnimatedContentScope
+                val backStackEntry = entryOrIndex as NavBackStackEntry
                 p4 as Number
                 (holder as MutableState<Boolean>).value = false
                 AppState.setSearchQuery("search")
@@ -44,8 +44,8 @@ class SearchScreenLambda(
             }
 
             else -> {
-        p1 as LazyItemScope
-        val index = p2 as Int
+        scope as LazyItemScope
+        val index = entryOrIndex as Int
         // An index outside the list throws IndexOutOfBoundsException. A null player skips
         // TeamPlayerItem.
         val player = (holder as List<TeamPlayers.PlayersWidget.Player>)[index]
