@@ -15,13 +15,13 @@ class StoryScreenLambda(
 ) {
     @Composable
     operator fun invoke(
-        p1: Any?,
-        p2: Any?,
+        scope: Any?,
+        entry: Any?,
         p3: Any? = null,
         p4: Any? = 0,
     ) {
-        p1 as AnimatedContentScope
-        val backStackEntry = p2 as NavBackStackEntry
+        scope as AnimatedContentScope
+        val backStackEntry = entry as NavBackStackEntry
         p4 as Number
         // The bottom bar state is set to false and the route is recorded before the argument is
         // read.
