@@ -14,13 +14,13 @@ class SearchDetailScreenLambda(
 ) {
     @Composable
     operator fun invoke(
-        p1: Any?,
-        p2: Any?,
+        scope: Any?,
+        entry: Any?,
         p3: Any? = null,
         p4: Any? = 0,
     ) {
-        p1 as AnimatedContentScope
-        val backStackEntry = p2 as NavBackStackEntry
+        scope as AnimatedContentScope
+        val backStackEntry = entry as NavBackStackEntry
         p4 as Number
         visibleState.value = false
         // This is the same flow as search, but it records "search_detail" as the query.
