@@ -16,13 +16,13 @@ class QuranPageScreenLambda(
 ) {
     @Composable
     operator fun invoke(
-        p1: Any?,
-        p2: Any?,
+        scope: Any?,
+        entry: Any?,
         p3: Any? = null,
         p4: Any? = 0,
     ) {
-        p1 as AnimatedContentScope
-        val it = p2 as NavBackStackEntry
+        scope as AnimatedContentScope
+        entry as NavBackStackEntry
         p4 as Number
         // Unlike the other destinations here, this one sets the bottom bar state to true.
         visibleState.value = true
