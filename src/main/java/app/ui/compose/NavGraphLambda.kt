@@ -18,11 +18,11 @@ class NavGraphLambda(
     private val second: Any?,
 ) :
     (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         // kind 0 builds the pager navigation graph, any other kind applies an underline
         when (kind) {
             0 -> {
-                val navGraphBuilder = p1 as NavGraphBuilder
+                val navGraphBuilder = arg as NavGraphBuilder
                 val pagerState = first as PagerState?
                 if (pagerState != null) {
                     // BlankPage is registered only when a pager state exists, matching the start
@@ -33,9 +33,9 @@ class NavGraphLambda(
             }
 
             else -> {
-                // This branch requires p1 to be an Underline, first an UnderlineHelper and second
+                // This branch requires arg to be an Underline, first an UnderlineHelper and second
                 // an UnderlineTarget.
-                val underline = p1 as Underline
+                val underline = arg as Underline
                 (first as UnderlineHelper).applyUnderline(second as UnderlineTarget, underline)
             }
         }
