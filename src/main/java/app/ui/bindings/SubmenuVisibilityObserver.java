@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -25,84 +26,81 @@ public final class SubmenuVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i2 = 8;
+    public final void onChanged(Object value) {
+        int visibility = View.GONE;
         switch (this.mode) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                int i3 = CenterControlsView.W;
+                Boolean centerFlag = (Boolean) value;
                 CenterControlsView centerControlsView = (CenterControlsView) this.target;
                 centerControlsView.getClass();
                 // E is visible only when the flag is true. A null flag throws.
-                centerControlsView.E.setVisibility(bool.booleanValue() ? 0 : 8);
+                centerControlsView.E.setVisibility(centerFlag.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 1:
-                Boolean bool2 = (Boolean) obj;
+                Boolean errorFlag = (Boolean) value;
                 ErrorView errorView = (ErrorView) this.target;
-                boolean z2 = true;
+                boolean errorFlagOn = true;
 
                 // Here a null flag counts as true, but a missing visible value counts as false.
                 // The error view shows only when both are true.
-                Boolean e2 = errorView.x.visible.getValue();
-                if (e2 == null) {
-                    e2 = false;
+                Boolean errorVisible = errorView.x.visible.getValue();
+                if (errorVisible == null) {
+                    errorVisible = false;
                 }
 
-                if (bool2 != null) {
-                    z2 = bool2;
+                if (errorFlag != null) {
+                    errorFlagOn = errorFlag;
                 }
-                if (z2) {
-                    if (e2) {
-                        i2 = 0;
+                if (errorFlagOn) {
+                    if (errorVisible) {
+                        visibility = View.VISIBLE;
                     }
-                    errorView.setVisibility(i2);
+                    errorView.setVisibility(visibility);
                     return;
                 }
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
                 return;
             case 2:
-                ((MenuView) this.target).D = (String) obj;
+                ((MenuView) this.target).D = (String) value;
                 return;
             case 3:
-                Boolean bool3 = (Boolean) obj;
+                Boolean ratesFlag = (Boolean) value;
                 PlaybackRatesSubmenuView playbackRatesSubmenuView = (PlaybackRatesSubmenuView) this.target;
-                boolean z3 = true;
-                boolean booleanValue = false;
-                if (bool3 != null) {
-                    int i4 = PlaybackRatesSubmenuView.i;
+                boolean ratesUiVisible = true;
+                boolean ratesFlagOn = false;
+                if (ratesFlag != null) {
                     playbackRatesSubmenuView.getClass();
-                    booleanValue = bool3;
+                    ratesFlagOn = ratesFlag;
                 }
                 // Missing uiVisible counts as visible and a null flag counts as hidden. The
                 // submenu shows only when both are true.
-                Boolean e3 = playbackRatesSubmenuView.f.uiVisible.getValue();
-                if (e3 != null) {
-                    z3 = e3.booleanValue();
+                Boolean ratesUiValue = playbackRatesSubmenuView.f.uiVisible.getValue();
+                if (ratesUiValue != null) {
+                    ratesUiVisible = ratesUiValue.booleanValue();
                 }
-                if (z3 && booleanValue) {
-                    i2 = 0;
+                if (ratesUiVisible && ratesFlagOn) {
+                    visibility = View.VISIBLE;
                 }
-                playbackRatesSubmenuView.setVisibility(i2);
+                playbackRatesSubmenuView.setVisibility(visibility);
                 return;
             default:
-                Boolean bool4 = (Boolean) obj;
+                Boolean qualityFlag = (Boolean) value;
                 QualitySubmenuView qualitySubmenuView = (QualitySubmenuView) this.target;
-                boolean z4 = true;
-                boolean booleanValue2 = false;
-                if (bool4 != null) {
-                    int i5 = QualitySubmenuView.h;
+                boolean qualityUiVisible = true;
+                boolean qualityFlagOn = false;
+                if (qualityFlag != null) {
                     qualitySubmenuView.getClass();
-                    booleanValue2 = bool4;
+                    qualityFlagOn = qualityFlag;
                 }
                 // The quality submenu follows the same rule as playback rates.
-                Boolean e4 = qualitySubmenuView.d.uiVisible.getValue();
-                if (e4 != null) {
-                    z4 = e4.booleanValue();
+                Boolean qualityUiValue = qualitySubmenuView.d.uiVisible.getValue();
+                if (qualityUiValue != null) {
+                    qualityUiVisible = qualityUiValue.booleanValue();
                 }
-                if (z4 && booleanValue2) {
-                    i2 = 0;
+                if (qualityUiVisible && qualityFlagOn) {
+                    visibility = View.VISIBLE;
                 }
-                qualitySubmenuView.setVisibility(i2);
+                qualitySubmenuView.setVisibility(visibility);
                 return;
         }
     }
