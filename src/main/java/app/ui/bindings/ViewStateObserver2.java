@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,26 +27,24 @@ public final class ViewStateObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        boolean z2 = true;
-        int i2 = 8;
+    public final void onChanged(Object value) {
+        boolean uiVisible = true;
+        int visibility = View.GONE;
         switch(this.mode) {
             case 0:
-                Boolean value = (Boolean) obj;
-                int i3 = CenterControlsView.W;
+                Boolean aShown = (Boolean) value;
                 CenterControlsView centerControlsView = (CenterControlsView) this.target;
                 centerControlsView.getClass();
                 // A and B are exclusive: true shows A and hides B, and false does the reverse. A
                 // null value throws.
-                centerControlsView.A.setVisibility(!value.booleanValue() ? 8 : 0);
-                if (!value.booleanValue()) {
-                    i2 = 0;
+                centerControlsView.A.setVisibility(!aShown.booleanValue() ? View.GONE : View.VISIBLE);
+                if (!aShown.booleanValue()) {
+                    visibility = View.VISIBLE;
                 }
-                centerControlsView.B.setVisibility(i2);
+                centerControlsView.B.setVisibility(visibility);
                 return;
             case 1:
-                Boolean value2 = (Boolean) obj;
-                int i4 = ChaptersView.A;
+                Boolean narrowed = (Boolean) value;
                 ChaptersView chaptersView = (ChaptersView) this.target;
                 ConstraintLayout constraintLayout = (ConstraintLayout) chaptersView.getParent();
                 // A detached chapters view has no parent, and then nothing changes.
@@ -54,7 +53,7 @@ public final class ViewStateObserver2 implements Observer {
                     // The current constraints are cloned so that applying the set back changes
                     // only this view's width percent: 0.7 when true, 1.0 when false or null.
                     constraintSet.clone(constraintLayout);
-                    if ((value2 != null ? value2.booleanValue() : false)) {
+                    if ((narrowed != null ? narrowed.booleanValue() : false)) {
                         constraintSet.getConstraint(chaptersView.getId()).layout.widthPercent = 0.7f;
                     } else {
                         constraintSet.getConstraint(chaptersView.getId()).layout.widthPercent = 1.0f;
@@ -65,29 +64,27 @@ public final class ViewStateObserver2 implements Observer {
                 return;
             case 2:
                 MenuView menuView = (MenuView) this.target;
-                Boolean bool = (Boolean) obj;
-                boolean booleanValue;
-                if (bool != null) {
-                    int i5 = MenuView.L;
+                Boolean menuFlag = (Boolean) value;
+                boolean menuFlagOn;
+                if (menuFlag != null) {
                     menuView.getClass();
-                    booleanValue = bool;
+                    menuFlagOn = menuFlag;
                 } else {
-                    booleanValue = false;
+                    menuFlagOn = false;
                 }
-                Boolean e2 = menuView.b.uiVisible.getValue();
-                if (e2 != null) {
-                    z2 = e2.booleanValue();
+                Boolean uiVisibleValue = menuView.b.uiVisible.getValue();
+                if (uiVisibleValue != null) {
+                    uiVisible = uiVisibleValue.booleanValue();
                 }
                 // If uiVisible has no value it counts as visible. The menu shows only when the UI
                 // is visible and the flag is true.
-                if (z2 && booleanValue) {
-                    i2 = 0;
+                if (uiVisible && menuFlagOn) {
+                    visibility = View.VISIBLE;
                 }
-                menuView.setVisibility(i2);
+                menuView.setVisibility(visibility);
                 return;
             default:
-                String str = (String) obj;
-                ((VastAdsView) this.target).i.setText(str);
+                ((VastAdsView) this.target).i.setText((String) value);
                 return;
         }
     }
