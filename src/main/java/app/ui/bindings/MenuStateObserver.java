@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -28,69 +29,64 @@ public final class MenuStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i2 = 8;
+    public final void onChanged(Object value) {
+        int visibility = View.GONE;
         switch(this.mode) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                int i3 = CenterControlsView.W;
+                Boolean fShown = (Boolean) value;
                 CenterControlsView centerControlsView = (CenterControlsView) this.target;
                 centerControlsView.getClass();
                 // F is visible only when the flag is true. A null flag throws.
-                centerControlsView.F.setVisibility(bool.booleanValue() ? 0 : 8);
+                centerControlsView.F.setVisibility(fShown.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 1:
-                Boolean bool2 = (Boolean) obj;
+                Boolean errorFlag = (Boolean) value;
                 ErrorView errorView = (ErrorView) this.target;
-                boolean booleanValue = false;
-                if (bool2 != null) {
-                    int i5 = ErrorView.z;
+                boolean errorFlagOn = false;
+                if (errorFlag != null) {
                     errorView.getClass();
-                    booleanValue = bool2;
+                    errorFlagOn = errorFlag;
                 }
                 // This reads uiVisible, where a missing value counts as visible. A null flag hides
                 // the error view.
-                Boolean e2 = errorView.x.uiVisible.getValue();
-                if (e2 == null) {
-                    e2 = true;
+                Boolean uiVisible = errorView.x.uiVisible.getValue();
+                if (uiVisible == null) {
+                    uiVisible = true;
                 }
-                if (e2 && booleanValue) {
-                    i2 = 0;
+                if (uiVisible && errorFlagOn) {
+                    visibility = View.VISIBLE;
                 }
-                errorView.setVisibility(i2);
+                errorView.setVisibility(visibility);
                 return;
             case 2:
-                Boolean bool3 = (Boolean) obj;
-                int i6 = MenuView.L;
+                Boolean backToEntries = (Boolean) value;
                 MenuView menuView = (MenuView) this.target;
                 menuView.getClass();
                 // Only true calls d(). False leaves the menu as it is, and null throws.
-                if (bool3.booleanValue()) {
+                if (backToEntries.booleanValue()) {
                     menuView.d();
                     return;
                 }
                 return;
             case 3:
-                List list = (List) obj;
+                List rates = (List) value;
                 PlaybackRatesSubmenuView playbackRatesSubmenuView = (PlaybackRatesSubmenuView) this.target;
                 // A null list removes all buttons and mappings. Otherwise the list is rebuilt with
                 // the current selection checked.
-                if (list == null) {
-                    int i7 = PlaybackRatesSubmenuView.i;
+                if (rates == null) {
                     playbackRatesSubmenuView.clearItems();
                     return;
                 }
-                playbackRatesSubmenuView.populate((String) playbackRatesSubmenuView.f.selectedItem.getValue(), list);
+                playbackRatesSubmenuView.populate(playbackRatesSubmenuView.f.selectedItem.getValue(), rates);
                 return;
             default:
-                List<QualityLevel> list2 = (List) obj;
+                List<QualityLevel> qualityLevels = (List) value;
                 QualitySubmenuView qualitySubmenuView = (QualitySubmenuView) this.target;
-                if (list2 == null) {
-                    int i8 = QualitySubmenuView.h;
+                if (qualityLevels == null) {
                     qualitySubmenuView.clearItems();
                     return;
                 }
-                qualitySubmenuView.populate((QualityLevel) qualitySubmenuView.d.selectedItem.getValue(), list2);
+                qualitySubmenuView.populate(qualitySubmenuView.d.selectedItem.getValue(), qualityLevels);
                 // populate removes the listener, so it is reattached after every quality rebuild.
                 // The playback-rate branch attaches none here.
                 qualitySubmenuView.setOnCheckedChangeListener(new QualityChangeListener(qualitySubmenuView));
