@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.CenterControlsView;
@@ -18,56 +20,54 @@ public final class CenterControlsVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean bool;
-        boolean booleanValue;
-        int i5 = 8;
+    public final void onChanged(Object value) {
+        Boolean kShown;
+        boolean uiVisible;
+        int visibility = View.GONE;
         switch (this.mode) {
             case 0: {
-                boolean z2;
+                boolean shown;
                 CenterControlsView centerControlsView = this.view;
-                Boolean bool2 = (Boolean) obj;
-                if (bool2 != null) {
-                    int i6 = CenterControlsView.W;
+                Boolean flag = (Boolean) value;
+                if (flag != null) {
                     centerControlsView.getClass();
                     // A null flag counts as false, so the view is hidden.
-                    z2 = bool2;
+                    shown = flag;
                 } else {
-                    z2 = false;
+                    shown = false;
                 }
                 // If uiVisible has no value yet, the UI counts as visible.
-                Boolean enabledValue = centerControlsView.u.uiVisible.getValue();
-                if (enabledValue != null) {
-                    booleanValue = enabledValue;
+                Boolean uiVisibleValue = centerControlsView.u.uiVisible.getValue();
+                if (uiVisibleValue != null) {
+                    uiVisible = uiVisibleValue;
                 } else {
-                    booleanValue = true;
+                    uiVisible = true;
                 }
-                centerControlsView.r(booleanValue, z2);
+                centerControlsView.r(uiVisible, shown);
                 // Shown (0) only when the UI is visible and the observed flag is true; otherwise
                 // GONE (8).
-                if (booleanValue && z2) {
-                    i5 = 0;
+                if (uiVisible && shown) {
+                    visibility = View.VISIBLE;
                 }
-                centerControlsView.setVisibility(i5);
+                centerControlsView.setVisibility(visibility);
                 return;
             }
 
             default: {
-                CenterControlsView centerControlsView2 = this.view;
-                Boolean bool3 = (Boolean) obj;
-                if (bool3 != null) {
-                    int i7 = CenterControlsView.W;
-                    centerControlsView2.getClass();
-                    bool = bool3;
+                CenterControlsView centerControlsView = this.view;
+                Boolean kFlag = (Boolean) value;
+                if (kFlag != null) {
+                    centerControlsView.getClass();
+                    kShown = kFlag;
                 } else {
-                    bool = false;
+                    kShown = false;
                 }
                 // Visible only when the flag is true and the model is enabled. A null flag hides
                 // K.
-                if (bool && centerControlsView2.u.enabled) {
-                    i5 = 0;
+                if (kShown && centerControlsView.u.enabled) {
+                    visibility = View.VISIBLE;
                 }
-                centerControlsView2.K.setVisibility(i5);
+                centerControlsView.K.setVisibility(visibility);
                 return;
             }
         }
