@@ -3,6 +3,8 @@ package app.ui.bindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -24,7 +26,7 @@ public abstract class ItemRadioGroup<T> extends RadioGroup implements ControlsLi
     public HashMap itemToId;
 
     @Nullable
-    public abstract String labelOf(T obj);
+    public abstract String labelOf(T item);
 
     /**
      * Rebuilds from scratch. The checked-change listener is removed, so callers must reattach it
@@ -35,26 +37,26 @@ public abstract class ItemRadioGroup<T> extends RadioGroup implements ControlsLi
         this.idToItem.clear();
         this.itemToId.clear();
         setOnCheckedChangeListener(null);
-        LayoutInflater from = LayoutInflater.from(getContext());
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            Object obj = items.get(i2);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        for (int index = 0; index < items.size(); index++) {
+            Object entry = items.get(index);
             // Only the item equal to item starts checked. A null item checks none, and a null
             // entry throws.
-            boolean equals = obj.equals(item);
-            String str = labelOf((T) obj);
-            if (str == null) {
+            boolean checked = entry.equals(item);
+            String label = labelOf((T) entry);
+            if (label == null) {
                 // A null label gets a random UUID, used as both the text and the id seed.
-                str = UUID.randomUUID().toString();
+                label = UUID.randomUUID().toString();
             }
             // The id is |label hash + 11 × index|; e.g. hash 100 at index 2 gives id 122. Items
             // that yield the same id share one idToItem entry, and the later item wins.
-            int abs = Math.abs(str.hashCode() + (i2 * 11));
-            RadioButton radioButton = (RadioButton) from.inflate(R.layout.components_menu_radio_button, this, false);
-            radioButton.setText(str);
-            radioButton.setId(abs);
-            radioButton.setChecked(equals);
-            this.idToItem.put(abs, obj);
-            this.itemToId.put(obj, abs);
+            int id = Math.abs(label.hashCode() + (index * 11));
+            RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.components_menu_radio_button, this, false);
+            radioButton.setText(label);
+            radioButton.setId(id);
+            radioButton.setChecked(checked);
+            this.idToItem.put(id, entry);
+            this.itemToId.put(entry, id);
             addView(radioButton);
         }
     }
@@ -77,12 +79,12 @@ public abstract class ItemRadioGroup<T> extends RadioGroup implements ControlsLi
     }
 
     @Override // android.view.View
-    public void setVisibility(int i2) {
-        super.setVisibility(i2);
-        if (i2 == 0 && getChildCount() > 0) {
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility == View.VISIBLE && getChildCount() > 0) {
             // When the group is shown, its first button gets a view-focused accessibility event
             // (8).
-            getChildAt(0).sendAccessibilityEvent(8);
+            getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 }
