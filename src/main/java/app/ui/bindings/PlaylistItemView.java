@@ -17,23 +17,23 @@ public final class PlaylistItemView extends RelativeLayout {
     public ImageView thumbnail;
     public TextView title;
 
-    public PlaylistItemView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public PlaylistItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
      * 0 hides the label. A negative value shows "Live" with the live background. A positive value
      * is formatted by TimeFormatter.
      */
-    public void setDuration(int i2) {
-        if (i2 != 0) {
-            boolean z2 = true;
+    public void setDuration(int duration) {
+        if (duration != 0) {
+            boolean live = true;
             // For an int, > -1.0 means >= 0, so only negative values count as live.
-            if (((double) i2) > -1.0d) {
-                z2 = false;
+            if (((double) duration) > -1.0d) {
+                live = false;
             }
-            this.durationText.setText(z2 ? "Live" : TimeFormatter.formatDuration((double) i2));
-            this.durationText.setBackgroundResource(z2 ? R.drawable.bg_jw_playlist_item_duration_live : R.drawable.bg_jw_playlist_item_duration);
+            this.durationText.setText(live ? "Live" : TimeFormatter.formatDuration((double) duration));
+            this.durationText.setBackgroundResource(live ? R.drawable.bg_jw_playlist_item_duration_live : R.drawable.bg_jw_playlist_item_duration);
             this.durationText.setVisibility(View.VISIBLE);
             return;
         }
@@ -41,17 +41,16 @@ public final class PlaylistItemView extends RelativeLayout {
         this.durationText.setVisibility(View.GONE);
     }
 
-    public void setJustWatchedVisibility(boolean z2) {
+    public void setJustWatchedVisibility(boolean visible) {
         // The just-watched state reuses nextUpText.
-        this.nextUpText.setVisibility(z2 ? View.VISIBLE : View.GONE);
+        this.nextUpText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setNextUpText(String str) {
-        TextView textView = this.nextUpText;
+    public void setNextUpText(String text) {
         // Null becomes empty text.
-        if (str == null) {
-            str = "";
+        if (text == null) {
+            text = "";
         }
-        textView.setText(str);
+        this.nextUpText.setText(text);
     }
 }
