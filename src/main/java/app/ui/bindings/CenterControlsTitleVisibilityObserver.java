@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -20,35 +21,33 @@ public final class CenterControlsTitleVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i2;
-        int i4 = 8;
+    public final void onChanged(Object value) {
+        int titleVisibility;
+        int lVisibility = View.GONE;
         switch (this.mode) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                int i5 = CenterControlsView.W;
+                Boolean titleFlag = (Boolean) value;
                 CenterControlsView centerControlsView = this.view;
                 centerControlsView.getClass();
-                TextView textView = centerControlsView.w;
+                TextView title = centerControlsView.w;
                 // The rule matches x: visible only when the flag is true, w is non-empty and M is
                 // not VISIBLE. An empty title stays GONE even when the flag is true.
-                if (bool.booleanValue() && textView.getText().length() > 0 && centerControlsView.M.getVisibility() != 0) {
-                    i2 = 0;
+                if (titleFlag.booleanValue() && title.getText().length() > 0 && centerControlsView.M.getVisibility() != View.VISIBLE) {
+                    titleVisibility = View.VISIBLE;
                 } else {
-                    i2 = 8;
+                    titleVisibility = View.GONE;
                 }
-                textView.setVisibility(i2);
+                title.setVisibility(titleVisibility);
                 return;
             default:
-                Boolean bool2 = (Boolean) obj;
-                int i6 = CenterControlsView.W;
+                Boolean lFlag = (Boolean) value;
                 CenterControlsView centerControlsView2 = this.view;
                 centerControlsView2.getClass();
                 // L stays GONE unless the flag is true. A null flag throws on unboxing.
-                if (bool2.booleanValue()) {
-                    i4 = 0;
+                if (lFlag.booleanValue()) {
+                    lVisibility = View.VISIBLE;
                 }
-                centerControlsView2.L.setVisibility(i4);
+                centerControlsView2.L.setVisibility(lVisibility);
                 return;
         }
     }
