@@ -31,50 +31,48 @@ public final class ViewUpdateObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object value) {
         final ViewGroup viewGroup = this.view;
         switch (this.kind) {
             case 0: {
                 final CenterControlsView centerControlsView = (CenterControlsView) viewGroup;
-                final Boolean visible = (Boolean) obj;
-                final int ignored = CenterControlsView.W;
+                final Boolean visible = (Boolean) value;
                 centerControlsView.getClass();
                 int visibility;
                 // The Boolean is unboxed, so null throws. True makes G VISIBLE (0), and false
                 // makes it GONE (8), which frees its layout space.
                 if (!visible) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 centerControlsView.G.setVisibility(visibility);
                 return;
             }
             case 1: {
-                ((ErrorView)viewGroup).u.setText((String)obj);
+                ((ErrorView)viewGroup).u.setText((String)value);
                 return;
             }
             case 2: {
                 final MenuView menuView = (MenuView) viewGroup;
-                final Boolean fullscreen = (Boolean) obj;
-                final int ignored = MenuView.L;
-                final ConstraintLayout containerView = (ConstraintLayout)menuView.findViewById(ic.d.submenu_audio_captions_fullscreen);
+                final Boolean fullscreen = (Boolean) value;
+                final ConstraintLayout containerView = menuView.findViewById(ic.d.submenu_audio_captions_fullscreen);
                 final ConstraintSet set = new ConstraintSet();
                 set.clone(containerView);
                 // Side codes are the ConstraintSet constants 3 TOP, 4 BOTTOM, 6 START and 7 END.
                 // The flag is unboxed, so null throws.
                 if (fullscreen) {
                     // Audio and caption lists side by side
-                    set.connect(ic.d.menu_submenu_audio_text, 6, ic.d.submenu_audio_captions_fullscreen, 6);
-                    set.connect(ic.d.menu_submenu_audio_text, 3, menuView.getId(), 3);
-                    set.connect(ic.d.submenu_audiotracks_view, 6, menuView.getId(), 6);
-                    set.connect(ic.d.submenu_audiotracks_view, 3, ic.d.menu_submenu_audio_text, 4);
+                    set.connect(ic.d.menu_submenu_audio_text, ConstraintSet.START, ic.d.submenu_audio_captions_fullscreen, ConstraintSet.START);
+                    set.connect(ic.d.menu_submenu_audio_text, ConstraintSet.TOP, menuView.getId(), ConstraintSet.TOP);
+                    set.connect(ic.d.submenu_audiotracks_view, ConstraintSet.START, menuView.getId(), ConstraintSet.START);
+                    set.connect(ic.d.submenu_audiotracks_view, ConstraintSet.TOP, ic.d.menu_submenu_audio_text, ConstraintSet.BOTTOM);
                     // The caption label and list start at the guideline's end, so they form a
                     // column beside the audio label and list.
-                    set.connect(ic.d.menu_submenu_caption_text, 6, ic.d.submenu_audio_captions_fullscreen_guideline, 7);
-                    set.connect(ic.d.menu_submenu_caption_text, 3, menuView.getId(), 3);
-                    set.connect(ic.d.submenu_captions_view, 6, ic.d.submenu_audio_captions_fullscreen_guideline, 7);
-                    set.connect(ic.d.submenu_captions_view, 3, ic.d.menu_submenu_caption_text, 4);
+                    set.connect(ic.d.menu_submenu_caption_text, ConstraintSet.START, ic.d.submenu_audio_captions_fullscreen_guideline, ConstraintSet.END);
+                    set.connect(ic.d.menu_submenu_caption_text, ConstraintSet.TOP, menuView.getId(), ConstraintSet.TOP);
+                    set.connect(ic.d.submenu_captions_view, ConstraintSet.START, ic.d.submenu_audio_captions_fullscreen_guideline, ConstraintSet.END);
+                    set.connect(ic.d.submenu_captions_view, ConstraintSet.TOP, ic.d.menu_submenu_caption_text, ConstraintSet.BOTTOM);
                     set.getConstraint(ic.d.submenu_captions_view).layout.widthPercent = 0.5f;
                     set.getConstraint(ic.d.submenu_captions_view).layout.horizontalBias = 0.0f;
                     set.getConstraint(ic.d.submenu_audiotracks_view).layout.widthPercent = 0.5f;
@@ -82,18 +80,18 @@ public final class ViewUpdateObserver2 implements Observer {
                 }
                 else {
                     // Audio and caption lists stacked vertically
-                    set.connect(ic.d.menu_submenu_audio_text, 6, ic.d.submenu_audio_captions_fullscreen, 6);
-                    set.connect(ic.d.menu_submenu_audio_text, 3, menuView.getId(), 3);
-                    set.connect(ic.d.submenu_audiotracks_view, 6, menuView.getId(), 6);
-                    set.connect(ic.d.submenu_audiotracks_view, 7, menuView.getId(), 7);
-                    set.connect(ic.d.submenu_audiotracks_view, 3, ic.d.menu_submenu_audio_text, 4);
+                    set.connect(ic.d.menu_submenu_audio_text, ConstraintSet.START, ic.d.submenu_audio_captions_fullscreen, ConstraintSet.START);
+                    set.connect(ic.d.menu_submenu_audio_text, ConstraintSet.TOP, menuView.getId(), ConstraintSet.TOP);
+                    set.connect(ic.d.submenu_audiotracks_view, ConstraintSet.START, menuView.getId(), ConstraintSet.START);
+                    set.connect(ic.d.submenu_audiotracks_view, ConstraintSet.END, menuView.getId(), ConstraintSet.END);
+                    set.connect(ic.d.submenu_audiotracks_view, ConstraintSet.TOP, ic.d.menu_submenu_audio_text, ConstraintSet.BOTTOM);
                     // Both lists span the menu from start to end, and the caption label's top sits
                     // at the audio list's bottom, which stacks the two lists.
-                    set.connect(ic.d.menu_submenu_caption_text, 6, ic.d.submenu_audio_captions_fullscreen, 6);
-                    set.connect(ic.d.menu_submenu_caption_text, 3, ic.d.submenu_audiotracks_view, 4);
-                    set.connect(ic.d.submenu_captions_view, 6, menuView.getId(), 6);
-                    set.connect(ic.d.submenu_captions_view, 7, menuView.getId(), 7);
-                    set.connect(ic.d.submenu_captions_view, 3, ic.d.menu_submenu_caption_text, 4);
+                    set.connect(ic.d.menu_submenu_caption_text, ConstraintSet.START, ic.d.submenu_audio_captions_fullscreen, ConstraintSet.START);
+                    set.connect(ic.d.menu_submenu_caption_text, ConstraintSet.TOP, ic.d.submenu_audiotracks_view, ConstraintSet.BOTTOM);
+                    set.connect(ic.d.submenu_captions_view, ConstraintSet.START, menuView.getId(), ConstraintSet.START);
+                    set.connect(ic.d.submenu_captions_view, ConstraintSet.END, menuView.getId(), ConstraintSet.END);
+                    set.connect(ic.d.submenu_captions_view, ConstraintSet.TOP, ic.d.menu_submenu_caption_text, ConstraintSet.BOTTOM);
                     set.getConstraint(ic.d.submenu_captions_view).layout.widthPercent = 1.0f;
                     set.getConstraint(ic.d.submenu_audiotracks_view).layout.widthPercent = 1.0f;
                 }
@@ -103,8 +101,7 @@ public final class ViewUpdateObserver2 implements Observer {
             }
             case 3: {
                 final PlaybackRatesSubmenuView playbackRatesSubmenuView = (PlaybackRatesSubmenuView) viewGroup;
-                final String rate = (String)obj;
-                final int ignored = PlaybackRatesSubmenuView.i;
+                final String rate = (String)value;
                 // The listener is detached while the check is set, so this programmatic change is
                 // not reported as a user choice. It is reattached afterwards.
                 playbackRatesSubmenuView.setOnCheckedChangeListener(null);
@@ -122,8 +119,7 @@ public final class ViewUpdateObserver2 implements Observer {
             }
             default: {
                 final QualitySubmenuView qualitySubmenuView = (QualitySubmenuView)viewGroup;
-                final QualityLevel qualityLevel = (QualityLevel)obj;
-                final int ignored = QualitySubmenuView.h;
+                final QualityLevel qualityLevel = (QualityLevel)value;
                 qualitySubmenuView.setOnCheckedChangeListener(null);
                 if (qualityLevel != null && qualitySubmenuView.c.get(qualityLevel) != null) {
                     qualitySubmenuView.check((Integer)qualitySubmenuView.c.get(qualityLevel));
