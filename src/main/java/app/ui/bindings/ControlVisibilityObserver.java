@@ -28,33 +28,31 @@ public final class ControlVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object value) {
         final ViewGroup viewGroup = this.view;
         switch (kind) {
             case 0: {
                 final CenterControlsView centerControlsView = (CenterControlsView) viewGroup;
-                final Boolean visible = (Boolean) obj;
-                final int ignored = CenterControlsView.W;
+                final Boolean visible = (Boolean) value;
                 centerControlsView.getClass();
                 int visibility;
                 // Unboxing means a null value throws here.
                 if (visible.booleanValue()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 centerControlsView.J.setVisibility(visibility);
                 return;
             }
             case 1: {
                 final LogoView logoView = (LogoView)viewGroup;
-                final Boolean shownState = (Boolean)obj;
+                final Boolean shownState = (Boolean)value;
                 boolean shown;
                 // A null shown value means hidden, but a null enabled state means enabled. The
                 // logo is VISIBLE only when both are true.
                 if (shownState != null) {
-                    final int ignored = LogoView.y;
                     logoView.getClass();
                     shown = shownState;
                 }
@@ -69,46 +67,44 @@ public final class ControlVisibilityObserver implements Observer {
                 else {
                     enabled = true;
                 }
-                int visibility2;
+                int visibility;
                 if (enabled && shown) {
-                    visibility2 = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility2 = 8;
+                    visibility = View.GONE;
                 }
-                logoView.setVisibility(visibility2);
+                logoView.setVisibility(visibility);
                 return;
             }
             case 2: {
-                final String s = (String) obj;
+                final String imagePath = (String) value;
                 final NextUpView nextUpView = (NextUpView) viewGroup;
-                final cc.b_2 loader = nextUpView.g;
                 final View target = nextUpView.c;
-                ((cc.c_2) loader).getClass();
+                ((cc.c_2) nextUpView.g).getClass();
                 // View.post queues the work on target's message queue, so it runs later on the UI
                 // thread instead of inside this callback.
-                target.post(new app.player.DispatchRunnable(3, s, target));
+                target.post(new app.player.DispatchRunnable(3, imagePath, target));
                 return;
             }
             case 3: {
                 final PlaylistView playlistView = (PlaylistView) viewGroup;
-                final Boolean visible = (Boolean) obj;
-                final int ignored = PlaylistView.N;
+                final Boolean visible = (Boolean) value;
                 playlistView.getClass();
-                final PlaylistFullscreenNextUpView idleEvent = playlistView.F;
+                final PlaylistFullscreenNextUpView nextUpCard = playlistView.F;
                 // Unboxing means null throws. True starts the fullscreen next-up card's countdown
                 // bar over the model's auto-advance delay, and false stops it.
                 if (visible.booleanValue()) {
-                    idleEvent.start(playlistView.u.relatedDelay, playlistView.u.autoAdvance);
+                    nextUpCard.start(playlistView.u.relatedDelay, playlistView.u.autoAdvance);
                 }
                 else {
-                    idleEvent.stop();
+                    nextUpCard.stop();
                 }
                 return;
             }
             default: {
                 final VastAdsView vastAdsView = (VastAdsView)viewGroup;
-                final Boolean active = (Boolean)obj;
+                final Boolean active = (Boolean)value;
                 // A null layer state counts as hidden and a null active value counts as allowed.
                 // The ad view is VISIBLE only when both are true, otherwise GONE.
                 final Boolean layerState = vastAdsView.b.b.getValue();
@@ -127,17 +123,17 @@ public final class ControlVisibilityObserver implements Observer {
                     allowed = true;
                 }
                 if (allowed) {
-                    int visibility3;
+                    int visibility;
                     if (layerVisible) {
-                        visibility3 = 0;
+                        visibility = View.VISIBLE;
                     }
                     else {
-                        visibility3 = 8;
+                        visibility = View.GONE;
                     }
-                    vastAdsView.setVisibility(visibility3);
+                    vastAdsView.setVisibility(visibility);
                 }
                 else {
-                    vastAdsView.setVisibility(8);
+                    vastAdsView.setVisibility(View.GONE);
                 }
                 return;
             }
