@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -25,21 +26,19 @@ public final class CenterControlsCastObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                int i2 = CenterControlsView.W;
+                Boolean xFlag = (Boolean) value;
                 CenterControlsView centerControlsView = this.view;
                 centerControlsView.getClass();
                 TextView textView = centerControlsView.x;
                 // x is shown only when the flag is true, x has text and M is not VISIBLE. A null
                 // flag throws on unboxing.
-                textView.setVisibility(bool.booleanValue() && textView.getText().length() > 0 && centerControlsView.M.getVisibility() != 0 ? 0 : 8);
+                textView.setVisibility(xFlag.booleanValue() && textView.getText().length() > 0 && centerControlsView.M.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             default:
-                CastState castState = (CastState) obj;
-                int i3 = CenterControlsView.W;
+                CastState castState = (CastState) value;
                 CenterControlsView centerControlsView2 = this.view;
                 centerControlsView2.getClass();
                 // U still holds the previous state here because it is only updated after this
@@ -47,17 +46,17 @@ public final class CenterControlsCastObserver implements Observer {
                 // new state.
                 switch (castState) {
                     case CONNECTING:
-                        centerControlsView2.q(R.drawable.ic_jw_cast_on, 0, String.format(centerControlsView2.Q, centerControlsView2.S), R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 0);
+                        centerControlsView2.q(R.drawable.ic_jw_cast_on, View.VISIBLE, String.format(centerControlsView2.Q, centerControlsView2.S), R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, View.VISIBLE);
                         break;
                     case CONNECTED:
-                        centerControlsView2.q(R.drawable.ic_jw_cast_on, 8, String.format(centerControlsView2.P, centerControlsView2.S), R.color.jw_surface_secondary, new ReadyClickListener(centerControlsView2, 1), R.drawable.bg_jw_cast_ready, 0);
+                        centerControlsView2.q(R.drawable.ic_jw_cast_on, View.GONE, String.format(centerControlsView2.P, centerControlsView2.S), R.color.jw_surface_secondary, new ReadyClickListener(centerControlsView2, 1), R.drawable.bg_jw_cast_ready, View.VISIBLE);
                         break;
                     case ERROR:
                         // An error is shown only if a connection was starting or established. V is
                         // removed first so repeated errors leave one pending post, run 2000 ms
                         // later.
                         if (centerControlsView2.U == CastState.CONNECTING || centerControlsView2.U == CastState.CONNECTED) {
-                            centerControlsView2.q(R.drawable.ic_jw_cast_off, 8, String.format(centerControlsView2.R, centerControlsView2.S), R.color.jw_surface_secondary, null, R.drawable.bg_jw_cast_ready, 0);
+                            centerControlsView2.q(R.drawable.ic_jw_cast_off, View.GONE, String.format(centerControlsView2.R, centerControlsView2.S), R.color.jw_surface_secondary, null, R.drawable.bg_jw_cast_ready, View.VISIBLE);
                             centerControlsView2.removeCallbacks(centerControlsView2.V);
                             centerControlsView2.postDelayed(centerControlsView2.V, 2000L);
                         }
@@ -65,7 +64,7 @@ public final class CenterControlsCastObserver implements Observer {
                     case DISCONNECTED:
                         // A DISCONNECTED right after ERROR keeps the error display.
                         if (centerControlsView2.U != CastState.ERROR) {
-                            centerControlsView2.q(R.drawable.ic_jw_cast_off, 8, "", R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 8);
+                            centerControlsView2.q(R.drawable.ic_jw_cast_off, View.GONE, "", R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, View.GONE);
                         }
                         break;
                     default:
