@@ -14,6 +14,7 @@ import callbacks.SeekCallbacks
 import com.jwplayer.api.json.CaptionJsonConverter
 import com.jwplayer.api.json.PlaylistItemJsonConverter
 import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import events.PlaylistEventType
 import events.SeekEventType
 import handlers.EventHandler
@@ -67,5 +68,11 @@ class NextUpViewModel2Test {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, model.visible.value)
         assertEquals(8, model.remainingLive.value)
+
+        // The last item starts while the related list is shorter than the playlist: no next item.
+        model.playlist = arrayListOf(PlaylistItem(PlaylistItem.Builder().apply { title = "İlgili"; file = "http://127.0.0.1/r.mp4" }))
+        playlistEvents.onEvent("playlistItem", """{"index": 1, "item": {"title": "İki", "file": "http://127.0.0.1/2.mp4"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, model.titleData.value)
     }
 }
