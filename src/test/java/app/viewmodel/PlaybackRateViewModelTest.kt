@@ -22,6 +22,14 @@ import buses.ViewEventBus
 import buses.VolumeEventBus
 import callbacks.ItemCallbacks
 import callbacks.SeekCallbacks
+import callbacks.PlaylistCallbacks
+import com.jwplayer.api.json.CaptionJsonConverter
+import com.jwplayer.api.json.PlaylistItemJsonConverter
+import events.PlaylistEventType
+import metadata.ExternalMetadataJsonHelper
+import serialization.AdBreakJsonHelper
+import serialization.ImaDaiSettingsJsonHelper
+import serialization.MediaSourceJsonHelper
 import com.jwplayer.pub.api.configuration.PlayerConfig
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView
 import controls.ControlsSource
@@ -71,6 +79,14 @@ class PlaybackRateViewModelTest {
         seekEvents.onEvent("time", """{"position": 3, "duration": -1}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2.0", model.selected.value)
+        assertEquals(false, model.availability.value)
+
+        // A second live item after the first: the choice stays off.
+        val converter = PlaylistItemJsonConverter(ImaDaiSettingsJsonHelper(), MediaSourceJsonHelper(), CaptionJsonConverter(), ExternalMetadataJsonHelper(), AdBreakJsonHelper())
+        val playlistEvents = EventHandler(Handler(), main, factory, "PlaylistEventHandler", PlaylistEventType::class.java, PlaylistCallbacks(converter), arrayOf(playlist, PlaylistEventBus(main)))
+        playlistEvents.onEvent("playlistItem", """{"index": 1, "item": {"file": "http://127.0.0.1/live.m3u8"}}""")
+        seekEvents.onEvent("time", """{"position": 1, "duration": -1}""")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, model.availability.value)
     }
 }
