@@ -37,4 +37,16 @@ class CodecUtilsTest {
         assertEquals("https://media.example/tr.vtt TR false", "${track["file"]} ${track["label"]} ${track["default"]}")
         assertEquals(false, track.has("kind"))
     }
+
+    @Test
+    fun drmSourceIsWrittenBackWithItsLicenseOnce() {
+        val converter = CodecUtils.converter()
+        val item = converter.parsePlaylistItem(JSONObject("""{"file": "https://media.example/d.mpd", "mediaid": "Dr12",
+            "sources": [{"file": "https://media.example/d.mpd", "drm": {"widevine": {"url": "https://license.example/wv"}}},
+            {"file": "https://media.example/d.m3u8"}]}"""))
+        val sources = converter.playlistItemToJson(item).getJSONArray("sources")
+        assertEquals(2, sources.length())
+        assertEquals("https://license.example/wv", sources.getJSONObject(0).getJSONObject("drm").getJSONObject("widevine").getString("url"))
+        assertEquals("https://media.example/d.m3u8", sources.getJSONObject(1).getString("file"))
+    }
 }
