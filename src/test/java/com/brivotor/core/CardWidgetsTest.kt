@@ -30,5 +30,11 @@ class CardWidgetsTest {
         assertTrue(app.texts().toString(), app.until { "Yayın 1" in app.texts() && "Canlı izle" in app.texts() })
         app.click("Gelecek")
         assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Spor: haber başlığı") } })
+        // A date menu with no entries (v2/link/yayin2) draws none, and its page's streams show.
+        AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/yayin2"))
+        assertTrue(app.texts().toString(), app.until { "Yayın 1" in app.texts() && "Gelecek" !in app.texts() })
+        // The app goes on drawing: the next link's page shows.
+        AppHelpers.handleExternalLink(ClickItemData(external = "API_LINK:v2/link/gundem"))
+        assertTrue(app.texts().toString(), app.until { app.texts().any { it.startsWith("Gündem: haber başlığı") } && "Yayın 1" !in app.texts() })
     }
 }
