@@ -135,8 +135,8 @@ fun <T> AdContent(
             modifier = Modifier.Companion
                 .background(AdBackground)
                 .padding(
-                    top = DimensionUtils.toDp(abs((if (hasHeight) widget.padding.top else 0).toInt())),
-                    bottom = DimensionUtils.toDp(abs((if ((adUnit.height ?: 0) > 0) widget.padding.bottom else 0).toInt()))
+                    top = DimensionUtils.toDp(abs(if (hasHeight) widget.padding.top else 0)),
+                    bottom = DimensionUtils.toDp(abs(if ((adUnit.height ?: 0) > 0) widget.padding.bottom else 0))
                 )
                 .fillMaxWidth()
                 .height(widgetHeight.dp),
@@ -237,10 +237,10 @@ fun createAdManagerView(
                 super.onAdLoaded()
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 isLoaded.value = false
                 onFailed()
-                super.onAdFailedToLoad(p0)
+                super.onAdFailedToLoad(error)
             }
         }
         // With a null `url`, `adUnitId` is never set, and the load below is skipped. An empty
