@@ -7,7 +7,7 @@ class StreamStartTimeComparator<T> : Comparator<Stream?> {
      * Null streams and null start times sort first. Otherwise the order is ascending by startTime.
      */
     override fun compare(
-        t1: Stream?,
-        t2: Stream?,
-    ): Int = compareValues(t1?.startTime, t2?.startTime)
+        streamA: Stream?,
+        streamB: Stream?,
+    ): Int = compareValues(streamA?.startTime, streamB?.startTime)
 }
