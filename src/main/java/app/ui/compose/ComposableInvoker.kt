@@ -6,10 +6,10 @@ class ComposableInvoker(
     private val prevVisibleValue: Function2<Composer, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Forwards the composer but always passes 0, dropping p1.
+     * Forwards the composer but always passes 0, dropping changed.
      */
     override fun invoke(
-        p0: Composer,
-        p1: Int,
-    ) = prevVisibleValue(p0, 0)
+        composer: Composer,
+        changed: Int,
+    ) = prevVisibleValue(composer, 0)
 }
