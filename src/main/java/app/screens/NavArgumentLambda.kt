@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda
 // Nullable string navigation argument defaulting to an empty string.
 class NavArgumentLambda(arity: Int) : Lambda<Unit>(arity), Function1<NavArgumentBuilder, Unit> {
     override fun invoke(
-        p1: NavArgumentBuilder,
+        builder: NavArgumentBuilder,
     ) {
-        p1.nullable = true
+        builder.nullable = true
         // The argument is nullable with an empty default, so an omitted argument reads as ""
         // rather than null.
-        p1.defaultValue = ""
-        p1.type = NavType.StringType
+        builder.defaultValue = ""
+        builder.type = NavType.StringType
     }
 
     companion object {
