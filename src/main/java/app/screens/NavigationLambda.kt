@@ -14,13 +14,13 @@ import app.zoom.ZoomableImageDialog
  * any other kind configures a navigation argument.
  */
 class NavigationLambda(private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                (p1 as SemanticsPropertyReceiver)
+                (arg as SemanticsPropertyReceiver)
             }
             else -> {
-                (p1 as NavArgumentBuilder).apply {
+                (arg as NavArgumentBuilder).apply {
                     nullable = true
                     defaultValue = null
                     type = NavType.StringType
