@@ -13,13 +13,12 @@ import app.util.applyNavOptions
  * semantics receiver with a Measurer. Wrong types throw ClassCastException.
  */
 class NavigateWithArgLambda(private val data: Any, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> (p1 as NavOptionsBuilder).applyNavOptions((data as FirstFrameEvent).key)
+            0 -> (arg as NavOptionsBuilder).applyNavOptions((data as FirstFrameEvent).key)
             else -> {
-                val receiver = p1 as SemanticsPropertyReceiver
-                val measurer = data as Measurer
-                receiver.designInfoProvider = measurer
+                val receiver = arg as SemanticsPropertyReceiver
+                receiver.designInfoProvider = data as Measurer
             }
         }
     }
