@@ -4,8 +4,8 @@ import java.util.function.Predicate
 
 class PredicateAdapter(private val function: ItemMatchPredicate) : Predicate<Any?> {
 
-    override fun test(obj: Any?): Boolean {
+    override fun test(item: Any?): Boolean {
         // The cast throws if the predicate returns null or a non-Boolean value.
-        return function.invoke(obj as ItemWithName) as Boolean
+        return function.invoke(item as ItemWithName) as Boolean
     }
 }
