@@ -4,5 +4,5 @@ import java.util.function.Predicate
 
 /** FallbackItemMatchPredicate as a java.util.function.Predicate (for removeIf). */
 class NamePredicateAdapter(private val function: FallbackItemMatchPredicate) : Predicate<Any?> {
-    override fun test(obj: Any?): Boolean = function.invoke(obj as NamedItem)
+    override fun test(item: Any?): Boolean = function.invoke(item as NamedItem)
 }
