@@ -23,9 +23,9 @@ class StoriesRowScope(
         // index within it, not within its source list.
         val allStories = stories + reelsStories
         // One item per story, so when both lists are empty nothing is emitted.
-        allStories.forEachIndexed { index, obj ->
+        allStories.forEachIndexed { index, story ->
             scope.item {
-                StoryItem(config, data, obj, position, limit, allStories, index, prefs)
+                StoryItem(config, data, story, position, limit, allStories, index, prefs)
             }
         }
     }
