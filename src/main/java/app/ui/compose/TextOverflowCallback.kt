@@ -16,14 +16,14 @@ class TextOverflowCallback(
         isLabelTooLong.value = false
         if (result.hasVisualOverflow) {
             // Shrink by one step, but never below the minimum size.
-            val f2 = fontSize.value - fontSizeRange.step.value
+            val nextSize = fontSize.value - fontSizeRange.step.value
             // E.g. size 20, step 2, min 14: overflowing passes give 18, 16, then 14 with the flag
             // set.
-            if (f2 <= fontSizeRange.min.value) {
+            if (nextSize <= fontSizeRange.min.value) {
                 fontSize.value = fontSizeRange.min.value
                 isLabelTooLong.value = true
             } else {
-                fontSize.value = f2
+                fontSize.value = nextSize
             }
         } else {
             isLabelTooLong.value = true
