@@ -21,39 +21,38 @@ public final class CenterControlsTextObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0: {
-                String str = (String) obj;
-                String str2 = "";
+                String html = (String) value;
+                String description = "";
                 String text;
                 CenterControlsView centerControlsView = this.view;
-                if (str == null) {
-                    text = str2;
+                if (html == null) {
+                    text = description;
                 } else {
-                    int i2 = CenterControlsView.W;
                     centerControlsView.getClass();
                     // Markup is flattened to plain text, e.g. "<b>Hi</b>" becomes "Hi". Null gives
                     // empty text.
-                    text = Html.fromHtml(str).toString();
+                    text = Html.fromHtml(html).toString();
                 }
                 TextView textView = centerControlsView.w;
                 textView.setText(text);
-                if (str != null) {
-                    str2 = Html.fromHtml(str).toString();
+                if (html != null) {
+                    description = Html.fromHtml(html).toString();
                 }
                 // The content description gets the same plain text, so screen readers read no
                 // markup.
-                textView.setContentDescription(str2);
+                textView.setContentDescription(description);
                 return;
             }
             default: {
-                String str3 = (String) obj;
+                String castName = (String) value;
                 CenterControlsView centerControlsView2 = this.view;
-                if (str3 == null) {
-                    str3 = centerControlsView2.T;
+                if (castName == null) {
+                    castName = centerControlsView2.T;
                 }
-                centerControlsView2.S = str3;
+                centerControlsView2.S = castName;
                 return;
             }
         }
