@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+import android.view.View;
+
 import app.tasks.JsStrings;
 
 import androidx.lifecycle.Observer;
@@ -24,16 +26,14 @@ public final class ControlbarEventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object value) {
         final ControlbarView controlbarView = this.view;
-        final int kind = this.kind;
-        final Boolean state = (Boolean)obj;
-        switch (kind) {
+        final Boolean state = (Boolean)value;
+        switch (this.kind) {
             case 0: {
                 boolean shown;
                 // A null shown value means hidden, while a null enabled state means enabled.
                 if (state != null) {
-                    final int ignored = ControlbarView.b0;
                     controlbarView.getClass();
                     shown = state;
                 }
@@ -60,10 +60,10 @@ public final class ControlbarEventObserver implements Observer {
                 ((com.longtailvideo.jwplayer.f.g_2)controlbarView.u.playerController.webBridge).a("playerInstance." + JsStrings.concat("trigger('controlbarVisibility', ", jsonObject.toString(), ");"), true, true);
                 int visibility;
                 if (enabled && shown) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 controlbarView.setVisibility(visibility);
                 return;
@@ -71,28 +71,27 @@ public final class ControlbarEventObserver implements Observer {
             default: {
                 boolean active = false;
                 if (state != null) {
-                    final int ignored = ControlbarView.b0;
                     controlbarView.getClass();
                     active = state;
                 }
                 controlbarView.S = active;
                 controlbarView.r();
-                int visibility2;
+                int hVisibility;
                 if (active) {
-                    visibility2 = 0;
+                    hVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility2 = 8;
+                    hVisibility = View.GONE;
                 }
-                controlbarView.H.setVisibility(visibility2);
-                int visibility3;
+                controlbarView.H.setVisibility(hVisibility);
+                int iVisibility;
                 if (active) {
-                    visibility3 = 8;
+                    iVisibility = View.GONE;
                 }
                 else {
-                    visibility3 = 0;
+                    iVisibility = View.VISIBLE;
                 }
-                controlbarView.I.setVisibility(visibility3);
+                controlbarView.I.setVisibility(iVisibility);
                 return;
             }
         }
