@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.ControlbarView;
@@ -19,11 +21,11 @@ public final class ControlbarVisibilityObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object value) {
         final ControlbarView controlbarView = this.view;
         switch (this.kind) {
             case 0: {
-                final Boolean active = (Boolean) obj;
+                final Boolean active = (Boolean) value;
                 // A null layer state counts as hidden and a null active value counts as allowed.
                 // The bar is VISIBLE only when both are true, otherwise GONE.
                 final Boolean layerState = controlbarView.u.b.getValue();
@@ -41,20 +43,20 @@ public final class ControlbarVisibilityObserver2 implements Observer {
                 if (allowed) {
                     int visibility;
                     if (layerVisible) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     controlbarView.setVisibility(visibility);
                 }
                 else {
-                    controlbarView.setVisibility(8);
+                    controlbarView.setVisibility(View.GONE);
                 }
                 return;
             }
             default: {
-                ControlbarView.q(controlbarView, (Boolean) obj);
+                ControlbarView.q(controlbarView, (Boolean) value);
                 return;
             }
         }
