@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -38,7 +40,7 @@ public final class ViewStateObserver3 implements Observer {
     public final void onChanged(Object value) {
         boolean shouldShow;
         int visibility;
-        int viewVisibility = 8;
+        int viewVisibility = View.GONE;
         switch (this.type) {
             case 0:
                 // The value is ignored: any change marks the model available and hides its
@@ -48,7 +50,7 @@ public final class ViewStateObserver3 implements Observer {
                 playbackViewModel.setControlsVisible(Boolean.FALSE);
                 return;
             case 1:
-                Boolean shouldShow2 = (Boolean) value;
+                Boolean menuEnabled = (Boolean) value;
                 CastingMenuView castingMenuView = (CastingMenuView) this.extra;
                 // An unset uiVisible counts as hidden.
                 Boolean state = castingMenuView.u.uiVisible.getValue();
@@ -59,51 +61,49 @@ public final class ViewStateObserver3 implements Observer {
                 }
                 // A null value allows showing. The view is shown (0) only when both the value and
                 // uiVisible are true; otherwise it is hidden (8).
-                if (shouldShow2 != null ? shouldShow2.booleanValue() : true) {
-                    castingMenuView.setVisibility(shouldShow ? 0 : viewVisibility);
+                if (menuEnabled != null ? menuEnabled.booleanValue() : true) {
+                    castingMenuView.setVisibility(shouldShow ? View.VISIBLE : viewVisibility);
                 } else {
-                    castingMenuView.setVisibility(8);
+                    castingMenuView.setVisibility(View.GONE);
                 }
                 return;
             case 2:
-                List list = (List) value;
+                List chapters = (List) value;
                 ChaptersAdapter adapter = ((ChaptersView) this.extra).y;
                 // A null list becomes empty so the adapter never holds null. The whole list is
                 // redrawn.
-                adapter.chapters = list == null ? new ArrayList<>() : list;
+                adapter.chapters = chapters == null ? new ArrayList<>() : chapters;
                 adapter.notifyDataSetChanged();
                 return;
             case 3:
-                Boolean bool = (Boolean) value;
+                Boolean adsLoaded = (Boolean) value;
                 ControlbarView controlbarView = (ControlbarView) this.extra;
                 // Parses as (buttonEnabled && value != null) ? value : false, so a null value or a
                 // disabled button hides the view.
-                if (controlbarView.u.buttonEnabled && bool != null ? bool.booleanValue() : false) {
-                    viewVisibility = 0;
+                if (controlbarView.u.buttonEnabled && adsLoaded != null ? adsLoaded.booleanValue() : false) {
+                    viewVisibility = View.VISIBLE;
                 }
                 controlbarView.O.setVisibility(viewVisibility);
                 return;
             case 4:
-                Boolean bool2 = (Boolean) value;
-                int containerFlag = ControlsContainerView.K;
+                Boolean adVisible = (Boolean) value;
                 ControlsContainerView controlsContainerView = (ControlsContainerView) this.extra;
                 controlsContainerView.getClass();
                 // Here a null value counts as true and shows the view.
-                if (bool2 != null ? bool2.booleanValue() : true) {
-                    visibility = 0;
+                if (adVisible != null ? adVisible.booleanValue() : true) {
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 controlsContainerView.E.setVisibility(visibility);
                 return;
             case 5:
-                Boolean bool3 = (Boolean) value;
-                int overlayFlag = OverlayView.B;
+                Boolean uShown = (Boolean) value;
                 OverlayView overlayView = (OverlayView) this.extra;
                 overlayView.getClass();
                 // The value must be non-null because it is unboxed without a check.
-                if (bool3.booleanValue()) {
-                    viewVisibility = 0;
+                if (uShown.booleanValue()) {
+                    viewVisibility = View.VISIBLE;
                 }
                 overlayView.u.setVisibility(viewVisibility);
                 return;
@@ -111,7 +111,6 @@ public final class ViewStateObserver3 implements Observer {
                 Boolean active = (Boolean) value;
                 PlaylistView playlistView = (PlaylistView) this.extra;
                 if (active != null) {
-                    int playlistFlag = PlaylistView.N;
                     playlistView.getClass();
                 } else {
                     // A null value is treated as inactive.
@@ -122,19 +121,18 @@ public final class ViewStateObserver3 implements Observer {
                 playlistView.B.expanded = false;
                 TextView textView = playlistView.G;
                 if (active.booleanValue()) {
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setText(playlistView.M);
                     List<PlaylistItem> items = playlistView.u.relatedItems.getValue();
                     playlistView.B.setItems(items, playlistView.I);
-                    playlistView.J.setVisibility(8);
+                    playlistView.J.setVisibility(View.GONE);
                 } else {
                     textView.setText(playlistView.L);
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                 }
                 return;
             default:
                 Boolean enabled = (Boolean) value;
-                int vastFlag = VastAdsView.o;
                 VastAdsView vastAdsView = (VastAdsView) this.extra;
                 vastAdsView.getClass();
                 VastSkipButton vastSkipButton = vastAdsView.j;
