@@ -18,8 +18,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dispatch.EventDispatcher;
-
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
@@ -34,11 +32,11 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchRunnable(Object obj, int kind, Object obj1, Object obj2) {
+    public DispatchRunnable(Object target, int kind, Object first, Object second) {
         this.kind = kind;
-        target = obj;
-        first = obj1;
-        second = obj2;
+        this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -67,11 +65,11 @@ public final class DispatchRunnable implements Runnable {
                  session.contentSource = holder.contentSource;
                  session.reset();
                  PlaylistEventType playlistItem = PlaylistEventType.PLAYLIST_ITEM;
-                 ((EventDispatcher) session.playlistEvents).subscribe(playlistItem, session);
+                 session.playlistEvents.subscribe(playlistItem, session);
                  PlaybackEventType firstFrame = PlaybackEventType.FIRST_FRAME;
-                 ((EventDispatcher) session.playbackEvents).subscribe(firstFrame, session);
+                 session.playbackEvents.subscribe(firstFrame, session);
                  SeekEventType time = SeekEventType.TIME;
-                 ((EventDispatcher) session.seekEvents).subscribe(time, session);
+                 session.seekEvents.subscribe(time, session);
                  if (settings != null) {
                     AdsLoader existingLoader = holder.session.adsLoader;
                     // The previous loader is told its content is complete before a new stream is
@@ -111,9 +109,8 @@ public final class DispatchRunnable implements Runnable {
                        }
                     }
                     if (request != null) {
-                       ImaDaiSettings.b_2 dashFormat = ImaDaiSettings.b_2.DASH;
                        // Every format other than DASH is requested as HLS.
-                       if (settings.g == dashFormat) {
+                       if (settings.g == ImaDaiSettings.b_2.DASH) {
                           request.setFormat(StreamRequest.StreamFormat.DASH);
                        } else {
                           request.setFormat(StreamRequest.StreamFormat.HLS);
@@ -138,9 +135,9 @@ public final class DispatchRunnable implements Runnable {
                        activeSession.adsLoader.removeAdErrorListener(activeSession);
                        activeSession.adsLoader.removeAdsLoadedListener(activeSession);
                     }
-                    ((EventDispatcher) activeSession.playlistEvents).unsubscribe(playlistItem, activeSession);
-                    ((EventDispatcher) activeSession.playbackEvents).unsubscribe(firstFrame, activeSession);
-                    ((EventDispatcher) activeSession.seekEvents).unsubscribe(time, activeSession);
+                    activeSession.playlistEvents.unsubscribe(playlistItem, activeSession);
+                    activeSession.playbackEvents.unsubscribe(firstFrame, activeSession);
+                    activeSession.seekEvents.unsubscribe(time, activeSession);
                     activeSession.player.getClass();
                  }
             }     return;
