@@ -278,7 +278,7 @@ public final class DaiStreamPlayer implements Player.Listener, VideoStreamPlayer
             controller.playRequested = true;
             View view = controller.surfaceView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
