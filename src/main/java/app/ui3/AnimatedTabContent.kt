@@ -15,13 +15,14 @@ import app.livescore.FixtureViewModel
 import app.ui.theme.LocalAppColors
 
 /**
- * Shows the item whose list position equals tabState.currentTabIndex. An index outside the list
- * shows nothing.
+ * Shows the item whose list position equals shownIndex (the tab that its AnimatedContent slot
+ * shows). An index outside the list shows nothing.
  */
 class AnimatedTabContent(
     val scope: ColumnScope ,
     val tabState: FixtureViewModel,
-    val items: List<@Composable () -> Unit>
+    val items: List<@Composable () -> Unit>,
+    val shownIndex: Int
 
 ) {
 
@@ -29,10 +30,10 @@ class AnimatedTabContent(
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke() {
-        // Only the item at the selected tab index is shown.
+        // Only the item at the shown tab index is shown.
         var itemIndex = 0
         for(item in items){
-            val showPage = tabState.currentTabIndex.intValue == itemIndex
+            val showPage = shownIndex == itemIndex
             // The new page slides in vertically while the old one vanishes at once, because its
             // exit is ExitTransition.None.
             androidx.compose.animation.AnimatedVisibility(

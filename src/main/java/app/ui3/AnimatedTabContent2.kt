@@ -27,13 +27,13 @@ import app.ui.theme.ThemeLocals
                 modifier = Modifier.background(ThemeLocals.appColors.current.surface, shape = RectangleShape),
                 transitionSpec = TabTransitions.default,
                 label = ""
-            ) {
-                // The animated index is not passed on. AnimatedTabBody receives tabState and the
-                // full contents list instead.
+            ) { shownIndex ->
+                // Each slot shows its own index: the outgoing one the old tab, the incoming one the new.
                 AnimatedTabBody(
                     scope = scope,
                     tabState = tabState,
                     contents = contents,
+                    shownIndex = shownIndex,
                 )
             }
         }

@@ -73,8 +73,8 @@ object TabTransitions {
 }
 
 @Composable
-fun AnimatedTabBody(scope: ColumnScope, tabState: FixtureViewModel, contents: List<@Composable () -> Unit>) {
-    AnimatedTabContent(scope, tabState, contents)()
+fun AnimatedTabBody(scope: ColumnScope, tabState: FixtureViewModel, contents: List<@Composable () -> Unit>, shownIndex: Int) {
+    AnimatedTabContent(scope, tabState, contents, shownIndex)()
 }
 
 /** Below the tabs: the "show more" toggle and the loading overlay. */

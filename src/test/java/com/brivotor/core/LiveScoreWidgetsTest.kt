@@ -27,6 +27,10 @@ class LiveScoreWidgetsTest {
         app.click("Süper Lig")
         assertTrue(app.texts().toString(), app.until { "Yeşil Spor" in app.texts() })
         app.click("Fikstür")
+        // The tabs cross-fade: a few frames after the fixture comes in, the standings (its "Av" column) still fade out.
+        assertTrue(app.until { "16 Aralık Çarşamba" in app.texts() })
+        app.frames(3)
+        assertTrue(app.texts().toString(), "Av" in app.texts())
         app.frames(60)
         assertTrue(app.texts().toString(), app.until { "Yeşil Spor" in app.texts() && "Turuncu Spor" !in app.texts() })
     }
