@@ -19,6 +19,13 @@ class NavigationJobsTest {
         val app = AppRun()
         assertTrue(app.until { app.route() == "home/{external}" })
 
+        // On the home page back closes the open drawer, and only the drawer.
+        runBlocking { app.activity.drawerState.snapTo(DrawerValue.Open) }
+        app.frames(2)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.until { app.activity.drawerState.currentValue == DrawerValue.Closed })
+        assertEquals("home/{external}", app.route())
+
         // A bottom bar tab opens its route.
         app.click("Video")
         assertTrue(app.route(), app.until { app.route() == "videos/{apiLink}" })

@@ -1,6 +1,5 @@
 package com.brivotor.core
 
-import androidx.compose.material.DrawerValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.notification.ConfigViewModel
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.api.NewsApiStandIn
 
-/** The start: App and MainActivity with the DI graph, and back press. */
+/** The start: App and MainActivity with the DI graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val api = NewsApiStandIn.start().useForApp()
@@ -56,15 +55,5 @@ class StartTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun backClosesTheOpenDrawer() {
-        val activity = compose.activity
-        compose.runOnIdle { runBlocking { activity.drawerState.snapTo(DrawerValue.Open) } }
-        compose.runOnIdle { activity.onBackPressedDispatcher.onBackPressed() }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.waitForIdle()
-        assertEquals(DrawerValue.Closed, activity.drawerState.currentValue)
     }
 }
